@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.google.common.eventbus.EventBus;
+import com.google.common.eventbus.Subscribe;
+
+import cpw.mods.fml.common.ModMetadata;
+import cpw.mods.fml.common.launcher.FMLTweaker;
+
+import java.io.File;
+
+public class AmbientMod extends cpw.mods.fml.common.f implements cpw.mods.fml.relauncher.i {
+	static final String MOD_ID = "ambient";
+	
+	public static AmbientMod INSTANCE;
+	
+	@Override
+	public boolean a(EventBus bus, cpw.mods.fml.common.v controller) {
+		// Registering here is what lets the @Subscribe methods below receive bus events.
+		bus.register(this);
+		return true;
+	}
+	
+	@Override
+	public String a_11() {
+		return this.getClass().getName();
+	}
+	
+	@Override
+	public File a_4() {
+		return new File(FMLTweaker.getJarLocation());
+	}
+	
+	@Override
+	public Class<?> a_9() {
+		// The resource pack class follows the jar location: a directory gets the folder pack,
+		// anything else the file pack.
+		return this.a_4().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
+	}
+	
+	public AmbientMod() {
+		super(new ModMetadata());
+		// Metadata is created in the super call, so the id can only be set afterwards.
+		this.a().modId = MOD_ID;
+	}
+	
+	@Subscribe
+	public void onPreLoad(PreLoadEvent event) {
+		new MusPlacerItem();
+	}
+	
+	@Subscribe
+	public void onPostInit(PreInitEvent event) {
+		// INSTANCE stays null until this PreInitEvent handler runs.
+		INSTANCE = this;
+		GameClient.instance.getNetwork().getRegistry().register(MOD_ID, new PacketSyncBox(), new PacketRemoveBox(), new PacketApplyData());
+		
+		TimeFormat.register(new ZoneMusicHandler());
+		TimeFormat.register(new ZoneDebugRenderer());
+		
+		SharedInstances.sharedInstance.attach(INSTANCE);
+		
+		CallbackHolder.checkCallback = (w, x, y, z) -> AudioZoneRegistry.findZone(w, x, y, z) != null;
+	}
+	
+	@SubscribeEvent(priority = EventPriority.HIGHEST)
+	public void onWorldLoad(WorldLoadEvent event) {
+		// Runs on every world load and rewrites the STATIONS entries, replacing tracks from the
+		// previous world.
+		StationRegistry.registerStations();
+	}
+	
+}

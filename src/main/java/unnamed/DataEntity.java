@@ -1,0 +1,36 @@
+package unnamed;
+
+public class DataEntity extends NoOpEntity {
+    /**
+     * Data tracker slot holding the string.
+     */
+    public static final int DATA_SLOT = 32;
+    private String stringData;
+
+    public DataEntity(World world) {
+        super(world);
+    }
+
+    public DataEntity(World world, String stringData) {
+        super(world);
+        this.stringData = stringData;
+    }
+
+    @Override
+    public void entityInit() {
+        super.entityInit();
+        // Only the two-argument constructor registers slot 32; the World-only one leaves it
+        // unregistered.
+        if (this.stringData != null) {
+            this.getDataTracker().addEntry(DATA_SLOT, this.stringData);
+        }
+    }
+
+    public void setStringData(String stringData) {
+        this.getDataTracker().updateEntry(DATA_SLOT, stringData);
+    }
+
+    public String getStringData() {
+        return this.getDataTracker().getString(DATA_SLOT);
+    }
+}

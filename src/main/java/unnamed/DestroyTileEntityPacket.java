@@ -1,0 +1,42 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+/**
+ * Server-to-client notice to remove the tile entity at a block position.
+ */
+public class DestroyTileEntityPacket extends Packet3 {
+
+    public int x, y, z;
+
+    public static Packet3 create() {
+        return new DestroyTileEntityPacket();
+    }
+
+    @Override
+    public ByteBuf write(ByteBuf out) {
+        out.writeInt(x);
+        out.writeInt(y);
+        out.writeInt(z);
+        return out;
+    }
+
+    @Override
+    public void handle(ByteBuf in) {
+    }
+
+    @Override
+    public Packet3 readFrom(ByteBuf in) {
+        x = in.readInt();
+        y = in.readInt();
+        z = in.readInt();
+        // The cast to AnimatedEntity picks the setTileEntity overload for the null argument.
+        Minecraft.getMinecraft().theWorld.setTileEntity(x, y, z, (AnimatedEntity) null);
+        return this;
+    }
+
+    @Override
+    public Enum<?> getType() {
+        return PacketType.DUMMY_TE_DESTROY;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import cpw.mods.fml.common.ModMetadata;
+
+public abstract class EntityCulling extends cpw.mods.fml.common.f {
+
+    /**
+     * Set eagerly to an EntityCullingImpl; initThreads reassigns it to whichever instance calls
+     * it.
+     */
+    public static EntityCulling instance = new EntityCullingImpl();
+
+    public OcclusionTracer entityTracer;
+    public OcclusionTracer tileTracer;
+    public static boolean enabled = true;
+
+    public EntityCullTask entityCuller;
+    public TileCullTask tileCuller;
+
+    private Thread entityThread;
+    private Thread tileThread;
+
+    public KeyBinding toggleKeyBinding;
+    public boolean keyPressed = false;
+
+    public CullingConfig config = new CullingConfig();
+
+    public int debugCountA = 0;
+    public int debugCountB = 0;
+    public int debugCountC = 0;
+    public int debugCountD = 0;
+
+    public EntityCulling() {
+        super(new ModMetadata());
+        a().modId = "entityculling";
+    }
+
+    /**
+     * Each culler gets its own tracer, chunk source and buffer, because each runs on its own
+     * thread and a tracer's scratch state cannot be shared.
+     */
+    public void initThreads() {
+        instance = this;
+        entityTracer = new OcclusionTracer(config.tracerSize, new ChunkSourceImpl());
+        tileTracer = new OcclusionTracer(config.tracerSize, new ChunkSourceImpl());
+
+        entityCuller = new EntityCullTask(entityTracer);
+        tileCuller = new TileCullTask(tileTracer, config.tileRange);
+
+        entityThread = new Thread(entityCuller, "CullThreadEntity");
+        // A crash is only printed; the thread is not restarted, so its culler stops.
+        entityThread.setUncaughtExceptionHandler((t, e) -> {
+            System.out.println("The CullThreadEntity has crashed! Please report the following stacktrace!");
+            e.printStackTrace();
+        });
+        entityThread.start();
+
+        tileThread = new Thread(tileCuller, "CullThreadTE");
+        tileThread.setUncaughtExceptionHandler((t, e) -> {
+            System.out.println("The CullThreadTE has crashed! Please report the following stacktrace!");
+            e.printStackTrace();
+        });
+        tileThread.start();
+
+        if (config.keyBinding)
+            toggleKeyBinding = new KeyBinding("key.entityculling.toggle", 37, "EntityCulling");
+
+        postInit();
+    }
+
+    public abstract void postInit();
+
+    /**
+     * Requires initThreads to have run; before that both cullers are null.
+     */
+    public void markDirty() {
+        entityCuller.dirty = true;
+        tileCuller.dirty = true;
+    }
+
+    public void refreshConfig() {
+        enabled = Minecraft.getMinecraft().gameSettings.enableCulling;
+        entityCuller.dirty = true;
+        tileCuller.dirty = true;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.List;
+
+public class FastBuyBundleEditMessage extends BaseMessage {
+	private String bundleName;
+	private int bundleSize;
+	private String bundleTitle;
+	private List<ItemStack2> items;
+
+	private FastBuyBundleEditMessage() {
+	}
+
+	public FastBuyBundleEditMessage(String bundleName, int size, String title, List<ItemStack2> items) {
+		this.bundleName = bundleName;
+		this.bundleSize = size;
+		this.bundleTitle = title;
+		this.items = items;
+	}
+
+	public static BaseMessage create() {
+		return new FastBuyBundleEditMessage();
+	}
+
+	@Override
+	public ByteBuf encode(ByteBuf msg) {
+		ByteBufHelper.writeString(msg, this.bundleName);
+		ByteBufHelper.writeString(msg, this.bundleTitle);
+		msg.writeInt(bundleSize);
+		msg.writeInt(items.size());
+		for(ItemStack2 key: items) {
+			ItemStackCodec.write(msg, key);
+		}
+		return msg;
+	}
+
+	@Override
+	public void read(ByteBuf msg) {
+		throw new UnsupportedOperationException("Not supported yet.");
+	}
+
+	@Override
+	public BaseMessage decode(ByteBuf msg) {
+		return this;
+	}
+
+	@Override
+	public Enum<?> getType() {
+		return MessageType.FAST_BUY_BUNDLE_EDIT;
+	}
+}

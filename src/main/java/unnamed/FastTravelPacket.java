@@ -1,0 +1,54 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+/**
+ * Client-to-server request to move to (x, z). Nothing is read back; readFrom returns the instance
+ * unchanged.
+ */
+public class FastTravelPacket extends Packet3 {
+
+    int x, y, z;
+
+    /**
+     * Used by create() to build an empty instance with all coordinates 0.
+     */
+    private FastTravelPacket() {
+    }
+
+    public FastTravelPacket(int x, int z) {
+        this.x = x;
+        this.z = z;
+        // Height is always sent as 60, whatever the caller wants.
+        this.y = 60;
+    }
+
+    public static Packet3 create() {
+        return new FastTravelPacket();
+    }
+
+    @Override
+    public ByteBuf write(ByteBuf out) {
+        // Wire order is x, y, z, each as a 4-byte int.
+        out.writeInt(x);
+        out.writeInt(y);
+        out.writeInt(z);
+        return out;
+    }
+
+    @Override
+    public void handle(ByteBuf in) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public Packet3 readFrom(ByteBuf in) {
+        return this;
+    }
+
+    @Override
+    public Enum<?> getType() {
+        return PacketType.FAST_DEVELOPMENT_TELEPORT;
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import io.netty.buffer.ByteBufOutputStream;
+
+import java.io.IOException;
+
+import javax.annotation.Nullable;
+
+public class IntPacketMessage implements WritablePacket
+{
+    /**
+     * Holds one int set by read. It stays 0 until a packet has been read.
+     */
+    private int value;
+
+	@Override
+	public void write(ByteBufOutputStream stream) throws IOException {
+
+	}
+
+	@Override
+	public void read(NbtReader reader) throws IOException {
+		this.value = reader.readInt();
+	}
+
+	@Nullable
+	public Integer getValue()
+	{
+		return this.value;
+	}
+
+	@Nullable
+	@Override
+	public Object getData() {
+		return getValue();
+	}
+}

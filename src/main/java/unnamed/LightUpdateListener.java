@@ -1,0 +1,14 @@
+package unnamed;
+
+public class LightUpdateListener {
+  public LightUpdateListener() {
+  }
+
+  /**
+   * Runs LightUpdater.update once for every client tick event delivered.
+   */
+  @SubscribeEvent
+  public void onTickUpdate(TickEvent.ClientTick tick) {
+    LightUpdater.update();
+  }
+}

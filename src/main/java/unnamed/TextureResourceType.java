@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Registered under the name "dds". Each operation hands the entry's path to ModelUtil.
+ */
+public class TextureResourceType extends ResourceType<TextureData> {
+
+  public TextureResourceType() {
+    super("dds");
+  }
+
+  @Override
+  public TextureData load(ResourceEntry resource) {
+    return ModelUtil.loadTexture(resource.getPath());
+  }
+
+  @Override
+  public void save(ResourceEntry resource, TextureData asset) {
+    ModelUtil.saveTexture(asset, resource, new TextureFile(resource.getPath()));
+  }
+
+  @Override
+  public boolean exists(ResourceEntry resource) {
+    return ModelUtil.findTexture(resource.getPath()) != null;
+  }
+
+  @Override
+  public void delete(ResourceEntry resource) {
+    ModelUtil.deleteTexture(resource.getPath());
+  }
+
+  @Override
+  public void flush() {
+    ModelUtil.flushTextures();
+  }
+}

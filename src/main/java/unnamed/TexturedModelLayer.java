@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Layer whose texture is fixed at construction.
+ */
+public class TexturedModelLayer extends LayerRenderer
+{
+    ResourceLocation texture;
+
+    public TexturedModelLayer(ModelBase model, float shadowSize, ResourceLocation texture)
+    {
+        super(model, shadowSize);
+        this.texture = texture;
+    }
+
+    @Override
+    public ResourceLocation getEntityTexture(EntityPlayer entity)
+    {
+        return texture;
+    }
+}
