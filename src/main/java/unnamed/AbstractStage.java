@@ -5,14 +5,14 @@ package unnamed;
  */
 public abstract class AbstractStage {
 
-	private final StageHost owner;
-	public static final Minecraft game = Minecraft.getInstance();
+	private final KeyBind owner;
+	public static final Minecraft mc = Minecraft.getInstance();
 
-	public AbstractStage(StageHost owner) {
+	public AbstractStage(KeyBind owner) {
 		this.owner = owner;
 	}
 
-	public StageHost getOwner() {
+	public KeyBind getOwner() {
 		return this.owner;
 	}
 

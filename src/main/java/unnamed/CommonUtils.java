@@ -1,6 +1,5 @@
 package unnamed;
 
-import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ public class CommonUtils {
 
     public CommonUtils() {
         // Any one of three checks is enough to mark the side as server.
-        if (EnvironmentInfo.serverSide || EnvironmentInfo.isServerEnvironment() || FMLCommonHandler.instance().a_5() == Side.SERVER) {
+        if (EnvironmentInfo.serverSide || EnvironmentInfo.isServerEnvironment() || cpw.mods.fml.common.i.a_4().a_5() == Side.SERVER) {
             serverSide = true;
         }
     }
@@ -30,7 +29,7 @@ public class CommonUtils {
      */
     public static boolean isServerSide()
     {
-        return FMLCommonHandler.instance().a_5() == Side.SERVER;
+        return cpw.mods.fml.common.i.a_4().a_5() == Side.SERVER;
     }
 
     /**
@@ -50,7 +49,7 @@ public class CommonUtils {
 
     public <T> void registerEvents(Object listener)
     {
-        FMLCommonHandler.instance().a().e(listener);
+        cpw.mods.fml.common.i.a_4().a().e(listener);
     }
     public static <T> void registerEventsStatic(Object listener) {
         EventBusProvider.bus.e(listener);
@@ -73,7 +72,7 @@ public class CommonUtils {
     {
         try {
             Object obj = cls.newInstance();
-            FMLCommonHandler.instance().a().d(obj);
+            cpw.mods.fml.common.i.a_4().a().d(obj);
             return (T) obj;
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
@@ -82,7 +81,7 @@ public class CommonUtils {
     }
     public static void unregisterEvents(Object listener)
     {
-        FMLCommonHandler.instance().a().d(listener);
+        cpw.mods.fml.common.i.a_4().a().d(listener);
     }
     public static void unregisterEventsStatic(Object listener) {
         EventBusProvider.bus.d(listener);
@@ -91,7 +90,7 @@ public class CommonUtils {
     {
         try {
             Object obj = clazz.newInstance();
-            FMLCommonHandler.instance().a().d(obj);
+            cpw.mods.fml.common.i.a_4().a().d(obj);
             EventBusProvider.bus.d(obj);
             return (T) obj;
         } catch (InstantiationException | IllegalAccessException e) {

@@ -30,7 +30,7 @@ public interface ConfigHolder extends ConfigBase {
             reader.close();
             ConfigParser2 parser = new ConfigParser2(out);
             parser.parse();
-            ConfigData data = parser.getData();
+            ConfigValues data = parser.getData();
             for (Class clazz : CommonUtils.getHierarchy(instance.getClass())) {
                 // An annotated class includes all of its declared fields.
                 boolean isAllOn = clazz.getAnnotationsByType(NbtKey.class).length > 0;

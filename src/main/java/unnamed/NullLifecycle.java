@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lifecycle that does nothing. start returns the same instance.
  */
-public class NullLifecycle implements Lifecycle {
+public class NullLifecycle implements ServiceLifecycle {
     
     @Override
     public void stop() {
@@ -11,7 +11,7 @@ public class NullLifecycle implements Lifecycle {
     }
     
     @Override
-    public Lifecycle start() {
+    public ServiceLifecycle start() {
         return self();
     }
     

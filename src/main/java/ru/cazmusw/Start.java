@@ -1,0 +1,37 @@
+package ru.cazmusw;
+
+import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.f;
+
+import java.util.List;
+
+import unnamed.Minecraft;
+
+/**
+ * Program start: loads the client's mod containers through the loader, runs the client loop for the
+ * number of ticks given as the first argument, then exits.
+ */
+public class Start {
+    public static boolean running;
+
+    /** Every container the client loads, its own main mod first. */
+    static final List<Class<? extends f>> CONTAINERS = List.of(ClientMod.class);
+
+    public static void main(String[] args) throws ReflectiveOperationException {
+        int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 100;
+        boot();
+        run(ticks);
+        System.exit(0);
+    }
+
+    public static List<f> boot() throws ReflectiveOperationException {
+        running = true;
+        return new Loader().load(CONTAINERS);
+    }
+
+    public static void run(int ticks) {
+        Minecraft.getInstance().run(ticks);
+        running = false;
+        System.out.println("[Start] ran " + ticks + " ticks");
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A UI element's saved data. */
+public class ComponentData {
+}

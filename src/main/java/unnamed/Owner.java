@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ContextHolder or a TextSignalAccess is bound to. */
+public interface Owner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A dialog shown over a screen. */
+public class PopupDialog {
+}

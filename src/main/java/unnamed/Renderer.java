@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The client's 2D drawing on the NanoVG frame. */
+public class Renderer {
+}

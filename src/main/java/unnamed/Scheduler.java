@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Named by the accessor and profile interfaces; it declares nothing of its own. */
+public interface Scheduler {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One setting's value; null when unset. */
+public interface SettingValue<T> {
+    T get();
+}

@@ -1,0 +1,54 @@
+// Stand-in for the game's event bus (host: Forge/FML). d registers an object's @SubscribeEvent methods, e unregisters it,
+// post hands an event to every registered method whose parameter type accepts it, highest priority first.
+package cpw.mods.fml.common.eventhandler;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import unnamed.SubscribeEvent;
+
+public class EventBus {
+    private record Handler(Object target, Method method, int priority) {
+    }
+
+    private final List<Handler> handlers = new ArrayList<>();
+
+    public synchronized void d(Object target) {
+        for (Method method : target.getClass().getMethods()) {
+            SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
+            if (subscribe != null && method.getParameterCount() == 1) {
+                handlers.add(new Handler(target, method, subscribe.priority().ordinal()));
+            }
+        }
+        handlers.sort(Comparator.comparingInt(Handler::priority));
+    }
+
+    public void register(Object target) {
+        d(target);
+    }
+
+    public synchronized void e(Object target) {
+        handlers.removeIf(handler -> handler.target == target);
+    }
+
+    public void post(Object event) {
+        List<Handler> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(handlers);
+        }
+        for (Handler handler : snapshot) {
+            if (handler.method.getParameterTypes()[0].isInstance(event)) {
+                try {
+                    handler.method.invoke(handler.target, event);
+                } catch (IllegalAccessException ex) {
+                    throw new IllegalStateException(ex);
+                } catch (InvocationTargetException ex) {
+                    throw new RuntimeException(ex.getCause());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the game's axis-aligned box (host: Minecraft).
+package unnamed;
+
+public class BoundingBox {
+    public double minX;
+    public double minY;
+    public double minZ;
+    public double maxX;
+    public double maxY;
+    public double maxZ;
+
+    public BoundingBox(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    public static BoundingBox create(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        return new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's living entity (host: Minecraft).
+package unnamed;
+
+public class ChunkPos2 extends Entity {
+    public int stateValue;
+}

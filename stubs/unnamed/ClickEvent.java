@@ -1,0 +1,5 @@
+// Stand-in for the game's GUI button (host: Minecraft).
+package unnamed;
+
+public class ClickEvent {
+}

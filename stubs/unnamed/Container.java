@@ -1,0 +1,5 @@
+// Stand-in for the game's inventory container (host: Minecraft).
+package unnamed;
+
+public class Container {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's base entity (host: Minecraft).
+package unnamed;
+
+public class EntityPlayer {
+    public double posX;
+    public double posY;
+    public double posZ;
+}

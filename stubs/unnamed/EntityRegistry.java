@@ -1,0 +1,18 @@
+// Stand-in for the mod loader's entity registry (host: Forge/FML).
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class EntityRegistry {
+    public static final Map<Class<? extends EntityPlayer>, String> NAMES = new LinkedHashMap<>();
+    private static int nextId;
+
+    public static void register(Class<? extends EntityPlayer> type, String name, int id) {
+        NAMES.put(type, name);
+    }
+
+    public static int nextId() {
+        return nextId++;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's entity event (host: Minecraft).
+package unnamed;
+
+public class GameEvent {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's inventory (host: Minecraft).
+package unnamed;
+
+public class Inventory2 {
+    public ItemStack2[] stacks;
+
+    public Inventory2(int size) {
+        stacks = new ItemStack2[size];
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's item (host: Minecraft).
+package unnamed;
+
+public class ItemBase {
+}

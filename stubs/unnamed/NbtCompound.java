@@ -1,0 +1,5 @@
+// Stand-in for the game's NBT compound tag (host: Minecraft).
+package unnamed;
+
+public class NbtCompound {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's inventory slot (host: Minecraft).
+package unnamed;
+
+public class Slot {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the game's NBT list tag (host: Minecraft).
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ValueList {
+    private final List<Object> values = new ArrayList<>();
+
+    public void add(Object value) {
+        values.add(value);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game world (host: Minecraft).
+package unnamed;
+
+public class World {
+}
