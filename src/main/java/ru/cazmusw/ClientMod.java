@@ -8,6 +8,7 @@ import cpw.mods.fml.common.launcher.FMLTweaker;
 
 import java.io.File;
 
+import unnamed.GameClient;
 import unnamed.PreLoadEvent;
 
 /**
@@ -37,7 +38,9 @@ public class ClientMod extends cpw.mods.fml.common.f {
         return new File(FMLTweaker.getJarLocation());
     }
 
+    /** The client state exists before any other container's events use it. */
     @Subscribe
     public void onPreLoad(PreLoadEvent event) {
+        new GameClient();
     }
 }

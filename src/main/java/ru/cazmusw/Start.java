@@ -3,6 +3,7 @@ package ru.cazmusw;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.f;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Minecraft;
@@ -15,7 +16,11 @@ public class Start {
     public static boolean running;
 
     /** Every container the client loads, its own main mod first. */
-    static final List<Class<? extends f>> CONTAINERS = List.of(ClientMod.class);
+    static final List<Class<? extends f>> CONTAINERS = new ArrayList<>();
+
+    static {
+        CONTAINERS.add(ClientMod.class);
+    }
 
     public static void main(String[] args) throws ReflectiveOperationException {
         int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 100;

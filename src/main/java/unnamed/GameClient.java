@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The client's state: created once by the client's main mod, it holds what the client knows of the game server's world.
+ */
+public class GameClient {
+    public static GameClient instance;
+
+    /** The creative inventory tabs the client's items and blocks go in. */
+    public static final CreativeTab mainTab = new CreativeTab("metro");
+    public static final CreativeTab defaultTab = new CreativeTab("metroDefault");
+    public static final CreativeTab miscCategory = new CreativeTab("metroMisc");
+    public static final CreativeTab equipmentCategory = new CreativeTab("metroEquipment");
+    public static final CreativeTab suppliesCategory = new CreativeTab("metroSupplies");
+    public static final CreativeTab questCategory = new CreativeTab("metroQuest");
+
+    public GameClient() {
+        instance = this;
+    }
+
+    public static GameClient getInstance() {
+        return instance;
+    }
+}
