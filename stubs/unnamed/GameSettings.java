@@ -2,6 +2,9 @@
 package unnamed;
 
 public class GameSettings {
+    /** Smooth lighting: 0 off, 1 minimum, 2 maximum. */
+    public int ambientOcclusion = 2;
+
     /** The options the settings screens show. */
     public enum GameOption {
     }

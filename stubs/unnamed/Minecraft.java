@@ -6,6 +6,9 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public int ticks;
+    public EntityPlayer2 player;
+    public ClientWorld world;
+    public GameSettings gameSettings = new GameSettings();
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -19,6 +22,17 @@ public class Minecraft {
         return INSTANCE;
     }
 
+    /** True while the smooth lighting setting is on. */
+    public static boolean isAmbientOcclusionEnabled() {
+        return INSTANCE.gameSettings.ambientOcclusion != 0;
+    }
+
+    /** Makes the world the client's one; a world that loads is announced on the game bus. */
+    public void loadWorld(ClientWorld world) {
+        this.world = world;
+        if (world != null) EventBusProvider.bus.post(new Events.WorldEvent(world));
+    }
+
     /** Runs the given number of client ticks, each followed by one frame. */
     public void run(int count) {
         for (int tick = 0; tick < count; tick++) {
@@ -29,6 +43,9 @@ public class Minecraft {
 
     public void runTick() {
         ticks++;
+        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.ClientTickEvent(TickEvents.TickPhase.START));
+        if (world != null) world.getWorldInfo().time++;
+        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.ClientTickEvent(TickEvents.TickPhase.END));
     }
 
     public void runFrame() {

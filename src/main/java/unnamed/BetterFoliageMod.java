@@ -34,8 +34,8 @@ public class BetterFoliageMod extends cpw.mods.fml.common.f implements cpw.mods.
     {
         // A directory means the classes run unpacked, so the development proxy is picked. A jar
         // gets the release proxy.
-        if(a_4().isDirectory()) return DevelopmentProxy.class;
-        else return ReleaseProxy.class;
+        if(a_4().isDirectory()) return FolderResourcePack.class;
+        else return FileResourcePack.class;
     }
 
     public BetterFoliageMod()
@@ -66,14 +66,14 @@ public class BetterFoliageMod extends cpw.mods.fml.common.f implements cpw.mods.
     public void onInit(InitEvent event)
     {
         // Client setup runs only on the client side.
-        if(event.getSide() == cpw.mods.fml.relauncher.l.CLIENT)
+        if(event.getSide() == cpw.mods.fml.relauncher.Side.CLIENT)
         {
             ClientSetup.register();
         }
     }
 
     @NetworkCheckHandler
-    public boolean acceptRemoteVersions(java.util.Map<java.lang.String,java.lang.String> remoteVersions, cpw.mods.fml.relauncher.l side) {
+    public boolean acceptRemoteVersions(java.util.Map<java.lang.String,java.lang.String> remoteVersions, cpw.mods.fml.relauncher.Side side) {
         // Accepts any remote versions from either side.
         return true;
     }

@@ -217,9 +217,9 @@ public class SmoothLightBlockRenderer extends BlockRenderContext {
 		// by 63 keeps the result in 0..63 even for negative or overflowing products, because only
 		// the low six bits are kept. Example: (1.5, 0, 0) with offset 0 gives mFunc 1 and returns
 		// 3.
-		long mX = MathUtil.floorDouble(posX);
-		long mY = MathUtil.floorDouble(posY);
-		long mZ = MathUtil.floorDouble(posZ);
+		long mX = MathHelper.floorDouble(posX);
+		long mY = MathHelper.floorDouble(posY);
+		long mZ = MathHelper.floorDouble(posZ);
 		long mFunc = (mX * mX + mY * mY + mZ * mZ + (mX * mY) + (mY * mZ) + (mZ * mX) + (offset * offset)) & 63;
 		return (int) ((mFunc * mX * 3 + mFunc * mY * 5 + mFunc * mZ * 7 + offset * 11) & 63);
 	}
@@ -254,6 +254,7 @@ public class SmoothLightBlockRenderer extends BlockRenderContext {
 		// A non-zero render pass turns off corner shading for the whole block.
 		hasOverlay = blockIn.getRenderPass() != 0;
 		renderDepth = 0;
+		blockAccess = worldIn;
 		// The counts must be reset before rendering starts, because the face overrides consume
 		// them while the block draws.
 		setCornerCounts(cornerCount);
@@ -378,14 +379,14 @@ public class SmoothLightBlockRenderer extends BlockRenderContext {
 			normVec = new Vec3(0, brushHeight, 0);
 			position = center.add(normVec);
 			if (angle != null)
-				position = center.add(normVec).add(angle.mul(-brushAngle, 0, brushAngle));
+				position = center.add(normVec).add(angle.scale(-brushAngle, 0, brushAngle));
 		} else {
-			uv1 = new Vec3(tangents[normal.ordinal()]).add(new Vec3(bitangents[normal.ordinal()])).scale(uvWidth);
-			uv2 = new Vec3(tangents[normal.ordinal()]).negate().add(new Vec3(bitangents[normal.ordinal()])).scale(uvWidth);
-			normVec = new Vec3(normal).scale(brushHeight);
+			uv1 = new Vec3(tangents[normal.ordinal()]).add(new Vec3(bitangents[normal.ordinal()])).scaleAll(uvWidth);
+			uv2 = new Vec3(tangents[normal.ordinal()]).negate().add(new Vec3(bitangents[normal.ordinal()])).scaleAll(uvWidth);
+			normVec = new Vec3(normal).scaleAll(brushHeight);
 			position = center.add(normVec);
 			if (angle != null)
-				position = position.add(new Vec3(tangents[normal.ordinal()]).scale(angle.x).scale(brushAngle)).add(new Vec3(bitangents[normal.ordinal()]).scale(angle.z).scale(brushAngle));
+				position = position.add(new Vec3(tangents[normal.ordinal()]).scaleAll(angle.x).scaleAll(brushAngle)).add(new Vec3(bitangents[normal.ordinal()]).scaleAll(angle.z).scaleAll(brushAngle));
 		}
 
 		// Corner shading needs ambient occlusion on, no bypass request and a pass-0 block;
@@ -432,7 +433,7 @@ public class SmoothLightBlockRenderer extends BlockRenderContext {
 		// 1.41 approximates the square root of 2, so the normal extent matches the length of
 		// (tangent ± bitangent) * normalAdd. For example, normalAdd 0.5 gives diagonals of about
 		// 0.707 and a normal offset of 0.705.
-		renderSmoothQuad(normal, position, tangent.add(bitangent).scale(normalAdd), tangent.sub(bitangent).scale(normalAdd), new Vec3(normal).scale(normalAdd * 1.41), uv, uvRotation);
+		renderSmoothQuad(normal, position, tangent.add(bitangent).scaleAll(normalAdd), tangent.subtract(bitangent).scaleAll(normalAdd), new Vec3(normal).scaleAll(normalAdd * 1.41), uv, uvRotation);
 	}
 
 	/** @param normal
@@ -454,11 +455,11 @@ public class SmoothLightBlockRenderer extends BlockRenderContext {
 		Vec3 tangent = new Vec3(tangents[normal.ordinal()]);
 		Vec3 bitangent = new Vec3(bitangents[normal.ordinal()]);
 		Vec3 center = toCorner;
-		Vec3 side1 = tangent.add(bitangent).scale(normalAdd).add(tangent.scale(toCornerAdd.x)).add(bitangent.scale(toCornerAdd.z)).add(new Vec3(normal).scale(toCornerAdd.y));
-		Vec3 side2 = tangent.sub(bitangent).scale(normalAdd).add(tangent.scale(ao.x)).add(bitangent.scale(ao.z)).add(new Vec3(normal).scale(ao.y));
+		Vec3 side1 = tangent.add(bitangent).scaleAll(normalAdd).add(tangent.scaleAll(toCornerAdd.x)).add(bitangent.scaleAll(toCornerAdd.z)).add(new Vec3(normal).scaleAll(toCornerAdd.y));
+		Vec3 side2 = tangent.subtract(bitangent).scaleAll(normalAdd).add(tangent.scaleAll(ao.x)).add(bitangent.scaleAll(ao.z)).add(new Vec3(normal).scaleAll(ao.y));
 		// The same √2 factor as in renderBevelFace keeps the normal extent matched to the corner
 		// diagonals.
-		Vec3 normalVec = new Vec3(normal).scale(normalAdd * 1.41);
+		Vec3 normalVec = new Vec3(normal).scaleAll(normalAdd * 1.41);
 		renderSmoothQuad(normal, center, side1, side2, normalVec, uv, uvRotation);
 	}
 
@@ -723,9 +724,9 @@ public class SmoothLightBlockRenderer extends BlockRenderContext {
 	 * -3) with the player at (8.7, 64.2, -1.5) gives 2 + 0 + 1 = 3.
 	 */
 	protected int distanceToPlayer(int posX, int posY, int posZ) {
-		EntityPlayer thePlayer = Minecraft.getMinecraft().thePlayer;
+		EntityPlayer thePlayer = Minecraft.getMinecraft().player;
 		if (thePlayer == null) return 0;
-		return Math.abs(posX - MathUtil.floorDouble(thePlayer.posX)) + Math.abs(posY - MathUtil.floorDouble(thePlayer.posY)) + Math.abs(posZ - MathUtil.floorDouble(thePlayer.posZ));
+		return Math.abs(posX - MathHelper.floorDouble(thePlayer.posX)) + Math.abs(posY - MathHelper.floorDouble(thePlayer.posY)) + Math.abs(posZ - MathHelper.floorDouble(thePlayer.posZ));
 	}
 
 	@SideOnly(Side.CLIENT)

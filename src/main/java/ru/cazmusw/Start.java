@@ -20,6 +20,7 @@ public class Start {
 
     static {
         CONTAINERS.add(ClientMod.class);
+        CONTAINERS.add(unnamed.BetterFoliageMod.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.google.gson.GsonBuilder;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The client side of the foliage mod, set up at init: it reads the config, loads the leaves block filter from its list,
+ * starts the smooth-lit block renderer and puts the filter and the wind on the game's buses.
+ */
+public class ClientSetup {
+    /** The class list of the leaves filter: one class name a line, a leading - excludes. */
+    public static final ResourceLocation LEAVES_LIST = new ResourceLocation("betterfoliage:leaves.cfg");
+
+    public static BetterFoliageConfig config;
+    public static BlockFilter leaves;
+    public static SmoothLightBlockRenderer renderer;
+    public static WindSway wind;
+
+    private ClientSetup() {
+    }
+
+    public static void register() {
+        config = readConfig(new BetterFoliageConfig.BetterFoliageDeserializer());
+
+        List<String> excludes = new ArrayList<>();
+        List<String> includes = new ArrayList<>();
+        BlockFilter.splitConfigEntries(LEAVES_LIST, excludes, includes);
+        leaves = new BlockFilter();
+        leaves.loadClassLists(includes.toArray(new String[0]), excludes.toArray(new String[0]));
+        EventBusProvider.bus.d(leaves);
+
+        BlendUtil.init();
+        NeighbourLookup.init();
+        renderer = new SmoothLightBlockRenderer();
+        renderer.init();
+
+        wind = new WindSway();
+        cpw.mods.fml.common.i.a_4().a().d(wind);
+        EventBusProvider.bus.d(wind);
+    }
+
+    /** The config from its file in the mod's config folder, named by the deserializer's id; its defaults when there is none. */
+    static BetterFoliageConfig readConfig(ConfigDeserializer deserializer) {
+        File file = new File(BetterFoliageMod.configDir, deserializer.getId() + ".json");
+        try (Reader reader = file.isFile() ? Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8) : new StringReader("{}")) {
+            return new GsonBuilder().registerTypeAdapter(BetterFoliageConfig.class, deserializer).create().fromJson(reader, BetterFoliageConfig.class);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + file, e);
+        }
+    }
+}

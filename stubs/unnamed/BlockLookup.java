@@ -1,0 +1,9 @@
+// Stand-in for the engine's block-of-item lookup (host: Minecraft).
+package unnamed;
+
+public class BlockLookup {
+    /** The block an item stack places. */
+    public static Block getBlock(ItemStack2 stack) {
+        return Block.getBlockFromItem(stack.getItem());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the engine's world renderer settings (host: Minecraft).
+package unnamed;
+
+public class GameRenderer {
+    public static boolean anaglyphEnabled;
+}

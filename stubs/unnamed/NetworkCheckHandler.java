@@ -1,0 +1,12 @@
+// Stand-in for the mod loader's remote version check marker (host: Forge/FML).
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface NetworkCheckHandler {
+}

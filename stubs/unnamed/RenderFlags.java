@@ -1,0 +1,7 @@
+// Stand-in for the renderer's global shading switches (host: the game's renderer).
+package unnamed;
+
+public class RenderFlags {
+    public static boolean noShading;
+    public static boolean forceShading;
+}

@@ -1,0 +1,54 @@
+// Stand-in for the engine's vertex buffer (host: Minecraft). Draws nothing; it keeps each vertex handed to it, with the
+// brightness and colour in force for it, and the normal and draw count, for reading back.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Tessellator {
+    public static final Tessellator instance = new Tessellator();
+
+    /** One vertex as it was added. */
+    public record Vertex(double x, double y, double z, double u, double v, int brightness, float red, float green, float blue) {
+    }
+
+    public final List<Vertex> vertices = new ArrayList<>();
+    public boolean drawing;
+    public int drawCalls;
+    public int brightness;
+    public float red = 1.0F;
+    public float green = 1.0F;
+    public float blue = 1.0F;
+    public float normalX;
+    public float normalY;
+    public float normalZ;
+
+    public void startDrawingQuads() {
+        drawing = true;
+    }
+
+    public void draw() {
+        drawing = false;
+        drawCalls++;
+    }
+
+    public void setNormal(float x, float y, float z) {
+        normalX = x;
+        normalY = y;
+        normalZ = z;
+    }
+
+    public void setBrightness(int brightness) {
+        this.brightness = brightness;
+    }
+
+    public void setColorOpaque(float red, float green, float blue) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+    }
+
+    public void addVertexWithUV(double x, double y, double z, double u, double v) {
+        vertices.add(new Vertex(x, y, z, u, v, brightness, red, green, blue));
+    }
+}

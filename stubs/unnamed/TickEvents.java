@@ -1,0 +1,18 @@
+// Stand-in for the mod loader's tick events (host: Forge/FML).
+package unnamed;
+
+public class TickEvents {
+    public enum TickPhase {
+        START,
+        END
+    }
+
+    /** Posted on the loader's game bus at the start and at the end of each client tick. */
+    public static class ClientTickEvent {
+        public final TickPhase phase;
+
+        public ClientTickEvent(TickPhase phase) {
+            this.phase = phase;
+        }
+    }
+}
