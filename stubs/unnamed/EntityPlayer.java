@@ -5,4 +5,13 @@ public class EntityPlayer {
     public double posX;
     public double posY;
     public double posZ;
+    private boolean sneaking;
+
+    public boolean isSneaking() {
+        return sneaking;
+    }
+
+    public void setSneaking(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
 }

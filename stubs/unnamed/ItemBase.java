@@ -2,4 +2,14 @@
 package unnamed;
 
 public class ItemBase {
+    private String name;
+
+    public ItemBase setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

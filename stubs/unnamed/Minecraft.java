@@ -6,6 +6,7 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public int ticks;
+    public EntityPlayer2 player;
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -29,6 +30,7 @@ public class Minecraft {
 
     public void runTick() {
         ticks++;
+        while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
     }
 
     public void runFrame() {

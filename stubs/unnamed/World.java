@@ -1,5 +1,19 @@
 // Stand-in for the game world (host: Minecraft).
 package unnamed;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class World {
+    public boolean isRemote;
+    private final Map<List<Integer>, AnimatedEntity> tileEntities = new HashMap<>();
+
+    public AnimatedEntity getTileEntity(int x, int y, int z) {
+        return tileEntities.get(List.of(x, y, z));
+    }
+
+    public void setTileEntity(int x, int y, int z, AnimatedEntity tileEntity) {
+        tileEntities.put(List.of(x, y, z), tileEntity);
+    }
 }

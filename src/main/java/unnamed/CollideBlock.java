@@ -39,7 +39,7 @@ public class CollideBlock extends BlockBase
     {
         ItemStack2 stack = new ItemStack2(CollideBlocksMod.collideBlock);
         NbtCompound tag = new NbtCompound();
-        ((CollideTileEntity) world.getTileEntity(x, y, z)).writeToNBT(tag, null);
+        ((CollideTileEntity) world.getTileEntity(x, y, z)).writeToNBT(tag);
         stack.setTagCompound(tag);
         return stack;
     }
@@ -47,7 +47,7 @@ public class CollideBlock extends BlockBase
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ)
     {
-        if (!player.capabilities.creativeMode)
+        if (!player.capabilities.isCreativeMode)
         {
             return false;
         }

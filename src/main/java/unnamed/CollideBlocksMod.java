@@ -44,10 +44,10 @@ public class CollideBlocksMod extends cpw.mods.fml.common.f implements cpw.mods.
         // The setup class depends on whether the jar location is a directory.
         if (a_4().isDirectory())
         {
-            return DirectorySetup.class;
+            return FolderResourcePack.class;
         } else
         {
-            return JarSetup.class;
+            return FileResourcePack.class;
         }
     }
 
@@ -81,7 +81,7 @@ public class CollideBlocksMod extends cpw.mods.fml.common.f implements cpw.mods.
         cpw.mods.fml.common.i.a_4().a().d(this);
     }
 
-    @EventHandler
+    @SubscribeEvent
     public void onKeyInput(KeyInputEvent event)
     {
         // Toggles the bounds display for creative players
@@ -95,7 +95,7 @@ public class CollideBlocksMod extends cpw.mods.fml.common.f implements cpw.mods.
                 // capabilities.
                 if (Minecraft.getMinecraft().player != null)
                 {
-                    if (Minecraft.getMinecraft().player.capabilities.creativeMode)
+                    if (Minecraft.getMinecraft().player.capabilities.isCreativeMode)
                     {
                         CollideRenderer.showBounds = !CollideRenderer.showBounds;
                     }

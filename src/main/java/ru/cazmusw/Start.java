@@ -6,6 +6,7 @@ import cpw.mods.fml.common.f;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CollideBlocksMod;
 import unnamed.Minecraft;
 
 /**
@@ -20,6 +21,7 @@ public class Start {
 
     static {
         CONTAINERS.add(ClientMod.class);
+        CONTAINERS.add(CollideBlocksMod.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {

@@ -1,0 +1,6 @@
+// Stand-in for the game's player (host: Minecraft).
+package unnamed;
+
+public class EntityPlayer2 extends ChunkPos2 {
+    public final PlayerCapabilities capabilities = new PlayerCapabilities();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mod loader's resource pack of a mod jar (host: Forge/FML).
+package unnamed;
+
+public class FileResourcePack {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's tile entity renderer (host: Minecraft).
+package unnamed;
+
+public class TileEntityRenderer {
+    public void renderTileEntityAt(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
+    }
+}
