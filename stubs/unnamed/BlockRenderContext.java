@@ -9,12 +9,25 @@ public class BlockRenderContext {
     public boolean enableAo;
     public boolean partialRenderBounds;
     public boolean useInventoryTint = true;
+
     public double renderMinX;
     public double renderMinY;
     public double renderMinZ;
     public double renderMaxX = 1.0D;
+    public double renderMaxX;
     public double renderMaxY = 1.0D;
+    public double renderMaxY;
     public double renderMaxZ = 1.0D;
+    public double renderMaxZ;
+
+    public void setRenderBounds(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        this.renderMinX = minX;
+        this.renderMinY = minY;
+        this.renderMinZ = minZ;
+        this.renderMaxX = maxX;
+        this.renderMaxY = maxY;
+        this.renderMaxZ = maxZ;
+    }
     public int brightnessTopLeft;
     public int brightnessBottomLeft;
     public int brightnessBottomRight;

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class EntityPlayer2 extends ChunkPos2 {
+    public final PlayerCapabilities capabilities = new PlayerCapabilities();
+
 }

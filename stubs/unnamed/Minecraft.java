@@ -46,6 +46,7 @@ public class Minecraft {
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.ClientTickEvent(TickEvents.TickPhase.START));
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.ClientTickEvent(TickEvents.TickPhase.END));
+        while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
     }
 
     public void runFrame() {

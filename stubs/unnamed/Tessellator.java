@@ -8,6 +8,9 @@ import java.util.List;
 public class Tessellator {
     public static final Tessellator instance = new Tessellator();
 
+    public void startDrawing(int mode) {
+    }
+
     /** One vertex as it was added. */
     public record Vertex(double x, double y, double z, double u, double v, int brightness, float red, float green, float blue) {
     }
@@ -25,6 +28,9 @@ public class Tessellator {
 
     public void startDrawingQuads() {
         drawing = true;
+    }
+
+    public void addVertex(double x, double y, double z) {
     }
 
     public void draw() {
