@@ -20,11 +20,8 @@ public class Block {
     public double minY;
     public double minZ;
     public double maxX = 1.0D;
-    public double maxX = 1;
     public double maxY = 1.0D;
-    public double maxY = 1;
     public double maxZ = 1.0D;
-    public double maxZ = 1;
 
     public Block(EnumPose material) {
         this.material = material;
@@ -178,7 +175,7 @@ public class Block {
         }
     }
 
-    private final EnumPose material;
+    private EnumPose material;
 
     private String name;
 

@@ -14,11 +14,8 @@ public class BlockRenderContext {
     public double renderMinY;
     public double renderMinZ;
     public double renderMaxX = 1.0D;
-    public double renderMaxX;
     public double renderMaxY = 1.0D;
-    public double renderMaxY;
     public double renderMaxZ = 1.0D;
-    public double renderMaxZ;
 
     public void setRenderBounds(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         this.renderMinX = minX;
