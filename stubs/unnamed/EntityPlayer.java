@@ -5,4 +5,7 @@ public class EntityPlayer {
     public double posX;
     public double posY;
     public double posZ;
+    public double prevPosX;
+    public double prevPosY;
+    public double prevPosZ;
 }

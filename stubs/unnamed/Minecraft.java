@@ -7,6 +7,10 @@ public class Minecraft {
 
     public int ticks;
 
+    public EntityPlayer2 player;
+
+    public final Profiler profiler = new Profiler();
+
     public static Minecraft getInstance() {
         return INSTANCE;
     }
@@ -32,5 +36,6 @@ public class Minecraft {
     }
 
     public void runFrame() {
+        if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
     }
 }

@@ -38,9 +38,9 @@ public class CuboidSelection extends Selection {
 
         if (!this.pointA.isValid() || !this.pointB.isValid())
             return;
-        GL11.glColor4f(boxColor.getRed(), boxColor.getGreen(), boxColor.getBlue(), alpha);
+        GL11.glColor4f(boxColor.getRed() / 255F, boxColor.getGreen() / 255F, boxColor.getBlue() / 255F, alpha);
         this.drawOutline(dx, dy, dz);
-        GL11.glColor4f(gridColor.getRed(), gridColor.getGreen(), gridColor.getBlue(), alpha);
+        GL11.glColor4f(gridColor.getRed() / 255F, gridColor.getGreen() / 255F, gridColor.getBlue() / 255F, alpha);
         this.drawGrid(dx, dy, dz);
     }
 
@@ -54,7 +54,7 @@ public class CuboidSelection extends Selection {
         // Corners are block coordinates, so the far side is max+1 to cover the whole block.
         // Corners (2,5,7) and (0,5,9) give a box from (0,5,7) to (3,6,10).
         RenderUtil.drawBoundingBox(
-                AxisAlignedBB.getBoundingBox(pointA.position.x < pointB.position.x ? pointA.position.x : pointB.position.x,
+                BoundingBox.create(pointA.position.x < pointB.position.x ? pointA.position.x : pointB.position.x,
                                 pointA.position.y < pointB.position.y ? pointA.position.y : pointB.position.y,
                                 pointA.position.z < pointB.position.z ? pointA.position.z : pointB.position.z,
                                 pointA.position.x > pointB.position.x ? pointA.position.x + 1 : pointB.position.x + 1,

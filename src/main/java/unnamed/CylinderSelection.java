@@ -36,11 +36,11 @@ public class CylinderSelection extends Selection {
         if (!point.isValid())
             return;
 
-        GL11.glColor4f(ringColor.getRed(), ringColor.getGreen(), ringColor.getBlue(), alpha);
+        GL11.glColor4f(ringColor.getRed() / 255F, ringColor.getGreen() / 255F, ringColor.getBlue() / 255F, alpha);
         // The 0.5 shift centres the rings and sides on the middle of the centre block.
         this.drawRings(dx - 0.5, dy - 0.5, dz - 0.5);
 
-        GL11.glColor4f(sideColor.getRed(), sideColor.getGreen(), sideColor.getBlue(), alpha);
+        GL11.glColor4f(sideColor.getRed() / 255F, sideColor.getGreen() / 255F, sideColor.getBlue() / 255F, alpha);
         this.drawSides(dx - 0.5, dy - 0.5, dz - 0.5);
     }
 
@@ -49,10 +49,10 @@ public class CylinderSelection extends Selection {
         for (int y = minY; y <= max + 1; y++) {
             GL11.glBegin(GL11.GL_LINE_LOOP);
             for (int deg = 0; deg <= 90; deg++) {
-                // Deg 0..90 maps rad to 0..4.0, giving 91 vertices per loop.
-                float rad = deg * 4.0F / 90.0F;
-                double x = radiusX * TrigTable.cos(rad);
-                double z = radiusZ * TrigTable.sin(rad);
+                // Deg 0..90 maps rad to one full turn, giving 91 vertices per loop.
+                float rad = deg * (float) (2 * Math.PI) / 90.0F;
+                double x = radiusX * MathHelper.cos(rad);
+                double z = radiusZ * MathHelper.sin(rad);
                 GL11.glVertex3d(point.position.x + x - dx, y - dy, point.position.z + z - dz);
             }
             GL11.glEnd();

@@ -28,7 +28,7 @@ public class EllipsoidSelection extends Selection {
         if (!point.isValid())
             return;
 
-        GL11.glColor4f(color.getRed(), color.getGreen(), color.getBlue(), alpha);
+        GL11.glColor4f(color.getRed() / 255F, color.getGreen() / 255F, color.getBlue() / 255F, alpha);
         // The 0.5 shift centres the rings on the middle of the centre block.
         this.drawRingX(dx - 0.5, dy - 0.5, dz - 0.5);
         this.drawRingY(dx - 0.5, dy - 0.5, dz - 0.5);
@@ -72,9 +72,9 @@ public class EllipsoidSelection extends Selection {
         for (int yi = -y; yi < y; yi++) {
             GL11.glBegin(GL11.GL_LINE_LOOP);
             for (int deg = 0; deg <= 90; deg++) {
-                float rad = deg * 4.0F / 90.0F;
-                double x = radiusX * TrigTable.cos(rad) * Math.cos(Math.asin(yi / radiusY));
-                double z = radiusZ * TrigTable.sin(rad) * Math.cos(Math.asin(yi / radiusY));
+                float rad = deg * (float) (2 * Math.PI) / 90.0F;
+                double x = radiusX * MathHelper.cos(rad) * Math.cos(Math.asin(yi / radiusY));
+                double z = radiusZ * MathHelper.sin(rad) * Math.cos(Math.asin(yi / radiusY));
                 GL11.glVertex3d(point.position.x + x - dx, point.position.y + yi - dy, point.position.z + z - dz);
             }
             GL11.glEnd();
@@ -86,11 +86,11 @@ public class EllipsoidSelection extends Selection {
         for (int xi = -x; xi < x; xi++) {
             GL11.glBegin(GL11.GL_LINE_LOOP);
             for (int deg = 0; deg <= 90; deg++) {
-                float rad = deg * 4.0F / 90.0F;
+                float rad = deg * (float) (2 * Math.PI) / 90.0F;
                 // For t in [-1,1], sin(acos t) equals cos(asin t), so this scales the same way as
                 // drawRingX.
-                double y = radiusY * TrigTable.cos(rad) * Math.sin(Math.acos(xi / radiusX));
-                double z = radiusZ * TrigTable.sin(rad) * Math.sin(Math.acos(xi / radiusX));
+                double y = radiusY * MathHelper.cos(rad) * Math.sin(Math.acos(xi / radiusX));
+                double z = radiusZ * MathHelper.sin(rad) * Math.sin(Math.acos(xi / radiusX));
                 GL11.glVertex3d(point.position.x + xi - dx, point.position.y + y - dy, point.position.z + z - dz);
             }
             GL11.glEnd();
@@ -102,9 +102,9 @@ public class EllipsoidSelection extends Selection {
         for (int zi = -z; zi < z; zi++) {
             GL11.glBegin(GL11.GL_LINE_LOOP);
             for (int deg = 0; deg <= 90; deg++) {
-                float rad = deg * 4.0F / 90.0F;
-                double x = radiusX * TrigTable.sin(rad) * Math.sin(Math.acos(zi / radiusZ));
-                double y = radiusY * TrigTable.cos(rad) * Math.sin(Math.acos(zi / radiusZ));
+                float rad = deg * (float) (2 * Math.PI) / 90.0F;
+                double x = radiusX * MathHelper.sin(rad) * Math.sin(Math.acos(zi / radiusZ));
+                double y = radiusY * MathHelper.cos(rad) * Math.sin(Math.acos(zi / radiusZ));
                 GL11.glVertex3d(point.position.x + x - dx, point.position.y + y - dy, point.position.z + zi - dz);
             }
             GL11.glEnd();

@@ -33,13 +33,13 @@ public class RangedSelectionPoint extends SelectionPoint {
 
         // Spans minY up to the top face of max. MinY 10 and max 12 give a column 3 blocks high
         // before the 0.02 growth.
-        final AxisAlignedBB bb = AxisAlignedBB
-                .getBoundingBox(this.position.x, heightSource.minY, this.position.z,
+        final BoundingBox bb = BoundingBox
+                .create(this.position.x, heightSource.minY, this.position.z,
                         this.position.x + 1.0, heightSource.max + 1.0,
                         this.position.z + 1.0).expand(0.02, 0.02, 0.02)
                 .getOffsetBoundingBox(-x, -y, -z);
 
-        GL11.glColor4f(color.getRed(), color.getGreen(), color.getBlue(), a);
+        GL11.glColor4f(color.getRed() / 255F, color.getGreen() / 255F, color.getBlue() / 255F, a);
         RenderUtil.drawBoundingBox(bb);
     }
 }

@@ -32,11 +32,11 @@ public class SelectionPoint {
 
         // A unit box around the block, grown by 0.02 to sit outside its faces and shifted into
         // camera-relative coordinates.
-        final AxisAlignedBB bb = AxisAlignedBB.getBoundingBox(this.position.x, this.position.y, this.position.z,
+        final BoundingBox bb = BoundingBox.create(this.position.x, this.position.y, this.position.z,
                 this.position.x + 1.0, this.position.y + 1.0, this.position.z + 1.0).expand(0.02, 0.02, 0.02)
                 .getOffsetBoundingBox(-x, -y, -z);
 
-        GL11.glColor4f(color.getRed(), color.getGreen(), color.getBlue(), a);
+        GL11.glColor4f(color.getRed() / 255F, color.getGreen() / 255F, color.getBlue() / 255F, a);
 
         RenderUtil.drawBoundingBox(bb);
     }

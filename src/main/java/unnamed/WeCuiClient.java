@@ -9,7 +9,7 @@ import cpw.mods.fml.relauncher.SideOnly;
  * Loaded only on the client, where the renderer and the local player exist.
  */
 @SideOnly(Side.CLIENT)
-public class WeCuiClient extends ClientModule {
+public class WeCuiClient extends ClientModuleBase {
 
     /**
      * The shape drawn each frame. While it is null nothing is drawn, and every new connection
@@ -17,10 +17,10 @@ public class WeCuiClient extends ClientModule {
      */
     public static Selection currentSelection;
 
-    @EventHandler
-    public void renderSelection(RenderWorldEvent event) {
+    @SubscribeEvent
+    public void renderSelection(RenderWorldLastEvent event) {
         Minecraft.getMinecraft().profiler.startSection("WECUI");
-        EntityPlayer player = Minecraft.getMinecraft().thePlayer;
+        EntityPlayer player = Minecraft.getMinecraft().player;
         // Interpolates between the last two tick positions so the overlay moves smoothly between
         // ticks. For example, prevPosX 10, posX 11 and partialTicks 0.25 give 10.25.
         double x = player.prevPosX + (player.posX - player.prevPosX)
@@ -72,7 +72,7 @@ public class WeCuiClient extends ClientModule {
         Minecraft.getMinecraft().profiler.endSection();
     }
 
-    @EventHandler
+    @SubscribeEvent
     public void onPlayerJoin(NetworkEvent.Connected event) {
         WeCuiClient.currentSelection = new NullSelection();
         // The one-second wait runs on its own thread so the event caller is not stalled.
@@ -88,7 +88,7 @@ public class WeCuiClient extends ClientModule {
                     // Sent only if the connection is still up after the wait: first the channel
                     // message, then the chat command.
                     Config.channel.send("v|3");
-                    Minecraft.getMinecraft().thePlayer.sendChatMessage("/we cui"); // request
+                    Minecraft.getMinecraft().player.sendChatMessage("/we cui"); // request
                 }
             }
         });

@@ -8,8 +8,11 @@ import cpw.mods.fml.common.launcher.FMLTweaker;
 
 import java.io.File;
 
+import unnamed.Config;
+import unnamed.EventBusProvider;
 import unnamed.GameClient;
 import unnamed.PreLoadEvent;
+import unnamed.WeCuiClient;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -42,5 +45,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
+        EventBusProvider.bus.d(new WeCuiClient());
+        EventBusProvider.bus.d(Config.channel);
     }
 }
