@@ -5,6 +5,12 @@ public class EntityPlayer {
     public double posX;
     public double posY;
     public double posZ;
+
+    public double prevPosX;
+
+    public double prevPosY;
+
+    public double prevPosZ;
     private boolean sneaking;
 
     public boolean isSneaking() {

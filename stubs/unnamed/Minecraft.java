@@ -7,6 +7,8 @@ public class Minecraft {
 
     public int ticks;
     public EntityPlayer2 player;
+
+    public final Profiler profiler = new Profiler();
     public ClientWorld world;
     public GameSettings gameSettings = new GameSettings();
 
@@ -50,5 +52,6 @@ public class Minecraft {
     }
 
     public void runFrame() {
+        if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
     }
 }
