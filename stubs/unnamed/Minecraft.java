@@ -33,4 +33,17 @@ public class Minecraft {
 
     public void runFrame() {
     }
+
+    public World world = new World();
+
+    private final Session session = new Session("Player");
+
+    public Session getSession() {
+        return session;
+    }
+
+    /** The client's network proxy: none. */
+    public java.net.Proxy getProxy() {
+        return java.net.Proxy.NO_PROXY;
+    }
 }

@@ -6,6 +6,9 @@ package unnamed;
 public class GameClient {
     public static GameClient instance;
 
+    /** The client's network to the game server. */
+    public static ClientNetwork network;
+
     /** The creative inventory tabs the client's items and blocks go in. */
     public static final CreativeTab mainTab = new CreativeTab("metro");
     public static final CreativeTab defaultTab = new CreativeTab("metroDefault");
@@ -16,9 +19,14 @@ public class GameClient {
 
     public GameClient() {
         instance = this;
+        network = new ClientNetwork();
     }
 
     public static GameClient getInstance() {
         return instance;
+    }
+
+    public ClientNetwork getNetwork() {
+        return network;
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-public class IntPacketMessage implements WritablePacket
+public class IntPacketMessage implements WritablePacket<Integer>
 {
     /**
      * Holds one int set by read. It stays 0 until a packet has been read.
@@ -31,7 +31,7 @@ public class IntPacketMessage implements WritablePacket
 
 	@Nullable
 	@Override
-	public Object getData() {
+	public Integer getPayload() {
 		return getValue();
 	}
 }

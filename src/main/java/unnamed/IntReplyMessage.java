@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-public class IntReplyMessage implements WritablePacket {
+public class IntReplyMessage implements WritablePacket<Integer> {
     /**
      * Holds one int set by read. It stays 0 until a packet has been read.
      */
@@ -30,7 +30,7 @@ public class IntReplyMessage implements WritablePacket {
 
 	@Nullable
 	@Override
-	public Object getData() {
+	public Integer getPayload() {
     	return getValue();
 	}
 }

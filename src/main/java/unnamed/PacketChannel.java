@@ -26,7 +26,7 @@ public abstract class PacketChannel {
         EventBusProvider.bus.register(this);
     }
 
-    @Subscribe
+    @SubscribeEvent
     public void onMessage(NetworkEvent.ClientCustomPacket e) {
         try {
             // Events for every channel arrive here; only payloads named for this channel are read.
@@ -40,7 +40,7 @@ public abstract class PacketChannel {
         }
     }
 
-    @Subscribe
+    @SubscribeEvent
     public void onRawMessage(NetworkEvent.ServerCustomPacket e) {
         try {
             if (e.packet.getChannel().equals(getChannelName())) {

@@ -5,7 +5,7 @@ import io.netty.buffer.ByteBuf;
 /**
  * Outgoing report. Only encode writes data, and the payload is just the reason string.
  */
-public class ReportPacket extends Packet {
+public class ReportPacket extends AbstractPacket {
 
     public String reason;
 
@@ -29,7 +29,7 @@ public class ReportPacket extends Packet {
     }
 
     @Override
-    public Packet read(ByteBuf buf) {
+    public AbstractPacket read(ByteBuf buf) {
         return this;
     }
 
@@ -41,7 +41,7 @@ public class ReportPacket extends Packet {
     /**
      * Instance with a null reason.
      */
-    public static Packet create() {
+    public static AbstractPacket create() {
         return new ReportPacket();
     }
     

@@ -9,7 +9,7 @@ import javax.annotation.Nullable;
 /**
  * Writes the slot index as one int. The reply is a single boolean stored in flags.
  */
-public class UseItemPacket implements WritablePacket {
+public class UseItemPacket implements WritablePacket<UseItemPacket.UseItemFlags> {
     /**
      * The same flags object is returned for the packet's whole life.
      */
@@ -51,7 +51,7 @@ public class UseItemPacket implements WritablePacket {
 
     @Nullable
     @Override
-    public Object getPayload() {
+    public UseItemFlags getPayload() {
         return getFlags();
     }
 

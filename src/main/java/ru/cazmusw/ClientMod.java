@@ -8,8 +8,16 @@ import cpw.mods.fml.common.launcher.FMLTweaker;
 
 import java.io.File;
 
+import unnamed.ClientNetwork;
+import unnamed.DiscordRpcManager;
 import unnamed.GameClient;
+import unnamed.InitEvent;
+import unnamed.IntPacketMessage;
+import unnamed.IntReplyMessage;
+import unnamed.PreInitEvent;
 import unnamed.PreLoadEvent;
+import unnamed.ShowEntityHandler;
+import unnamed.UseItemPacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -42,5 +50,27 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
+    }
+
+    public ClientNetwork getNetwork() {
+        return GameClient.network;
+    }
+
+    /** The Discord presence shows the player from the start. */
+    @Subscribe
+    public void startDiscordPresence(PreLoadEvent event) {
+        DiscordRpcManager.init();
+    }
+
+    /** The client's own packets on its channel: the handlers of what the server sends, and the requests. */
+    @Subscribe
+    public void registerNetworkPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register(a().modId, new ShowEntityHandler(), new UseItemPacket(), new IntPacketMessage(), new IntReplyMessage());
+    }
+
+    /** Every container registered its packets at pre-init: the channel numbers them now. */
+    @Subscribe
+    public void freezeNetworkPackets(InitEvent event) {
+        GameClient.network.getRegistry().freeze();
     }
 }

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * The client's network: its custom-payload channel to the game server, and the requests sent on it that await a reply.
+ * A reply comes under the request's packet id and answers the oldest request of that packet class.
+ */
+public class ClientNetwork {
+    private final CoreChannel channel = new CoreChannel(new PacketRegistry());
+    private final Map<Class<?>, Queue<Request<?>>> awaiting = new ConcurrentHashMap<>();
+
+    private record Request<T>(WritablePacket<T> packet, Reply<T> reply) {
+        void answer(NbtReader reader) throws IOException {
+            packet.read(reader);
+            reply.answer(packet.getPayload());
+        }
+    }
+
+    public CoreChannel getChannel() {
+        return channel;
+    }
+
+    public PacketRegistry getRegistry() {
+        return channel.getRegistry();
+    }
+
+    public ClientNetwork getConnection() {
+        return this;
+    }
+
+    public void send(ByteBufPacket packet) {
+        channel.send(packet);
+    }
+
+    public <T> Reply<T> send(WritablePacket<T> packet) {
+        Reply<T> reply = new Reply<>();
+        awaiting.computeIfAbsent(packet.getClass(), type -> new ConcurrentLinkedQueue<>()).add(new Request<>(packet, reply));
+        channel.send(packet);
+        return reply;
+    }
+
+    /** A reply for the registered request packet: read into the oldest request of its class; none awaiting drops it. */
+    public void receiveReply(WritablePacket<?> registered, NbtReader reader) throws IOException {
+        Request<?> request = awaiting.getOrDefault(registered.getClass(), new ConcurrentLinkedQueue<>()).poll();
+        if (request != null) {
+            request.answer(reader);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message of the Kryo link. */
+public class MessagePacket {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Discord binding's user (host: Discord).
+package club.minnced.discord.rpc;
+
+public class DiscordUser {
+    public String username;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's login session (host: Minecraft).
+package unnamed;
+
+public class Session {
+    private final String username;
+
+    public Session(String username) {
+        this.username = username;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+}
