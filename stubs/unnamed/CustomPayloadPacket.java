@@ -1,6 +1,8 @@
 // Stand-in for the game's custom payload packet (host: Minecraft): a named channel and its bytes.
 package unnamed;
 
+import io.netty.buffer.ByteBuf;
+
 public class CustomPayloadPacket {
     private final PayloadBuffer payload;
     private final String channel;
@@ -16,5 +18,9 @@ public class CustomPayloadPacket {
 
     public String getChannel() {
         return channel;
+    }
+
+    public ByteBuf getPayload() {
+        return payload.buf;
     }
 }

@@ -6,5 +6,30 @@ public class LightingEngine {
 
     public EventChannel newChannel(String name) {
         return new EventChannel();
+    /** An event-driven custom-payload channel. */
+    public EventChannel newChannel(String name) {
+        return new EventChannel(name);
+    }
+
+    /** A message channel. */
+    public LightRegistry createRegistry(String name) {
+        return new LightRegistry(name);
+    }
+
+    /** The players around a point of a dimension. */
+    public static class LightRequest {
+        public final int dimension;
+        public final double x;
+        public final double y;
+        public final double z;
+        public final double range;
+
+        public LightRequest(int dimension, double x, double y, double z, double range) {
+            this.dimension = dimension;
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            this.range = range;
+        }
     }
 }

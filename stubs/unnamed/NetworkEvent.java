@@ -19,4 +19,14 @@ public class NetworkEvent {
             this.packet = packet;
         }
     }
+
+    public static class ServerCustomPacket extends NetworkEvent {
+        public final CustomPayloadPacket packet;
+        public final Object handler;
+
+        public ServerCustomPacket(CustomPayloadPacket packet, Object handler) {
+            this.packet = packet;
+            this.handler = handler;
+        }
+    }
 }

@@ -15,4 +15,6 @@ public class PayloadBuffer {
     public String toString(Charset charset) {
         return buf.toString(charset);
     }
+
+    public final ByteBuf buf;
 }

@@ -4,6 +4,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class World {
     public boolean isRemote;
@@ -26,5 +27,12 @@ public class World {
 
     public boolean isRaining() {
         return raining;
+    }
+
+    /** The entities in the world, by entity id. */
+    public final Map<Integer, EntityPlayer> entities = new ConcurrentHashMap<>();
+
+    public EntityPlayer getEntityById(int id) {
+        return entities.get(id);
     }
 }

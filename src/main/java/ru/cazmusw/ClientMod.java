@@ -13,6 +13,14 @@ import unnamed.EventBusProvider;
 import unnamed.GameClient;
 import unnamed.PreLoadEvent;
 import unnamed.WeCuiClient;
+import unnamed.ClientNetwork;
+import unnamed.DiscordRpcManager;
+import unnamed.InitEvent;
+import unnamed.IntPacketMessage;
+import unnamed.IntReplyMessage;
+import unnamed.PreInitEvent;
+import unnamed.ShowEntityHandler;
+import unnamed.UseItemPacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -47,5 +55,27 @@ public class ClientMod extends cpw.mods.fml.common.f {
         new GameClient();
         EventBusProvider.bus.d(new WeCuiClient());
         EventBusProvider.bus.d(Config.channel);
+    }
+
+    public ClientNetwork getNetwork() {
+        return GameClient.network;
+    }
+
+    /** The Discord presence shows the player from the start. */
+    @Subscribe
+    public void startDiscordPresence(PreLoadEvent event) {
+        DiscordRpcManager.init();
+    }
+
+    /** The client's own packets on its channel: the handlers of what the server sends, and the requests. */
+    @Subscribe
+    public void registerNetworkPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register(a().modId, new ShowEntityHandler(), new UseItemPacket(), new IntPacketMessage(), new IntReplyMessage());
+    }
+
+    /** Every container registered its packets at pre-init: the channel numbers them now. */
+    @Subscribe
+    public void freezeNetworkPackets(InitEvent event) {
+        GameClient.network.getRegistry().freeze();
     }
 }
