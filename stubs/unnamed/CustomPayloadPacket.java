@@ -1,4 +1,4 @@
-// Stand-in for the game's custom payload packet (host: Minecraft): a named channel and its bytes.
+// Stand-in for the mod loader's custom-payload packet (host: FML): a channel name and its payload.
 package unnamed;
 
 import io.netty.buffer.ByteBuf;
@@ -10,10 +10,6 @@ public class CustomPayloadPacket {
     public CustomPayloadPacket(PayloadBuffer payload, String channel) {
         this.payload = payload;
         this.channel = channel;
-    }
-
-    public PayloadBuffer getPayload() {
-        return payload;
     }
 
     public String getChannel() {

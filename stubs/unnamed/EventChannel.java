@@ -1,27 +1,13 @@
-// Stand-in for the mod loader's named custom payload channel (host: Forge/FML). What the client sends to the server is
-// kept in the order sent.
+// Stand-in for the mod loader's event-driven custom-payload channel (host: FML): payloads the client sends go to the
+// game server stand-in; what the server delivers reaches the registered handlers as a client custom-packet event.
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import cpw.mods.fml.common.eventhandler.EventBus;
+
 import io.netty.buffer.Unpooled;
 
 public class EventChannel {
-    public final List<CustomPayloadPacket> sent = Collections.synchronizedList(new ArrayList<>());
-
-    public void sendToServer(CustomPayloadPacket packet) {
-        sent.add(packet);
-        GameServer.receive(name, packet.getPayload());
-    }
-
-    public void sendToPlayer(CustomPayloadPacket packet, LightChunk player) {
-        GameServer.receive(name, packet.getPayload());
-    }
-
     private final String name;
-
     private final EventBus bus = new EventBus();
 
     public EventChannel(String name) {
@@ -31,5 +17,13 @@ public class EventChannel {
 
     public void register(Object handler) {
         bus.d(handler);
+    }
+
+    public void sendToServer(CustomPayloadPacket packet) {
+        GameServer.receive(name, packet.getPayload());
+    }
+
+    public void sendToPlayer(CustomPayloadPacket packet, LightChunk player) {
+        GameServer.receive(name, packet.getPayload());
     }
 }

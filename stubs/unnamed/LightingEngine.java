@@ -1,11 +1,10 @@
-// Stand-in for the mod loader's network registry (host: Forge/FML): it makes the named channels.
+// Stand-in for the mod loader's network registry (host: FML): opens the named channels, each ending in the game server
+// stand-in.
 package unnamed;
 
 public class LightingEngine {
     public static final LightingEngine INSTANCE = new LightingEngine();
 
-    public EventChannel newChannel(String name) {
-        return new EventChannel();
     /** An event-driven custom-payload channel. */
     public EventChannel newChannel(String name) {
         return new EventChannel(name);

@@ -55,7 +55,6 @@ public class Minecraft {
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
     }
 
-    public World world = new World();
 
     private final Session session = new Session("Player");
 

@@ -17,6 +17,10 @@ public class CuiChannel {
 
     final EventChannel channel = LightingEngine.INSTANCE.newChannel(NAME);
 
+    public CuiChannel() {
+        channel.register(this);
+    }
+
     public void send(String message) {
         channel.sendToServer(new CustomPayloadPacket(
                 new PayloadBuffer(Unpooled.copiedBuffer(message, StandardCharsets.UTF_8)), NAME));

@@ -9,7 +9,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjglx.input.Keyboard;
 
-import ru.cazmusw.Start;
 
 class CollideTest {
     private static final double STEP = 0.0625;
@@ -19,9 +18,7 @@ class CollideTest {
     /** Boots the start once in this JVM: another test class may already have booted it. */
     @BeforeAll
     static void boot() throws Exception {
-        if (Registry.findBlock("blockCollide") == null) {
-            Start.boot();
-        }
+        Booted.containers();
         block = Registry.findBlock("blockCollide");
     }
 

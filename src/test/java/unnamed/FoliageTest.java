@@ -27,7 +27,7 @@ class FoliageTest {
     };
 
     private static void booted() throws Exception {
-        if (ClientSetup.renderer == null) Start.boot();
+        Booted.containers();
     }
 
     private static Block iconBlock() {
@@ -62,15 +62,14 @@ class FoliageTest {
         Files.createDirectories(dir.toPath());
         Files.writeString(file.toPath(), "{\"rotation\": false}");
         try {
-            Start.boot();
-            assertFalse(ClientSetup.config.rotation);
+            booted();
+            assertFalse(ClientSetup.readConfig(new BetterFoliageConfig.BetterFoliageDeserializer()).rotation);
         } finally {
             Files.delete(file.toPath());
             Files.delete(dir.toPath());
             if (madeConfig) Files.delete(config.toPath());
         }
-        Start.boot();
-        assertTrue(ClientSetup.config.rotation, "no file: the default");
+        assertTrue(ClientSetup.readConfig(new BetterFoliageConfig.BetterFoliageDeserializer()).rotation, "no file: the default");
     }
 
     @Test

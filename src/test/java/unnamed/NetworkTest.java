@@ -44,9 +44,7 @@ class NetworkTest {
     static final String CHANNEL = "xlvscore";
 
     static synchronized void boot() throws ReflectiveOperationException {
-        if (ClientMod.getInstance() == null) {
-            Start.boot();
-        }
+        Booted.containers();
     }
 
     static int id(Class<?> type) {
@@ -74,6 +72,7 @@ class NetworkTest {
     void serverPayloadReachesTheHandlerRegisteredUnderItsId() throws Exception {
         boot();
         EntityPlayer entity = new EntityPlayer();
+        if (Minecraft.getInstance().world == null) Minecraft.getInstance().loadWorld(new ClientWorld());
         Minecraft.getInstance().world.entities.put(42, entity);
         Seen seen = new Seen();
         SharedInstances.sharedInstance.attach(seen);

@@ -25,26 +25,28 @@ class SelectionTest {
 
     @BeforeEach
     void bootOnceWithAPlayer() throws Exception {
-        if (ClientMod.getInstance() == null) {
-            Start.boot();
-        }
+        Booted.containers();
         player = new EntityPlayer2();
         Minecraft.getInstance().player = player;
     }
 
-    /** The server's message as the host hands it to the client: a custom payload on the game bus. */
+    /** The server's message: through the server stand-in on the selection channel, else as a payload of another channel. */
     private static void deliver(String channel, String... messages) {
+        CuiChannel opened = Config.channel;
         for (String message : messages) {
-            PayloadBuffer payload = new PayloadBuffer(Unpooled.copiedBuffer(message, StandardCharsets.UTF_8));
-            EventBusProvider.bus.post(new NetworkEvent.ClientCustomPacket(new CustomPayloadPacket(payload, channel)));
+            if (CuiChannel.NAME.equals(channel)) {
+                GameServer.deliver(channel, message.getBytes(StandardCharsets.UTF_8));
+            } else {
+                PayloadBuffer payload = new PayloadBuffer(Unpooled.copiedBuffer(message, StandardCharsets.UTF_8));
+                Config.channel.onMessage(new NetworkEvent.ClientCustomPacket(new CustomPayloadPacket(payload, channel)));
+            }
         }
     }
 
     private static List<String> sentOnChannel() {
         List<String> sent = new ArrayList<>();
-        synchronized (Config.channel.channel.sent) {
-            Config.channel.channel.sent.forEach(packet -> sent.add(packet.getPayload().toString(StandardCharsets.UTF_8)));
-        }
+        GameServer.sent.stream().filter(packet -> packet.channel().equals(CuiChannel.NAME))
+                .forEach(packet -> sent.add(new String(packet.payload(), StandardCharsets.UTF_8)));
         return sent;
     }
 

@@ -54,7 +54,6 @@ public class ClientMod extends cpw.mods.fml.common.f {
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
         EventBusProvider.bus.d(new WeCuiClient());
-        EventBusProvider.bus.d(Config.channel);
     }
 
     public ClientNetwork getNetwork() {
