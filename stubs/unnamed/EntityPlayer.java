@@ -1,8 +1,38 @@
 // Stand-in for the game's base entity (host: Minecraft).
 package unnamed;
 
-public class EntityPlayer {
+public class EntityPlayer implements Cullable {
     public double posX;
     public double posY;
     public double posZ;
+
+    public int ticksExisted;
+
+    public BoundingBox boundingBox = new BoundingBox(0, 0, 0, 0, 0, 0);
+
+    /** Set by the cull threads; the renderer skips a culled entity. */
+    public boolean culled;
+
+    public boolean forcedVisible;
+
+    public float getEyeHeight() {
+        return 0.0F;
+    }
+
+    public double getDistanceSq(EntityPlayer other) {
+        double dx = posX - other.posX;
+        double dy = posY - other.posY;
+        double dz = posZ - other.posZ;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    @Override
+    public boolean isForcedVisible() {
+        return forcedVisible;
+    }
+
+    @Override
+    public void setCulled(boolean culled) {
+        this.culled = culled;
+    }
 }

@@ -2,6 +2,12 @@
 package unnamed;
 
 public class GameSettings {
+    /** 0 is the first-person view; 1 and 2 are the third-person views. */
+    public int thirdPersonView;
+
+    /** Whether hidden entities are culled. */
+    public boolean enableCulling = true;
+
     /** The options the settings screens show. */
     public enum GameOption {
     }

@@ -7,6 +7,15 @@ public class Minecraft {
 
     public int ticks;
 
+    public EntityPlayer2 player;
+
+    public ClientWorld world;
+
+    public GameSettings gameSettings = new GameSettings();
+
+    /** The entity the camera follows. */
+    public ChunkPos2 renderViewEntity;
+
     public static Minecraft getInstance() {
         return INSTANCE;
     }
@@ -28,9 +37,12 @@ public class Minecraft {
     }
 
     public void runTick() {
+        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
         ticks++;
+        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
     }
 
     public void runFrame() {
+        EventBusProvider.bus.post(new EventTypes.Reset());
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 public interface ChunkSource {
-    boolean isChunkVisible(int frame, int i);
-    boolean isBoxVisible(int minX_minY, int maxX_minY, int minX_maxY);
+    boolean isChunkLoaded(int frame, int i);
+    boolean isTileOpaque(int minX_minY, int maxX_minY, int minX_maxY);
 
     /**
      * Default no-ops, so implementations only override what they use.

@@ -11,7 +11,7 @@ public class ChunkSourceImpl implements ChunkSource {
      */
     @Override
     public boolean isChunkLoaded(int chunkX, int chunkZ) {
-        currentChunk = game.theWorld;
+        currentChunk = game.world;
         return currentChunk != null;
     }
 

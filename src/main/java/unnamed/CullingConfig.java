@@ -21,4 +21,18 @@ public class CullingConfig {
      */
     public int boundsLimit = 50;
     public boolean skipEnabled = false;
+    /**
+     * Reach of each tracer's voxel cache: it keeps size - 2 blocks around the camera, so every
+     * entity within maxDistance can be traced.
+     */
+    public int tracerSize = maxDistance + 2;
+    /**
+     * Tile entities farther than this from the camera are not culled; the game draws them out to
+     * 64 blocks.
+     */
+    public int tileRange = 64;
+    /**
+     * Whether the toggle key is created.
+     */
+    public boolean keyBinding = true;
 }

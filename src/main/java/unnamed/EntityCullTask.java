@@ -5,7 +5,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
 /**
- * Background loop that marks Timeoutable players as culled or visible, using occlusion checks from
+ * Background loop that marks Cullable players as culled or visible, using occlusion checks from
  * the camera.
  */
 public class EntityCullTask implements Runnable {
@@ -42,11 +42,11 @@ public class EntityCullTask implements Runnable {
                 Thread.sleep(sleepMillis);
                 // Skips the pass until a world and player exist and the player has lived more than
                 // 10 ticks.
-                if (!EntityCulling.enabled || client.theWorld == null || client.thePlayer == null || client.thePlayer.ticksExisted <= 10 || client.renderViewEntity == null) {
+                if (!EntityCulling.enabled || client.world == null || client.player == null || client.player.ticksExisted <= 10 || client.renderViewEntity == null) {
                     continue;
                 }
 
-                PositionVector cameraPos = EntityCulling.instance.config.useDynamicCenter ? client.thePlayer.getPosition(0.0f).addVector(0, client.thePlayer.getEyeHeight(), 0) : getCameraPos();
+                BlockPos cameraPos = EntityCulling.instance.config.useDynamicCenter ? client.player.getPosition(0.0f).addVector(0, client.player.getEyeHeight(), 0) : getCameraPos();
                 // Nothing is recomputed while the camera is still, unless forceRefresh is set.
                 if (!forceRefresh && cameraPos.x == lastCameraPos.x && cameraPos.y == lastCameraPos.y && cameraPos.z == lastCameraPos.z) {
                     continue;
@@ -60,15 +60,15 @@ public class EntityCullTask implements Runnable {
                 CullVector cameraPosInt = lastCameraPos;
 
                 // The tracer cache is reset once per pass, before any entity is tested.
-                listener.resetCache();
+                listener.clear();
 
                 // In any third-person view, every entity in the pass is left unculled.
                 boolean useSpectatorMode = client.gameSettings.thirdPersonView != 0;
 
                 // Nearest entities are handled first, so an early break still covers the closest
                 // ones.
-                Iterator iterator = client.theWorld.getLoadedEntities().stream()
-                        .sorted(Comparator.comparingDouble(x -> Minecraft.getMinecraft().thePlayer.getDistanceSq((EntityPlayer) x))).iterator();
+                Iterator iterator = client.world.getLoadedEntities().stream()
+                        .sorted(Comparator.comparingDouble(x -> Minecraft.getMinecraft().player.getDistanceSq((EntityPlayer) x))).iterator();
                 while (iterator.hasNext()) {
                     EntityPlayer entity;
                     try {
@@ -76,15 +76,15 @@ public class EntityCullTask implements Runnable {
                     } catch (NullPointerException | ConcurrentModificationException e) {
                         break;
                     }
-                    if (entity == null || !(entity instanceof Timeoutable) || ((Timeoutable) entity).isForcedVisible()) {
+                    if (entity == null || !(entity instanceof Cullable) || ((Cullable) entity).isForcedVisible()) {
                         continue;
                     }
 
                     // Only cull entity rendering if they are within range
                     if (useSpectatorMode) {
-                        ((Timeoutable) entity).setCulled(false);
+                        ((Cullable) entity).setCulled(false);
                     } else if (distanceSquared(entity.posX, entity.posY, entity.posZ, cameraPos.x, cameraPos.y, cameraPos.z) > EntityCulling.instance.config.maxDistance * EntityCulling.instance.config.maxDistance) {
-                        ((Timeoutable) entity).setCulled(false);
+                        ((Cullable) entity).setCulled(false);
                     } else {
 
                         // Never cull entities with oversized bounding boxes
@@ -92,12 +92,12 @@ public class EntityCullTask implements Runnable {
                         // Box extents are compared per axis with cullMargin. A box wider on any
                         // axis than the limit is always drawn.
                         if (bb.maxX - bb.minX > cullMargin || bb.maxY - bb.minY > cullMargin || bb.maxZ - bb.minZ > cullMargin) {
-                            ((Timeoutable) entity).setCulled(false);
+                            ((Cullable) entity).setCulled(false);
                         } else {
                             boxMin.set(bb.minX, bb.minY, bb.minZ);
                             boxMax.set(bb.maxX, bb.maxY, bb.maxZ);
 
-                            ((Timeoutable) entity).setCulled(!listener.isVisible(boxMin, boxMax, cameraPosInt));
+                            ((Cullable) entity).setCulled(!listener.isVisible(boxMin, boxMax, cameraPosInt));
                         }
                     }
                 }
@@ -113,8 +113,8 @@ public class EntityCullTask implements Runnable {
         System.out.println("Shutting down culling task!");
     }
 
-    private PositionVector getCameraPos() {
-        return client.gameSettings.thirdPersonView == 0 ? client.renderViewEntity.getPosition(0.0F).addVector(0, client.thePlayer.getEyeHeight(), 0) : client.renderViewEntity.getPosition(0.0F).addVector(0, client.thePlayer.getEyeHeight(), 0);
+    private BlockPos getCameraPos() {
+        return client.gameSettings.thirdPersonView == 0 ? client.renderViewEntity.getPosition(0.0F).addVector(0, client.player.getEyeHeight(), 0) : client.renderViewEntity.getPosition(0.0F).addVector(0, client.player.getEyeHeight(), 0);
     }
 
     /**

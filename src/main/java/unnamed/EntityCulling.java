@@ -20,7 +20,7 @@ public abstract class EntityCulling extends cpw.mods.fml.common.f {
     private Thread entityThread;
     private Thread tileThread;
 
-    public KeyBinding toggleKeyBinding;
+    public KeyBind toggleKeyBinding;
     public boolean keyPressed = false;
 
     public CullingConfig config = new CullingConfig();
@@ -63,7 +63,7 @@ public abstract class EntityCulling extends cpw.mods.fml.common.f {
         tileThread.start();
 
         if (config.keyBinding)
-            toggleKeyBinding = new KeyBinding("key.entityculling.toggle", 37, "EntityCulling");
+            toggleKeyBinding = new KeyBind("key.entityculling.toggle", 37, "EntityCulling");
 
         postInit();
     }
@@ -74,13 +74,13 @@ public abstract class EntityCulling extends cpw.mods.fml.common.f {
      * Requires initThreads to have run; before that both cullers are null.
      */
     public void markDirty() {
-        entityCuller.dirty = true;
-        tileCuller.dirty = true;
+        entityCuller.forceRefresh = true;
+        tileCuller.forceRefresh = true;
     }
 
     public void refreshConfig() {
         enabled = Minecraft.getMinecraft().gameSettings.enableCulling;
-        entityCuller.dirty = true;
-        tileCuller.dirty = true;
+        entityCuller.forceRefresh = true;
+        tileCuller.forceRefresh = true;
     }
 }

@@ -49,24 +49,24 @@ public class ModEntry extends EntityCulling implements cpw.mods.fml.relauncher.i
     public void onInit(InitializationEvent event) {
         // The toggle key is only registered when useDynamicCenter is on.
         if (this.config.useDynamicCenter) {
-            KeyBindings.register(toggleKeyBinding);
+            KeyRegistry.register(toggleKeyBinding);
         }
-        EventBusProvider.INSTANCE.register(this);
+        EventBusProvider.bus.register(this);
         cpw.mods.fml.common.i.a_4().a().d(this);
     }
 
-    @EventHandler
+    @SubscribeEvent
     public void onTickStart(TickEvents.Start event) {
         // Config is refreshed at every tick start. Tick end marks state dirty.
         refreshConfig();
     }
 
-    @EventHandler
+    @SubscribeEvent
     public void onTickEnd(TickEvents.End event) {
         markDirty();
     }
 
-    @EventHandler
+    @SubscribeEvent
     public void resetCounters(EventTypes.Reset event) {
         // Zeroes all four debug counters on each reset event.
         EntityCulling.instance.debugCountA = 0;

@@ -179,8 +179,8 @@ public class OcclusionTracer {
             this.cornerFlags[0] = true;
             if ((faces & ~FLAG_X_MIN) != 0) {
                 this.cornerFlags[1] = true;
-                this.cornerFlags[4] = true;
-                this.cornerFlags[5] = true;
+                this.cornerFlags[2] = true;
+                this.cornerFlags[3] = true;
             }
             this.cornerFlags[8] = true;
         }
@@ -260,7 +260,7 @@ public class OcclusionTracer {
      * so the caller skips that ray, only when tMin <= 0 and tMax <= tMin.
      */
     private boolean rayHitsBox(int[] box, CullVector origin, CullVector dir) {
-        CullVector scale = new CullVector(1.0, 1.0, 1.0).multiply(dir);
+        CullVector scale = new CullVector(1.0, 1.0, 1.0).divide(dir);
         double tx0 = (box[0] - origin.x) * scale.x;
         double tx1 = (box[0]+1 - origin.x) * scale.x;
         double ty0 = (box[1] - origin.y) * scale.y;

@@ -1,0 +1,26 @@
+// Stand-in for the game's tile entity (host: Minecraft).
+package unnamed;
+
+public class AnimatedEntity implements Cullable {
+    public int xCoord;
+    public int yCoord;
+    public int zCoord;
+
+    /** Set by the cull threads; the renderer skips a culled tile entity. */
+    public boolean culled;
+
+    public boolean forcedVisible;
+
+    public AnimatedEntity() {
+    }
+
+    @Override
+    public boolean isForcedVisible() {
+        return forcedVisible;
+    }
+
+    @Override
+    public void setCulled(boolean culled) {
+        this.culled = culled;
+    }
+}
