@@ -1,9 +1,11 @@
 // Stand-in for the game's tile entity (host: Minecraft).
 package unnamed;
 
-public class AnimatedEntity implements Cullable {
+public class AnimatedEntity {
     public int xCoord;
+
     public int yCoord;
+
     public int zCoord;
 
     /** Set by the cull threads; the renderer skips a culled tile entity. */
@@ -14,12 +16,10 @@ public class AnimatedEntity implements Cullable {
     public AnimatedEntity() {
     }
 
-    @Override
     public boolean isForcedVisible() {
         return forcedVisible;
     }
 
-    @Override
     public void setCulled(boolean culled) {
         this.culled = culled;
     }

@@ -37,8 +37,8 @@ public class Minecraft {
     }
 
     public void runTick() {
-        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
         ticks++;
+        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
     }
 

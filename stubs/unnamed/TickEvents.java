@@ -1,12 +1,32 @@
-// Stand-in for the mod loader's client tick events (host: Forge/FML): Start and End bracket each client tick.
+// Stand-in for the mod loader's tick events (host: Forge/FML).
 package unnamed;
 
 public class TickEvents {
-    /** Posted at the start of each client tick. */
-    public static class Start {
+    public enum TickPhase {
+        START,
+        END
     }
 
-    /** Posted at the end of each client tick. */
-    public static class End {
+    /** Posted on the loader's game bus at the start and at the end of each client tick. */
+    public static class ClientTickEvent {
+        public final TickPhase phase;
+
+        public ClientTickEvent(TickPhase phase) {
+            this.phase = phase;
+        }
+    }
+
+    /** The tick event at the start of a client tick. */
+    public static class Start extends ClientTickEvent {
+        public Start() {
+            super(TickPhase.START);
+        }
+    }
+
+    /** The tick event at the end of a client tick. */
+    public static class End extends ClientTickEvent {
+        public End() {
+            super(TickPhase.END);
+        }
     }
 }

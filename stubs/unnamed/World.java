@@ -1,12 +1,24 @@
 // Stand-in for the game world (host: Minecraft).
 package unnamed;
 
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class World {
+    private final Map<List<Integer>, AnimatedEntity> tileEntities = new HashMap<>();
+
+    public AnimatedEntity getTileEntity(int x, int y, int z) {
+        return tileEntities.get(List.of(x, y, z));
+    }
+
+    public void setTileEntity(int x, int y, int z, AnimatedEntity tileEntity) {
+        tileEntities.put(List.of(x, y, z), tileEntity);
+    }
+
     /** What an unset position holds: a block that hides nothing. */
     private static final Block EMPTY = new Block() {
         @Override
@@ -15,18 +27,16 @@ public class World {
         }
     };
 
-    private final Map<String, Block> blocks = new ConcurrentHashMap<>();
+    private final Map<List<Integer>, Block> blocks = new ConcurrentHashMap<>();
 
     private final List<EntityPlayer> loadedEntities = new CopyOnWriteArrayList<>();
 
-    private final List<AnimatedEntity> loadedTileEntities = new CopyOnWriteArrayList<>();
-
     public Block getBlock(int x, int y, int z) {
-        return blocks.getOrDefault(x + "," + y + "," + z, EMPTY);
+        return blocks.getOrDefault(List.of(x, y, z), EMPTY);
     }
 
     public void setBlock(int x, int y, int z, Block block) {
-        blocks.put(x + "," + y + "," + z, block);
+        blocks.put(List.of(x, y, z), block);
     }
 
     public void spawnEntity(EntityPlayer entity) {
@@ -37,14 +47,7 @@ public class World {
         return loadedEntities;
     }
 
-    public void setTileEntity(int x, int y, int z, AnimatedEntity tile) {
-        tile.xCoord = x;
-        tile.yCoord = y;
-        tile.zCoord = z;
-        loadedTileEntities.add(tile);
-    }
-
-    public List<AnimatedEntity> getLoadedTileEntities() {
-        return loadedTileEntities;
+    public Collection<AnimatedEntity> getLoadedTileEntities() {
+        return tileEntities.values();
     }
 }

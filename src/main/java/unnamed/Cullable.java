@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * What the cull threads mark: an entity or tile entity that the renderer skips while it is culled.
+ * What the entity cull thread marks: an entity that the renderer skips while it is culled (tile
+ * entities carry the same two members).
  */
 public interface Cullable {
 

@@ -187,6 +187,8 @@ class CullingTest {
 
     private static AnimatedEntity tile(ClientWorld world, int x) {
         AnimatedEntity tile = new AnimatedEntity();
+        tile.xCoord = x;
+        tile.yCoord = 64;
         world.setTileEntity(x, 64, 0, tile);
         return tile;
     }
