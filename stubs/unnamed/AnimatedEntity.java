@@ -10,4 +10,26 @@ public class AnimatedEntity {
 
     public void markDirty() {
     }
+
+    public int xCoord;
+
+    public int yCoord;
+
+    public int zCoord;
+
+    /** Set by the cull threads; the renderer skips a culled tile entity. */
+    public boolean culled;
+
+    public boolean forcedVisible;
+
+    public AnimatedEntity() {
+    }
+
+    public boolean isForcedVisible() {
+        return forcedVisible;
+    }
+
+    public void setCulled(boolean culled) {
+        this.culled = culled;
+    }
 }

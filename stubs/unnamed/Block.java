@@ -70,6 +70,7 @@ public class Block {
         return false;
     }
 
+    /** A full block hides what lies behind it; blocks that do not override this. */
     public boolean isOpaqueCube() {
         return true;
     }

@@ -3,6 +3,11 @@ package unnamed;
 
 public class ChunkPos2 extends Entity {
     public int stateValue;
+
+    /** The entity's position. */
+    public BlockPos getPosition(float partialTicks) {
+        return new BlockPos(posX, posY, posZ);
+    }
     private ItemStack2 heldItem;
 
     public ItemStack2 getHeldItem() {

@@ -8,4 +8,10 @@ public class GameSettings {
     /** The options the settings screens show. */
     public enum GameOption {
     }
+
+    /** 0 is the first-person view; 1 and 2 are the third-person views. */
+    public int thirdPersonView;
+
+    /** Whether hidden entities are culled. */
+    public boolean enableCulling = true;
 }

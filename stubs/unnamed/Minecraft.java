@@ -12,6 +12,9 @@ public class Minecraft {
     public ClientWorld world;
     public GameSettings gameSettings = new GameSettings();
 
+    /** The entity the camera follows. */
+    public ChunkPos2 renderViewEntity;
+
     public static Minecraft getInstance() {
         return INSTANCE;
     }
@@ -45,14 +48,15 @@ public class Minecraft {
 
     public void runTick() {
         ticks++;
-        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.ClientTickEvent(TickEvents.TickPhase.START));
+        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
         if (world != null) world.getWorldInfo().time++;
-        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.ClientTickEvent(TickEvents.TickPhase.END));
+        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
     }
 
     public void runFrame() {
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
+        EventBusProvider.bus.post(new EventTypes.Reset());
     }
 
 

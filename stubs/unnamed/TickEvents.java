@@ -15,4 +15,18 @@ public class TickEvents {
             this.phase = phase;
         }
     }
+
+    /** The tick event at the start of a client tick. */
+    public static class Start extends ClientTickEvent {
+        public Start() {
+            super(TickPhase.START);
+        }
+    }
+
+    /** The tick event at the end of a client tick. */
+    public static class End extends ClientTickEvent {
+        public End() {
+            super(TickPhase.END);
+        }
+    }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import unnamed.CollideBlocksMod;
 import unnamed.Minecraft;
+import unnamed.ModEntry;
 
 /**
  * Program start: loads the client's mod containers through the loader, runs the client loop for the
@@ -23,6 +24,7 @@ public class Start {
         CONTAINERS.add(ClientMod.class);
         CONTAINERS.add(unnamed.BetterFoliageMod.class);
         CONTAINERS.add(CollideBlocksMod.class);
+        CONTAINERS.add(ModEntry.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {
