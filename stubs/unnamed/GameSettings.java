@@ -2,6 +2,8 @@
 package unnamed;
 
 public class GameSettings {
+    public int renderDistance = 8;
+    public boolean grayscale;
     /** The options the settings screens show. */
     public enum GameOption {
     }

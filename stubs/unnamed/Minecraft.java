@@ -6,6 +6,12 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public int ticks;
+    public EntityPlayer2 player;
+    public ClientWorld world;
+    public GameSettings gameSettings = new GameSettings();
+    public EntityPlayer2 viewEntity;
+    public NetworkManager connection;
+    public RenderGlobal worldRenderer = new RenderGlobal();
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -32,5 +38,6 @@ public class Minecraft {
     }
 
     public void runFrame() {
+        worldRenderer.updateRenderers();
     }
 }

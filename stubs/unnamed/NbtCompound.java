@@ -1,5 +1,58 @@
 // Stand-in for the game's NBT compound tag (host: Minecraft).
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class NbtCompound {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void setTag(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public boolean hasKey(String key) {
+        return values.containsKey(key);
+    }
+
+    /** Types: 1 byte, 2 short, 3 int, 4 long, 5 float, 6 double, 7 byte array, 8 string, 9 list, 10 compound, 11 int array. */
+    public boolean hasKey(String key, int type) {
+        Object v = values.get(key);
+        int actual = v instanceof Byte ? 1 : v instanceof Short ? 2 : v instanceof Integer ? 3 : v instanceof Long ? 4
+                : v instanceof Float ? 5 : v instanceof Double ? 6 : v instanceof byte[] ? 7 : v instanceof String ? 8
+                : v instanceof ValueList ? 9 : v instanceof NbtCompound ? 10 : v instanceof int[] ? 11 : 0;
+        return actual == type;
+    }
+
+    public int getInt(String key) {
+        return values.get(key) instanceof Number n ? n.intValue() : 0;
+    }
+
+    public long getLong(String key) {
+        return values.get(key) instanceof Number n ? n.longValue() : 0;
+    }
+
+    public byte getByte(String key) {
+        return values.get(key) instanceof Number n ? n.byteValue() : 0;
+    }
+
+    public boolean getBoolean(String key) {
+        return getByte(key) != 0;
+    }
+
+    public byte[] getByteArray(String key) {
+        return values.get(key) instanceof byte[] a ? a : new byte[0];
+    }
+
+    public int[] getIntArray(String key) {
+        return values.get(key) instanceof int[] a ? a : new int[0];
+    }
+
+    public NbtCompound getCompound(String key) {
+        return values.get(key) instanceof NbtCompound c ? c : new NbtCompound();
+    }
+
+    public ValueList getList(String key, int type) {
+        return values.get(key) instanceof ValueList l ? l : new ValueList();
+    }
 }

@@ -10,4 +10,12 @@ public class ValueList {
     public void add(Object value) {
         values.add(value);
     }
+
+    public NbtCompound get(int index) {
+        return (NbtCompound) values.get(index);
+    }
+
+    public int size() {
+        return values.size();
+    }
 }

@@ -14,7 +14,7 @@ import ru.cazmusw.Start;
  * Background loader that reads region files around the player into the world's chunk map, and
  * applies queued chunk tasks once their chunk is present.
  */
-public class ChunkLoader implements Lifecycle {
+public class ChunkLoader implements ServiceLifecycle {
 
     private static boolean logMissing = true;
     public static final List<ChunkTask> pendingTasks = new CopyOnWriteArrayList<>();
@@ -81,7 +81,7 @@ public class ChunkLoader implements Lifecycle {
                 else if (task.getType() == 4 && entity instanceof DispenserEntity) entity.applyData(task.getData());
                 else if (task.getType() == 5 && entity instanceof SignEntity) entity.applyData(task.getData());
                 else entity.applyTask(Minecraft.getInstance().connection, task);
-                Minecraft.getInstance().world.markBlockRangeForRenderUpdate(task.chunkX << 4, task.posY, task.chunkZ << 4, task.chunkX << 4, task.posY, task.chunkZ << 4);
+                Minecraft.getInstance().world.markBlockRangeForRenderUpdate(task.chunkX, task.posY, task.chunkZ, task.chunkX, task.posY, task.chunkZ);
                 return true;
             }
         }
@@ -107,7 +107,7 @@ public class ChunkLoader implements Lifecycle {
         }
         int playerCx = MathHelper.floor(mc.player.posX) >> 4;
         int playerCz = MathHelper.floor(mc.player.posZ) >> 4;
-        int radius = mc.options.renderDistance;
+        int radius = mc.gameSettings.renderDistance;
 
         synchronized (mc.world.chunkProvider.chunks) {
             List<ChunkPos> chunksToLoad = new ArrayList<>();
@@ -218,7 +218,7 @@ public class ChunkLoader implements Lifecycle {
     }
 
     @Override
-    public Lifecycle start() {
+    public ServiceLifecycle start() {
         return this.startThread();
     }
 }

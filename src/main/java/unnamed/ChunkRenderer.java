@@ -60,9 +60,9 @@ public class ChunkRenderer extends ChunkBase
         tileEntities.clear();
 
         ChunkPos2 camera = Minecraft.getInstance().viewEntity;
-        int cameraX = MathHelper.floor(camera.x);
-        int cameraY = MathHelper.floor(camera.y);
-        int cameraZ = MathHelper.floor(camera.z);
+        int cameraX = MathHelper.floor(camera.posX);
+        int cameraY = MathHelper.floor(camera.posY);
+        int cameraZ = MathHelper.floor(camera.posZ);
         // The region reaches one block past the chunk on every side, e.g. x from posX - 1 to posX
         // + 17.
         int border = 1;
@@ -100,7 +100,7 @@ public class ChunkRenderer extends ChunkBase
                     for (int z = startZ; z < endZ; z++) {
                         for (int x = startX; x < endX; x++) {
                             Block block = region.getBlock(x, localY, z);
-                            if (block.getPose() == EnumPose.NONE) {
+                            if (block.getMaterial() == EnumPose.AIR) {
                                 continue;
                             }
 
@@ -122,7 +122,7 @@ public class ChunkRenderer extends ChunkBase
 
                             // The next pass runs only if some block here reports more render
                             // passes than the current index.
-                            if (block.getRenderPasses() > pass) {
+                            if (block.getRenderPass() > pass) {
                                 morePasses = true;
                             }
 
@@ -159,7 +159,7 @@ public class ChunkRenderer extends ChunkBase
                         registrar.register(passTask);
                     }
                     tessellator = Tessellator.instance;
-                    finishLayer(pass, RenderView.viewEntity);
+                    finishLayer(pass, camera);
                 }
 
                 if (!morePasses) {
@@ -208,7 +208,7 @@ public class ChunkRenderer extends ChunkBase
         // The vertex state is kept only for pass 1 when it drew something. It is read before
         // draw(); otherwise pendingLayer stays null from rebuild.
         if (GameUtil.isSortingEnabled() && pass == 1 && !layerDirty[pass]) {
-            pendingLayer = tessellator.getVertexState((float) camera.x, (float) camera.y, (float) camera.z);
+            pendingLayer = tessellator.getVertexState((float) camera.posX, (float) camera.posY, (float) camera.posZ);
         }
 
         vertexCount = vertexCount + tessellator.draw();

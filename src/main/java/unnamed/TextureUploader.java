@@ -143,10 +143,10 @@ public class TextureUploader {
     public static int averageColors(int c0, int c1, int c2, int c3,
                                     boolean prioritizeHighestAlpha) {
         if (!prioritizeHighestAlpha) {
-            int a = ColorUtil.blendChannel(c0, c1, c2, c3, 24);
-            int r = ColorUtil.blendChannel(c0, c1, c2, c3, 16);
-            int g = ColorUtil.blendChannel(c0, c1, c2, c3, 8);
-            int b = ColorUtil.blendChannel(c0, c1, c2, c3, 0);
+            int a = averageChannel(c0, c1, c2, c3, 24);
+            int r = averageChannel(c0, c1, c2, c3, 16);
+            int g = averageChannel(c0, c1, c2, c3, 8);
+            int b = averageChannel(c0, c1, c2, c3, 0);
 
             return a << 24 | r << 16 | g << 8 | b;
         } else {

@@ -8,7 +8,9 @@ import cpw.mods.fml.common.launcher.FMLTweaker;
 
 import java.io.File;
 
+import unnamed.ChunkLoader;
 import unnamed.GameClient;
+import unnamed.InitEvent;
 import unnamed.PreLoadEvent;
 
 /**
@@ -42,5 +44,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
+    }
+
+    /** The chunk loader reads the client's chunk data around the player while the program runs. */
+    @Subscribe
+    public void startChunkLoader(InitEvent event) {
+        new ChunkLoader().start();
     }
 }

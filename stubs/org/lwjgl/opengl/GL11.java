@@ -1,0 +1,99 @@
+// Stand-in for OpenGL 1.1 (host: the renderer, LWJGL). Draws nothing.
+// It keeps the names it hands out, the display lists compiled, the bound texture and each texture's parameters.
+package org.lwjgl.opengl;
+
+import java.nio.IntBuffer;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class GL11 {
+    public static void glColor4f(float red, float green, float blue, float alpha) {
+    }
+
+    public static void glRotatef(float angle, float x, float y, float z) {
+    }
+
+    public static void glTranslatef(float x, float y, float z) {
+    }
+
+    public static final int GL_TEXTURE_2D = 3553;
+    public static final int GL_TEXTURE_MAG_FILTER = 10240;
+    public static final int GL_TEXTURE_MIN_FILTER = 10241;
+
+    private static int nextList = 1;
+    private static int nextTexture = 1;
+    private static int boundTexture;
+    private static final Set<Integer> lists = new HashSet<>();
+    private static final Map<Integer, Map<Integer, Float>> textureParameters = new HashMap<>();
+
+    public static synchronized int glGenLists(int range) {
+        int base = nextList;
+        nextList += range;
+        return base;
+    }
+
+    public static synchronized void glNewList(int list, int mode) {
+        lists.add(list);
+    }
+
+    public static void glEndList() {
+    }
+
+    public static void glCallList(int list) {
+    }
+
+    public static synchronized boolean glIsList(int list) {
+        return lists.contains(list);
+    }
+
+    public static synchronized void glDeleteLists(int list, int range) {
+        for (int id = list; id < list + range; id++) {
+            lists.remove(id);
+        }
+    }
+
+    public static void glPushMatrix() {
+    }
+
+    public static void glPopMatrix() {
+    }
+
+    public static void glScalef(float x, float y, float z) {
+    }
+
+    public static synchronized int glGenTextures() {
+        return nextTexture++;
+    }
+
+    public static synchronized void glDeleteTextures(int texture) {
+        textureParameters.remove(texture);
+    }
+
+    public static synchronized void glBindTexture(int target, int texture) {
+        boundTexture = texture;
+    }
+
+    public static synchronized void glTexParameteri(int target, int name, int value) {
+        textureParameters.computeIfAbsent(boundTexture, id -> new HashMap<>()).put(name, (float) value);
+    }
+
+    public static synchronized void glTexParameterf(int target, int name, float value) {
+        textureParameters.computeIfAbsent(boundTexture, id -> new HashMap<>()).put(name, value);
+    }
+
+    public static synchronized int glGetTexParameteri(int target, int name) {
+        return (int) glGetTexParameterf(target, name);
+    }
+
+    public static synchronized float glGetTexParameterf(int target, int name) {
+        return textureParameters.getOrDefault(boundTexture, Map.of()).getOrDefault(name, 0F);
+    }
+
+    public static void glTexImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, IntBuffer pixels) {
+    }
+
+    public static void glTexSubImage2D(int target, int level, int x, int y, int width, int height, int format, int type, IntBuffer pixels) {
+    }
+}

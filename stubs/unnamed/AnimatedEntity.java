@@ -1,0 +1,16 @@
+// Stand-in for the game's tile entity (host: Minecraft). It saves nothing of its own and marks nothing.
+package unnamed;
+
+public class AnimatedEntity {
+    public void readFromNBT(NbtCompound tag) {
+    }
+
+    /** Another name of readFromNBT. */
+    public void applyData(NbtCompound data) {
+        readFromNBT(data);
+    }
+
+    /** Handles an update packet from the server; the stand-in does nothing with it. */
+    public void applyTask(NetworkManager connection, ChunkTask task) {
+    }
+}

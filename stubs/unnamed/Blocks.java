@@ -1,0 +1,6 @@
+// Stand-in for the engine's block instances (host: Minecraft), taken from the block registry.
+package unnamed;
+
+public class Blocks {
+    public static final Block air = Block.registry.byId(0);
+}

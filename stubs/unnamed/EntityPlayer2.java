@@ -1,0 +1,5 @@
+// Stand-in for the game's player entity (host: Minecraft).
+package unnamed;
+
+public class EntityPlayer2 extends ChunkPos2 {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the engine's math helper (host: Minecraft).
+package unnamed;
+
+public class MathHelper {
+    public static int floorDouble(double value) {
+        return (int) Math.floor(value);
+    }
+
+    /** Another name of floorDouble. */
+    public static int floor(double value) {
+        return floorDouble(value);
+    }
+}

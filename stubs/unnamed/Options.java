@@ -1,0 +1,6 @@
+// Stand-in for the game's GL capabilities helper (host: Minecraft): whether anisotropic filtering is supported.
+package unnamed;
+
+public class Options {
+    public static boolean anisotropicFiltering;
+}
