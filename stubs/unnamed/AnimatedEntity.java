@@ -8,6 +8,15 @@ public class AnimatedEntity {
     public void readFromNBT(NbtCompound tag) {
     }
 
+    /** Another name of readFromNBT. */
+    public void applyData(NbtCompound data) {
+        readFromNBT(data);
+    }
+
+    /** Handles an update packet from the server; the stand-in does nothing with it. */
+    public void applyTask(NetworkManager connection, ChunkTask task) {
+    }
+
     public void markDirty() {
     }
 

@@ -14,6 +14,12 @@ public class Block {
     static {
         registry.register(2, new Block());
         registry.register(18, new BlockLeaves());
+        registry.register(0, new Block(EnumPose.AIR) {
+            @Override
+            public boolean isOpaqueCube() {
+                return false;
+            }
+        });
     }
 
     public double minX;
@@ -126,6 +132,14 @@ public class Block {
         return renderPass;
     }
 
+    public boolean canRenderInPass(int pass) {
+        return pass == getRenderPass();
+    }
+
+    public boolean hasTileEntity(int metadata) {
+        return false;
+    }
+
     public void setBoundsForItemRender() {
     }
 
@@ -158,6 +172,16 @@ public class Block {
             byId.put(id, block);
         }
 
+        /** Registers the block under the first free id from 1; returns the id. */
+        public int add(Block block) {
+            int id = 1;
+            while (byId.containsKey(id)) {
+                id++;
+            }
+            register(id, block);
+            return id;
+        }
+
         public Block byId(int id) {
             return byId.get(id);
         }
@@ -175,6 +199,7 @@ public class Block {
             return byId.values().iterator();
         }
     }
+
 
     private EnumPose material;
 

@@ -5,6 +5,10 @@ package unnamed;
 
 public class BlockRenderContext {
     public IBlockAccess blockAccess;
+
+    public boolean renderAllFaces;
+
+    public boolean insideBlock;
     public RenderEffect overrideBlockTexture;
     public boolean enableAo;
     public boolean partialRenderBounds;
@@ -87,6 +91,18 @@ public class BlockRenderContext {
 
     public BlockRenderContext(IBlockAccess blockAccess) {
         this.blockAccess = blockAccess;
+    }
+
+    public boolean renderBlock(Block block, int x, int y, int z) {
+        return block.getRenderType() != -1;
+    }
+
+    public void setRenderAllFaces(boolean renderAllFaces) {
+        this.renderAllFaces = renderAllFaces;
+    }
+
+    public void setInsideBlock(boolean insideBlock) {
+        this.insideBlock = insideBlock;
     }
 
     public boolean hasOverrideBlockTexture() {

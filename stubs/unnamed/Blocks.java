@@ -4,4 +4,6 @@ package unnamed;
 public class Blocks {
     public static final Block grass = Block.registry.byId(2);
     public static final Block leaves = Block.registry.byId(18);
+
+    public static final Block air = Block.registry.byId(0);
 }

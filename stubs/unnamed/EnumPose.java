@@ -3,4 +3,6 @@ package unnamed;
 
 public class EnumPose {
     public static final EnumPose ROCK = new EnumPose();
+
+    public static final EnumPose AIR = new EnumPose();
 }

@@ -4,7 +4,6 @@ package unnamed;
 public class GameSettings {
     /** Smooth lighting: 0 off, 1 minimum, 2 maximum. */
     public int ambientOcclusion = 2;
-
     /** The options the settings screens show. */
     public enum GameOption {
     }
@@ -14,4 +13,8 @@ public class GameSettings {
 
     /** Whether hidden entities are culled. */
     public boolean enableCulling = true;
+
+    public int renderDistance = 8;
+
+    public boolean grayscale;
 }

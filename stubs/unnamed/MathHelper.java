@@ -6,8 +6,9 @@ public class MathHelper {
         return (int) Math.floor(value);
     }
 
+    /** Another name of floorDouble. */
     public static int floor(double value) {
-        return (int) Math.floor(value);
+        return floorDouble(value);
     }
 
     public static float sin(float radians) {

@@ -12,6 +12,12 @@ public class Minecraft {
     public ClientWorld world;
     public GameSettings gameSettings = new GameSettings();
 
+    public EntityPlayer2 viewEntity;
+
+    public NetworkManager connection;
+
+    public RenderGlobal worldRenderer = new RenderGlobal();
+
     /** The entity the camera follows. */
     public ChunkPos2 renderViewEntity;
 
@@ -55,8 +61,9 @@ public class Minecraft {
     }
 
     public void runFrame() {
-        if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         EventBusProvider.bus.post(new EventTypes.Reset());
+        if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
+        worldRenderer.updateRenderers();
     }
 
 

@@ -4,4 +4,7 @@ package unnamed;
 public class RenderFlags {
     public static boolean noShading;
     public static boolean forceShading;
+
+    /** Set by the engine when a chunk being rendered was lit. */
+    public static boolean marked;
 }

@@ -18,6 +18,39 @@ public class Tessellator {
     public final List<Vertex> vertices = new ArrayList<>();
     public boolean drawing;
     public int drawCalls;
+
+    public boolean compiling;
+
+    public double xOffset;
+
+    public double yOffset;
+
+    public double zOffset;
+
+    public void startDrawing() {
+        drawing = true;
+    }
+
+    /** Ends drawing; returns the bytes drawn, none here. */
+    public int draw() {
+        drawing = false;
+        drawCalls++;
+        return 0;
+    }
+
+    public void setTranslation(double x, double y, double z) {
+        xOffset = x;
+        yOffset = y;
+        zOffset = z;
+    }
+
+    public void setCompiling(boolean compiling) {
+        this.compiling = compiling;
+    }
+
+    public VertexState getVertexState(float x, float y, float z) {
+        return new VertexState();
+    }
     public int brightness;
     public float red = 1.0F;
     public float green = 1.0F;
@@ -31,11 +64,6 @@ public class Tessellator {
     }
 
     public void addVertex(double x, double y, double z) {
-    }
-
-    public void draw() {
-        drawing = false;
-        drawCalls++;
     }
 
     public void setNormal(float x, float y, float z) {

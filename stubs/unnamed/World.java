@@ -21,24 +21,34 @@ public class World {
         tileEntities.put(List.of(x, y, z), tileEntity);
     }
 
-    /** What an unset position holds: a block that hides nothing. */
-    private static final Block EMPTY = new Block() {
-        @Override
-        public boolean isOpaqueCube() {
-            return false;
-        }
-    };
+    public ChunkProvider chunkProvider = new ChunkProvider();
 
-    private final Map<List<Integer>, Block> blocks = new ConcurrentHashMap<>();
+    public Dimension dimension = new Dimension();
+
+    public boolean isBlockLoaded(int x, int y, int z) {
+        return y >= 0 && y < 256 && chunkProvider.chunks.containsKey(ChunkKeys.pack(x >> 4, z >> 4));
+    }
 
     private final List<EntityPlayer> loadedEntities = new CopyOnWriteArrayList<>();
 
     public Block getBlock(int x, int y, int z) {
-        return blocks.getOrDefault(List.of(x, y, z), EMPTY);
+        Chunk chunk = chunkProvider.chunks.get(ChunkKeys.pack(x >> 4, z >> 4));
+        return chunk == null || y < 0 || y >= 256 ? Blocks.air : chunk.getBlock(x & 15, y, z & 15);
     }
 
+    public int getBlockMetadata(int x, int y, int z) {
+        Chunk chunk = chunkProvider.chunks.get(ChunkKeys.pack(x >> 4, z >> 4));
+        return chunk == null || y < 0 || y >= 256 ? 0 : chunk.getMetadata(x & 15, y, z & 15);
+    }
+
+    public void markBlockRangeForRenderUpdate(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+        Minecraft.getInstance().worldRenderer.markBlocksForUpdate(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    /** Puts a block in its chunk, made when absent; a block not yet registered takes the next free id. */
     public void setBlock(int x, int y, int z, Block block) {
-        blocks.put(List.of(x, y, z), block);
+        int id = Block.getId(block) >= 0 ? Block.getId(block) : Block.registry.add(block);
+        chunkProvider.chunks.computeIfAbsent(ChunkKeys.pack(x >> 4, z >> 4), key -> new Chunk(this, x >> 4, z >> 4)).setBlockId(x & 15, y, z & 15, id);
     }
 
     public void spawnEntity(EntityPlayer entity) {

@@ -13,7 +13,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import ru.cazmusw.Start;
 
 class CullingTest {
     private final Minecraft mc = Minecraft.getInstance();
@@ -23,9 +22,7 @@ class CullingTest {
 
     /** The culling container the start loaded (booting once if no other test did). */
     private static ModEntry culling() throws Exception {
-        if (!(EntityCulling.instance instanceof ModEntry)) {
-            Start.boot();
-        }
+        Booted.containers();
         return (ModEntry) EntityCulling.instance;
     }
 
@@ -134,24 +131,25 @@ class CullingTest {
     }
 
     /**
-     * A wall at x = 2 with one gap at (2, -2, -1): each box is seen only through the gap, along rays
+     * A wall at x = 2 with one gap at (2, 6, -1): each box is seen only through the gap, along rays
      * that the tracer's occluder shortcut and its near-face corners must not miss.
      */
     @Test
     void whatIsSeenThroughAGapInTheWallIsVisible() {
         ClientWorld world = new ClientWorld();
-        for (int y = -4; y <= 5; y++) {
+        Block wall = new Block();
+        for (int y = 4; y <= 13; y++) {
             for (int z = -4; z <= 5; z++) {
-                if (y != -2 || z != -1) {
-                    world.setBlock(2, y, z, new Block());
+                if (y != 6 || z != -1) {
+                    world.setBlock(2, y, z, wall);
                 }
             }
         }
         mc.world = world;
 
-        assertTrue(visible(0.45, 0.3, 0.6, 4.25, -2, -1.75), "a ray past the last occluder is traced");
-        assertTrue(visible(0.3, 0.7, 0.45, 4.25, -2, 0.25), "the corners of the box's near x face are sampled");
-        assertFalse(visible(0.45, 0.3, 0.6, 4.25, 2, 2));
+        assertTrue(visible(0.45, 8.3, 0.6, 4.25, 6, -1.75), "a ray past the last occluder is traced");
+        assertTrue(visible(0.3, 8.7, 0.45, 4.25, 6, 0.25), "the corners of the box's near x face are sampled");
+        assertFalse(visible(0.45, 8.3, 0.6, 4.25, 10, 2));
     }
 
     private static boolean visible(double cx, double cy, double cz, double x, double y, double z) {
@@ -166,9 +164,10 @@ class CullingTest {
     /** A wall of opaque blocks at x = 3 between the camera at (0.5, 64, 0.5) and everything at larger x. */
     private static ClientWorld walledWorld() {
         ClientWorld world = new ClientWorld();
+        Block wall = new Block();
         for (int y = 56; y <= 72; y++) {
             for (int z = -40; z <= 40; z++) {
-                world.setBlock(3, y, z, new Block());
+                world.setBlock(3, y, z, wall);
             }
         }
         return world;

@@ -21,6 +21,7 @@ import unnamed.IntReplyMessage;
 import unnamed.PreInitEvent;
 import unnamed.ShowEntityHandler;
 import unnamed.UseItemPacket;
+import unnamed.ChunkLoader;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -54,6 +55,12 @@ public class ClientMod extends cpw.mods.fml.common.f {
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
         EventBusProvider.bus.d(new WeCuiClient());
+    }
+
+    /** The chunk loader reads the client's chunk data around the player while the program runs. */
+    @Subscribe
+    public void startChunkLoader(InitEvent event) {
+        new ChunkLoader().start();
     }
 
     public ClientNetwork getNetwork() {
