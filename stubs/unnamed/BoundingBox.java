@@ -21,4 +21,8 @@ public class BoundingBox {
     public static BoundingBox create(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ);
     }
+
+    public BoundingBox expand(double x, double y, double z) {
+        return new BoundingBox(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
+    }
 }

@@ -1,8 +1,114 @@
 // Stand-in for the game's entity between the base entity and the living entity (host: Minecraft).
 package unnamed;
 
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.Random;
+
 public class Entity extends EntityPlayer {
+    private final Map<MobAttributes, AttributeInstance> attributes = new EnumMap<>(MobAttributes.class);
+    private final ItemStack2[] equipment = new ItemStack2[5];
+    private final MoveHelper moveHelper = new MoveHelper();
+    public float health;
+    public int hurtTime;
+
+    public Entity() {
+    }
+
+    public Entity(World world) {
+        super(world);
+        registerAttributes();
+        health = (float) getAttribute(MobAttributes.HEALTH).getValue();
+    }
+
     /** Re-reads the entity's derived state; the stand-in keeps none. */
     public void refresh() {
+    }
+
+    /** Sets the entity's attribute base values; the game calls it while constructing the entity. */
+    public void registerAttributes() {
+    }
+
+    public AttributeInstance getAttribute(MobAttributes attribute) {
+        return attributes.computeIfAbsent(attribute, AttributeInstance::new);
+    }
+
+    public Random getRandom() {
+        return random;
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        if (hurtTime > 0) {
+            hurtTime--;
+        }
+        onLivingUpdate();
+    }
+
+    public void onLivingUpdate() {
+    }
+
+    /** Whether nothing solid lies between this entity's eyes and the other's. */
+    public boolean canSee(EntityPlayer other) {
+        return world.rayTrace(BlockPos.create(posX, posY + getEyeHeight(), posZ), BlockPos.create(other.posX, other.posY + other.getEyeHeight(), other.posZ)) == null;
+    }
+
+    public void swingArm() {
+    }
+
+    public ItemStack2 getEquipment(int slot) {
+        return equipment[slot];
+    }
+
+    public void setEquipment(int slot, ItemStack2 stack) {
+        equipment[slot] = stack;
+    }
+
+    /** Shows the breaking of a worn item. */
+    public void breakItem(ItemStack2 stack) {
+    }
+
+    public void knockBack(EntityPlayer attacker, float strength, double dx, double dz) {
+    }
+
+    public String getLivingSound() {
+        return null;
+    }
+
+    public String getHurtSound() {
+        return null;
+    }
+
+    public String getDeathSound() {
+        return null;
+    }
+
+    public void playStepSound(int x, int y, int z, Block block) {
+    }
+
+    public MobType getMobType() {
+        return MobType.UNDEFINED;
+    }
+
+    public MoveHelper getMoveHelper() {
+        return moveHelper;
+    }
+
+    /** Stand-in for the game's move helper: keeps where the entity was told to walk. */
+    public static class MoveHelper {
+        public double x;
+        public double y;
+        public double z;
+        public double speed;
+        public boolean updating;
+
+        public void setMoveTo(double x, double y, double z, double speed) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            this.speed = speed;
+            this.updating = true;
+        }
     }
 }

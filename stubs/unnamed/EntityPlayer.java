@@ -1,8 +1,121 @@
 // Stand-in for the game's base entity (host: Minecraft).
 package unnamed;
 
+import java.util.Random;
+
 public class EntityPlayer {
+    private static int nextEntityId;
     public double posX;
     public double posY;
     public double posZ;
+    public World world;
+    public float width = 0.6F;
+    public float height = 1.8F;
+    public BoundingBox boundingBox = new BoundingBox(0, 0, 0, 0, 0, 0);
+    public boolean onGround;
+    public EntityPlayer ridingEntity;
+    public int ticksExisted;
+    public Random random = new Random();
+    public boolean isDead;
+    public int fireTicks;
+    private final int entityId = nextEntityId++;
+    private final DataTracker dataTracker = new DataTracker();
+
+    public EntityPlayer() {
+    }
+
+    public EntityPlayer(World world) {
+        this.world = world;
+        setPosition(0, 0, 0);
+        entityInit();
+    }
+
+    /** Adds the entity's data slots; the game calls it while constructing the entity. */
+    public void entityInit() {
+    }
+
+    public DataTracker getDataTracker() {
+        return dataTracker;
+    }
+
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+        setPosition(posX, posY, posZ);
+    }
+
+    public void setPosition(double x, double y, double z) {
+        posX = x;
+        posY = y;
+        posZ = z;
+        float half = width / 2.0F;
+        boundingBox = new BoundingBox(x - half, y, z - half, x + half, y + height, z + half);
+    }
+
+    /** Advances the entity one tick. */
+    public void onUpdate() {
+        ticksExisted++;
+        if (fireTicks > 0) {
+            fireTicks--;
+        }
+    }
+
+    public boolean isAlive() {
+        return !isDead;
+    }
+
+    public boolean isInWater() {
+        return world.getBlock(MathHelper.floor(posX), MathHelper.floor(boundingBox.minY), MathHelper.floor(posZ)).getMaterial() == EnumPose.WATER;
+    }
+
+    public boolean isInLava() {
+        return world.getBlock(MathHelper.floor(posX), MathHelper.floor(boundingBox.minY), MathHelper.floor(posZ)).getMaterial() == EnumPose.LAVA;
+    }
+
+    public boolean isRiding() {
+        return ridingEntity != null;
+    }
+
+    /** How many blocks the entity may drop along a path. */
+    public int getMaxFallHeight() {
+        return 3;
+    }
+
+    public float getEyeHeight() {
+        return height * 0.85F;
+    }
+
+    public float getBrightness(float partialTicks) {
+        return world.getBrightness(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
+    }
+
+    public double distanceSq(double x, double y, double z) {
+        double dx = posX - x;
+        double dy = posY - y;
+        double dz = posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distanceSqTo(EntityPlayer other) {
+        return distanceSq(other.posX, other.posY, other.posZ);
+    }
+
+    public float distanceTo(EntityPlayer other) {
+        return (float) Math.sqrt(distanceSqTo(other));
+    }
+
+    public void setFire(int seconds) {
+        fireTicks = Math.max(fireTicks, seconds * 20);
+    }
+
+    public boolean isBurning() {
+        return fireTicks > 0;
+    }
+
+    public void playSound(String name, float volume, float pitch) {
+    }
 }

@@ -2,4 +2,14 @@
 package unnamed;
 
 public class ItemBase {
+    private int maxDamage;
+
+    public int getMaxDamage() {
+        return maxDamage;
+    }
+
+    public ItemBase setMaxDamage(int maxDamage) {
+        this.maxDamage = maxDamage;
+        return this;
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 
 public class ItemStack2 {
     public int stackSize;
+    private int damage;
     private final ItemBase item;
 
     public ItemStack2(ItemBase item, int stackSize) {
@@ -12,5 +13,21 @@ public class ItemStack2 {
 
     public ItemBase getItem() {
         return item;
+    }
+
+    public boolean isDamageable() {
+        return item.getMaxDamage() > 0;
+    }
+
+    public int getDamage() {
+        return damage;
+    }
+
+    public void setDamage(int damage) {
+        this.damage = damage;
+    }
+
+    public int getMaxDamage() {
+        return item.getMaxDamage();
     }
 }

@@ -6,6 +6,7 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public int ticks;
+    public World world;
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -29,8 +30,10 @@ public class Minecraft {
 
     public void runTick() {
         ticks++;
+        if (world != null) world.tick();
     }
 
     public void runFrame() {
+        if (world != null) world.entities.forEach(entity -> RenderRegistry2.render(entity, 1.0F));
     }
 }

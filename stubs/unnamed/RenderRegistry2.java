@@ -10,4 +10,10 @@ public class RenderRegistry2 {
     public static void register(Class<? extends EntityPlayer> type, EntityRendererBase renderer) {
         ENTITY_RENDERERS.put(type, renderer);
     }
+
+    /** Renders the entity at its position with the renderer registered for its class, if any. */
+    public static void render(EntityPlayer entity, float partialTicks) {
+        EntityRendererBase renderer = ENTITY_RENDERERS.get(entity.getClass());
+        if (renderer != null) renderer.doRender(entity, entity.posX, entity.posY, entity.posZ, 0.0F, partialTicks);
+    }
 }

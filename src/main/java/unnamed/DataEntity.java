@@ -14,6 +14,8 @@ public class DataEntity extends NoOpEntity {
     public DataEntity(World world, String stringData) {
         super(world);
         this.stringData = stringData;
+        // entityInit ran in the entity's constructor, before stringData was set, so the slot is added here.
+        this.getDataTracker().addEntry(DATA_SLOT, this.stringData);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class MutantsMod extends DummyModContainer implements cpw.mods.fml.relaun
     public Class<?> getCustomResourcePackClass()
     {
         if (getSource().isDirectory()) {
-            return ModFolderResourcePack.class;
+            return FolderResourcePack.class;
         }
-        return ModFileResourcePack.class;
+        return FileResourcePack.class;
     }
     public MutantsMod() {
         super(new ModMetadata());
@@ -71,7 +71,7 @@ public class MutantsMod extends DummyModContainer implements cpw.mods.fml.relaun
      * Each call claims a fresh id from EntityMappings, so registration order decides ids.
      */
     public static void registerEntity(Class<? extends EntityPlayer> entityClass, String s) {
-        EntityMappings.register(entityClass, s, EntityMappings.findFreeId(), Integer.MIN_VALUE, Integer.MAX_VALUE);
+        EntityRegistry.register(entityClass, s, EntityRegistry.nextId(), Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
 
 }

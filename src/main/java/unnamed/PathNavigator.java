@@ -24,7 +24,7 @@ public class PathNavigator {
         this.world = world;
         // The follow range value is passed to pathfinding as the search distance; getMoveSpeed
         // returns it.
-        this.moveAttribute = entity.getAttribute(Attributes.FOLLOW_RANGE);
+        this.moveAttribute = entity.getAttribute(MobAttributes.FOLLOW_RANGE);
     }
 
     public void setCanSwim(boolean canSwim) {

@@ -47,7 +47,7 @@ public class PostureGoal extends Goal {
 
     @Override
     public void updateTask() {
-        if (this.owner.stats.hasRangedWeapon && this.owner.isRecentlyHurt()) {
+        if (!this.wantsLying && this.owner.stats.hasRangedWeapon && this.owner.isRecentlyHurt()) {
             this.applyState(Posture.AIMING);
         } else {
             Posture pose = this.owner.config.pose;

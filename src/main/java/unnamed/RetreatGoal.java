@@ -14,7 +14,7 @@ public class RetreatGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        StateHolder target = this.owner.getTarget();
+        ChunkPos2 target = this.owner.getTarget();
 
         if (target != null && target.isAlive()) {
             if (this.owner.vehicle.getVehicleEntity() == null) {
@@ -24,7 +24,7 @@ public class RetreatGoal extends Goal {
             } else {
                 // findRetreatSpot is called only when the chase goal is ready; otherwise the spot
                 // stays null.
-                ScreenPoint spot = this.owner.getChaseGoal().isReadyToAttack() ? SpotFinder.findRetreatSpot(this.owner, 4, 1) : null;
+                BlockPos spot = this.owner.getChaseGoal().isReadyToAttack() ? SpotFinder.findRetreatSpot(this.owner, 4, 1) : null;
 
                 if (spot == null) {
                     return false;

@@ -27,7 +27,7 @@ public class SpiderbugMob extends MobEntity
         float brightness = getBrightness(1);
         if (brightness > 0.5F && random.nextFloat() * 30.f < (brightness - 0.4F) * 2.0F)
         {
-            if (world.isSafeSpawn(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ)))
+            if (world.canSeeSky(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ)))
             {
                 boolean noItem = true;
                 // An item here takes the exposure in place of fire, even when it is not

@@ -6,10 +6,10 @@ package unnamed;
  */
 public class TargetApproachGoal extends Goal {
     public BadgeSource owner;
-    public StateHolder target;
+    public ChunkPos2 target;
     public double targetX, targetY, targetZ, speed, rangeSquared;
     public int cooldown = 0;
-    public PathfindingWorld world;
+    public World world;
     public int unusedCounter;
     public boolean canSwim;
 
@@ -36,7 +36,7 @@ public class TargetApproachGoal extends Goal {
             this.cooldown--;
             return false;
         } else {
-            ScreenPoint spot = this.findStandingSpot();
+            BlockPos spot = this.findStandingSpot();
             if (spot == null) return false;
             this.targetX = spot.x;
             this.targetY = spot.y;
@@ -80,9 +80,9 @@ public class TargetApproachGoal extends Goal {
         this.owner.getLookHelper().lookAt(this.target, 30.0F, 30.0F);
     }
 
-    public ScreenPoint findStandingSpot() {
+    public BlockPos findStandingSpot() {
         this.owner.getRandom();
-        ScreenPoint result = null;
+        BlockPos result = null;
 
         // Rings grow from radius 1 to 8, and the first ring with any match returns. Within a ring
         // the last match wins. A cell qualifies when it is solid and the two blocks above it are
@@ -97,12 +97,12 @@ public class TargetApproachGoal extends Goal {
                         double y = (double) MathHelper.floor(this.owner.boundingBox.minY + (double) dy);
                         double z = (double) MathHelper.floor(this.owner.posZ + (double) dz) + 0.5;
 
-                        if (this.world.getBlockState((int) x, (int) y, (int) z).isSolid() && !this.world.getBlockState((int) x, (int) y + 1, (int) z).isSolid() && !this.world.getBlockState((int) x, (int) y + 2, (int) z).isSolid()) {
-                            ScreenPoint from = ScreenPoint.of(this.target.posX, this.target.posY + (double) this.target.getEyeHeight(), this.target.posZ);
-                            ScreenPoint to = ScreenPoint.of(x, y + (double) this.owner.getEyeHeight(), z);
+                        if (this.world.getBlock((int) x, (int) y, (int) z).getMaterial().isSolid() && !this.world.getBlock((int) x, (int) y + 1, (int) z).getMaterial().isSolid() && !this.world.getBlock((int) x, (int) y + 2, (int) z).getMaterial().isSolid()) {
+                            BlockPos from = BlockPos.of(this.target.posX, this.target.posY + (double) this.target.getEyeHeight(), this.target.posZ);
+                            BlockPos to = BlockPos.of(x, y + (double) this.owner.getEyeHeight(), z);
 
                             if (this.world.rayTrace(from, to) != null && this.targetX != x && this.targetY != y && this.targetZ != z) {
-                                result = ScreenPoint.of(x, y, z);
+                                result = BlockPos.of(x, y, z);
                             }
                         }
                     }

@@ -4,9 +4,9 @@ package unnamed;
  * Chases the owner's target along a path and attacks once it is within reach.
  */
 public class TargetChaseGoal extends Goal {
-    PathfindingWorld world;
+    World world;
     BadgeSource owner;
-    StateHolder target;
+    ChunkPos2 target;
     int attackDelay = 0;
     Path path;
     public int repathTimer;
@@ -22,7 +22,7 @@ public class TargetChaseGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        StateHolder candidate = this.owner.getTarget();
+        ChunkPos2 candidate = this.owner.getTarget();
         if (candidate == null) {
             return false;
         } else if (!candidate.isAlive()) {
@@ -39,9 +39,9 @@ public class TargetChaseGoal extends Goal {
             this.target = candidate;
             // Follow range is raised to stats.followRange only around the path request and then
             // set back, so the order of these three lines matters.
-            this.owner.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(this.owner.stats.followRange);
+            this.owner.getAttribute(MobAttributes.FOLLOW_RANGE).setBaseValue(this.owner.stats.followRange);
             this.path = this.owner.getNavigator().getPath(candidate);
-            this.owner.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(AttributeDefaults.NORMAL_SPEED);
+            this.owner.getAttribute(MobAttributes.FOLLOW_RANGE).setBaseValue(AttributeDefaults.NORMAL_SPEED);
             return this.path != null;
         }
     }
@@ -80,7 +80,7 @@ public class TargetChaseGoal extends Goal {
     public void resetTask() {
         this.path = null;
         this.target = null;
-        this.owner.setAttackTarget((StateHolder) null);
+        this.owner.setAttackTarget((ChunkPos2) null);
         this.owner.getNavigator().clearPath();
 
         if (this.owner.getChaseGoal() != null && this.owner.config.chaseMode == 2) {

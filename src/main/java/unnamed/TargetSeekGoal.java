@@ -26,7 +26,7 @@ public class TargetSeekGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        StateHolder candidate = this.owner.getTarget();
+        ChunkPos2 candidate = this.owner.getTarget();
         if (candidate == null) {
             return false;
         } else {
@@ -34,7 +34,7 @@ public class TargetSeekGoal extends Goal {
 
             // This is an exact class match, so subclasses take the entity-list branch. The nearest
             // player in range may not be the owner's own target.
-            if (this.targetClass == PlayerEntity.class) {
+            if (this.targetClass == EntityPlayer2.class) {
                 this.target = this.owner.world.findNearestPlayer((Entity) this.owner, (double) this.maxRange);
                 if (this.target == null) {
                     return false;
@@ -52,7 +52,7 @@ public class TargetSeekGoal extends Goal {
             if (!this.owner.getSensing().canSee(this.target) && this.owner.config.needsSight) {
                 return false;
             } else {
-                ScreenPoint spot = SpotFinder.findSpot(this.owner, 16, 7, ScreenPoint.of(this.target.posX, this.target.posY, this.target.posZ));
+                BlockPos spot = SpotFinder.findSpot(this.owner, 16, 7, BlockPos.of(this.target.posX, this.target.posY, this.target.posZ));
                 boolean inBoat = this.owner.vehicle.getVehicleEntity() != null && this.owner.config.chaseMode != 2;
                 // When riding outside chaseMode 2, forAttack holds while the chase goal is not
                 // ready. Otherwise it holds while lastCheckTime equals the current stamp.
@@ -86,7 +86,7 @@ public class TargetSeekGoal extends Goal {
     @Override
     public void resetTask() {
         this.target = null;
-        this.owner.setAttackTarget((StateHolder) null);
+        this.owner.setAttackTarget((ChunkPos2) null);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Layer whose texture is fixed at construction.
  */
-public class TexturedModelLayer extends LayerRenderer
+public class TexturedModelLayer extends ModelProvider
 {
     ResourceLocation texture;
 

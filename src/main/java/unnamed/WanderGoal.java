@@ -8,7 +8,7 @@ import java.util.Random;
 public class WanderGoal extends Goal {
     public Creature owner;
     public double targetX, targetY, targetZ;
-    public PathfindingWorld world;
+    public World world;
 
     public WanderGoal(Creature owner) {
         this.owner = owner;
@@ -23,7 +23,7 @@ public class WanderGoal extends Goal {
         } else if (!this.world.canSeeSky(MathHelper.floor(this.owner.posX), (int) this.owner.boundingBox.minY, MathHelper.floor(this.owner.posZ))) {
             return false;
         } else {
-            ScreenPoint spot = this.findRandomSpot();
+            BlockPos spot = this.findRandomSpot();
             if (spot == null) return false;
             this.targetX = spot.x;
             this.targetY = spot.y;
@@ -42,7 +42,7 @@ public class WanderGoal extends Goal {
         this.owner.getNavigator().moveTo(this.targetX, this.targetY, this.targetZ, 1.0);
     }
 
-    public ScreenPoint findRandomSpot() {
+    public BlockPos findRandomSpot() {
         Random random = this.owner.getRandom();
 
         // Makes up to 10 random tries and returns null if none qualifies.
@@ -54,7 +54,7 @@ public class WanderGoal extends Goal {
             float brightness = this.world.getBrightness(x, y, z) - 0.5F;
             // Needs no sky view and a brightness below 0.5.
             if (!this.world.canSeeSky(x, y, z) && brightness < 0.0F) {
-                return ScreenPoint.of(x, y, z);
+                return BlockPos.of(x, y, z);
             }
         }
 

@@ -8,8 +8,11 @@ import cpw.mods.fml.common.launcher.FMLTweaker;
 
 import java.io.File;
 
+import unnamed.EntityLivingBase;
 import unnamed.GameClient;
 import unnamed.PreLoadEvent;
+import unnamed.RenderRegistry2;
+import unnamed.ZombieRenderer;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -42,5 +45,6 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
+        RenderRegistry2.register(EntityLivingBase.class, new ZombieRenderer());
     }
 }

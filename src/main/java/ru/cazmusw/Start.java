@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Minecraft;
+import unnamed.MutantsMod;
 
 /**
  * Program start: loads the client's mod containers through the loader, runs the client loop for the
@@ -20,6 +21,7 @@ public class Start {
 
     static {
         CONTAINERS.add(ClientMod.class);
+        CONTAINERS.add(MutantsMod.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The stance an NPC's posture goal keeps to. */
+public enum Stance {
+    Standing,
+    Still
+}

@@ -1,0 +1,237 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class MutantsAiTest {
+    /** A daylit world with a stone floor at y 0 from -8 to 8 on x and z. */
+    static World floor() {
+        World world = new World();
+        for (int x = -8; x <= 8; x++) {
+            for (int z = -8; z <= 8; z++) {
+                world.setBlock(x, 0, z, Blocks.STONE);
+            }
+        }
+        return world;
+    }
+
+    static <T extends EntityPlayer> T place(World world, T entity, double x, double z) {
+        entity.setPosition(x, 1, z);
+        entity.onGround = true;
+        world.spawnEntity(entity);
+        return entity;
+    }
+
+    static boolean passes(Path path, int x, int z) {
+        for (int i = 0; i < path.getCurrentPathLength(); i++) {
+            if (path.getPathPointFromIndex(i).blockX == x && path.getPathPointFromIndex(i).blockZ == z) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @AfterEach
+    void clearSpot() {
+        SpotFinder.spot = null;
+    }
+
+    @Test
+    void pathsGoAroundWallsAndStopAtTheClosestPointWhenShutOut() {
+        World world = floor();
+        for (int z = -2; z <= 2; z++) {
+            world.setBlock(2, 1, z, Blocks.STONE);
+            world.setBlock(2, 2, z, Blocks.STONE);
+        }
+        world.setBlock(1, 0, 3, Blocks.LAVA);
+        BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
+        Path path = npc.getNavigator().getPath(5, 1, 0);
+        assertTrue(path.isDestination(BlockPos.of(5, 1, 0)));
+        for (int z = -2; z <= 2; z++) {
+            assertFalse(passes(path, 2, z));
+        }
+        assertFalse(passes(path, 1, 3));
+
+        for (int z = -1; z <= 1; z++) {
+            world.setBlock(6, 1, z, Blocks.STONE);
+            world.setBlock(6, 2, z, Blocks.STONE);
+            world.setBlock(8, 1, z, Blocks.STONE);
+            world.setBlock(8, 2, z, Blocks.STONE);
+        }
+        for (int x = 6; x <= 8; x++) {
+            world.setBlock(x, 1, -1, Blocks.STONE);
+            world.setBlock(x, 2, -1, Blocks.STONE);
+            world.setBlock(x, 1, 1, Blocks.STONE);
+            world.setBlock(x, 2, 1, Blocks.STONE);
+        }
+        Path shutOut = npc.getNavigator().getPath(7, 1, 0);
+        assertNotNull(shutOut);
+        assertFalse(shutOut.isDestination(BlockPos.of(7, 1, 0)));
+
+        npc.onGround = false;
+        assertNull(npc.getNavigator().getPath(5, 1, 0));
+    }
+
+    @Test
+    void theNavigatorStearsAlongItsPathAndDropsItWhenStuck() {
+        World world = floor();
+        BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
+        assertTrue(npc.getNavigator().moveTo(5, 1, 0, 1.1));
+        world.tick();
+        assertEquals(1.1, npc.getMoveHelper().speed);
+        assertEquals(5.5, npc.getMoveHelper().x);
+        for (int i = 0; i < 100; i++) {
+            world.tick();
+        }
+        assertTrue(npc.getNavigator().isDone());
+    }
+
+    @Test
+    void aZombieBreaksTheDoorOnItsPathWhenMobsMayGrief() {
+        for (boolean griefing : new boolean[] {true, false}) {
+            World world = floor();
+            world.getGameRules().setBoolean("mobGriefing", griefing);
+            world.setBlock(3, 1, 0, Blocks.WOODEN_DOOR);
+            world.setBlock(3, 2, 0, Blocks.WOODEN_DOOR);
+            EntityLivingBase zombie = place(world, new EntityLivingBase(world), 2.5, 0.5);
+            assertFalse(passes(zombie.getNavigator().getPath(5, 1, 0), 3, 0));
+            zombie.getNavigator().setCanOpenDoors(true);
+            assertTrue(zombie.getNavigator().moveTo(5, 1, 0, 1.0));
+            BreakBlockGoal goal = new BreakBlockGoal(zombie);
+            zombie.goals.add(goal);
+            world.tick();
+            assertEquals(griefing, zombie.isRunning(goal));
+            for (int i = 0; i < 241; i++) {
+                world.tick();
+            }
+            assertEquals(griefing ? Blocks.AIR : Blocks.WOODEN_DOOR, world.getBlock(3, 2, 0));
+            assertEquals(griefing ? -1 : null, world.breakProgress.get(zombie.getEntityId()));
+            assertFalse(zombie.isRunning(goal));
+        }
+    }
+
+    @Test
+    void aCreatureCaughtInDaylightHeadsForCover() {
+        World world = floor();
+        for (int x = 1; x <= 8; x++) {
+            for (int z = -8; z <= 8; z++) {
+                world.setBlock(x, 5, z, Blocks.STONE);
+            }
+        }
+        BadgeSource npc = place(world, new BadgeSource(world), -3.5, 0.5);
+        npc.random.setSeed(3);
+        WanderGoal goal = new WanderGoal(npc);
+        npc.goals.add(goal);
+        world.tick();
+        assertTrue(npc.isRunning(goal));
+        assertFalse(world.canSeeSky((int) goal.targetX, (int) goal.targetY, (int) goal.targetZ));
+        assertNotNull(npc.getNavigator().getPath());
+
+        world.time = 13000;
+        WanderGoal atNight = new WanderGoal(npc);
+        assertFalse(atNight.canUse());
+    }
+
+    @Test
+    void anNpcChasesItsTargetAndHitsItWithinReach() {
+        World world = floor();
+        BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
+        EntityPlayer2 player = place(world, new EntityPlayer2(world), 6.5, 0.5);
+        npc.setAttackTarget(player);
+        npc.config.chaseMode = 1;
+        npc.config.chaseRange = 3;
+        TargetChaseGoal goal = new TargetChaseGoal(npc);
+        npc.goals.add(goal);
+        world.tick();
+        assertFalse(npc.isRunning(goal));
+
+        npc.config.chaseMode = 0;
+        world.tick();
+        assertTrue(npc.isRunning(goal));
+        assertEquals(AttributeDefaults.NORMAL_SPEED, npc.getAttribute(MobAttributes.FOLLOW_RANGE).getValue());
+        assertSame(player, npc.getLookHelper().lookTarget);
+        assertEquals(20.0F, player.health);
+        npc.setPosition(5.5, 1, 0.5);
+        world.tick();
+        assertEquals(18.0F, player.health);
+        world.tick();
+        assertEquals(18.0F, player.health);
+
+        player.isDead = true;
+        world.tick();
+        assertFalse(npc.isRunning(goal));
+        assertNull(npc.getTarget());
+    }
+
+    @Test
+    void aHitAndRunNpcSeeksASpotAwayOnlyAfterItHasStruck() {
+        World world = floor();
+        BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
+        EntityPlayer2 player = place(world, new EntityPlayer2(world), 3.5, 0.5);
+        npc.setAttackTarget(player);
+        npc.config.attackStyle = AttackStyle.HitNRun;
+        TargetSeekGoal goal = new TargetSeekGoal(npc);
+        SpotFinder.spot = BlockPos.of(-4, 1, 0);
+        assertFalse(goal.canUse());
+
+        world.tick();
+        npc.attackEntity(player);
+        assertTrue(goal.canUse());
+        assertSame(player, goal.target);
+
+        SpotFinder.spot = BlockPos.of(5, 1, 0);
+        assertFalse(goal.canUse());
+    }
+
+    @Test
+    void anNpcRetreatsOnlyWhileRidingWithItsAttackReady() {
+        World world = floor();
+        BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
+        npc.setAttackTarget(place(world, new EntityPlayer2(world), 3.5, 0.5));
+        boolean[] ready = {false};
+        npc.chaseGoal = new ChaseGoal() {
+            public boolean isReadyToAttack() {
+                return ready[0];
+            }
+
+            public void setUseSwift(boolean useSwift) {
+            }
+        };
+        SpotFinder.spot = BlockPos.of(-4, 1, 0);
+        RetreatGoal goal = new RetreatGoal(npc);
+        assertFalse(goal.canUse());
+        npc.ridingEntity = new Saddle(world);
+        assertFalse(goal.canUse());
+        ready[0] = true;
+        assertTrue(goal.canUse());
+        goal.startExecuting();
+        assertTrue(npc.getNavigator().getPath().isDestination(SpotFinder.spot));
+    }
+
+    @Test
+    void anNpcTakesThePostureItsStateCallsFor() {
+        World world = floor();
+        BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
+        npc.goals.add(new PostureGoal(npc));
+        npc.config.pose = Posture.CRAWLING;
+        world.tick();
+        assertEquals(Posture.CRAWLING, npc.posture);
+
+        npc.stats.hasRangedWeapon = true;
+        npc.hurtTime = 10;
+        world.tick();
+        assertEquals(Posture.AIMING, npc.posture);
+
+        npc.isDead = true;
+        world.tick();
+        assertTrue(npc.isRecentlyHurt());
+        assertEquals(Posture.LYING, npc.posture);
+    }
+}

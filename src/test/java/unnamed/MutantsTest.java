@@ -1,0 +1,132 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.GL11;
+
+import ru.cazmusw.Start;
+
+class MutantsTest {
+    @BeforeAll
+    static void boot() throws Exception {
+        Start.boot();
+    }
+
+    /** Runs the client loop over a daylit world holding the given entities, then takes the world away again. */
+    static void runWorld(World world, int ticks) {
+        Minecraft.getInstance().world = world;
+        try {
+            Minecraft.getInstance().run(ticks);
+        } finally {
+            Minecraft.getInstance().world = null;
+        }
+    }
+
+    @Test
+    void theContainerRegistersEachMobWithItsRendererAndAFreshId() {
+        List<Class<? extends EntityPlayer>> mobs = List.of(SpiderbugMob.class, GuardianMob.class, KrevetkaMob.class, LibrarianMob.class, NosachMob.class, GuardianBigMob.class);
+        List<String> names = List.of("EntitySpiderBug", "EntityGuardian", "EntityKrevetka", "EntityLibrarian", "EntityNosach", "EntityKikimora");
+        for (int i = 0; i < mobs.size(); i++) {
+            assertEquals(names.get(i), EntityRegistry.NAMES.get(mobs.get(i)));
+            assertTrue(RenderRegistry2.ENTITY_RENDERERS.get(mobs.get(i)) instanceof TexturedModelLayer);
+            if (i > 0) {
+                assertEquals(EntityRegistry.IDS.get(mobs.get(i - 1)) + 1, EntityRegistry.IDS.get(mobs.get(i)));
+            }
+        }
+        TexturedModelLayer big = (TexturedModelLayer) RenderRegistry2.ENTITY_RENDERERS.get(GuardianBigMob.class);
+        assertEquals("redshop:textures/models/mobs/kikimora/texture.png", big.getEntityTexture(null).toString());
+        assertTrue(big.mainModel instanceof KikimoraModel);
+        assertTrue(RenderRegistry2.ENTITY_RENDERERS.get(EntityLivingBase.class) instanceof ZombieRenderer);
+    }
+
+    @Test
+    void everyMobModelRunsInTheFrameAndRestoresTheMatrixStack() {
+        World world = new World();
+        List<EntityPlayer> mobs = List.of(new SpiderbugMob(world), new GuardianMob(world), new KrevetkaMob(world), new LibrarianMob(world), new NosachMob(world), new GuardianBigMob(world));
+        mobs.forEach(world::spawnEntity);
+        int depth = GL11.getMatrixDepth();
+        runWorld(world, 3);
+        assertEquals(depth, GL11.getMatrixDepth());
+        for (EntityPlayer mob : mobs) {
+            ModelBase model = ((TexturedModelLayer) RenderRegistry2.ENTITY_RENDERERS.get(mob.getClass())).mainModel;
+            for (float swing : new float[] {0.0F, 0.7F, 2.5F}) {
+                model.render(mob, swing, 1.0F, 10.0F, 0.0F, 0.0F, 0.0625F);
+                assertEquals(depth, GL11.getMatrixDepth(), model.getClass().getSimpleName());
+            }
+        }
+    }
+
+    @Test
+    void theZombieRendererPicksModelsAndTextureByKind() {
+        World world = new World();
+        EntityLivingBase villager = new EntityLivingBase(world);
+        villager.villager = true;
+        world.spawnEntity(villager);
+        ZombieRenderer renderer = (ZombieRenderer) RenderRegistry2.ENTITY_RENDERERS.get(EntityLivingBase.class);
+        runWorld(world, 1);
+        assertTrue(renderer.mainModel instanceof ModelZombieVillager);
+        assertSame(renderer.villagerSubModel, renderer.innerModel);
+        assertSame(ZombieRenderer.zombieVillagerTexture, renderer.getEntityTexture((EntityPlayer) villager));
+
+        EntityLivingBase zombie = new EntityLivingBase(world);
+        renderer.doRender((EntityPlayer) zombie, 0, 0, 0, 0, 1);
+        assertSame(renderer.defaultModel, renderer.mainModel);
+        assertSame(renderer.normalModel, renderer.innerModel);
+        assertSame(ZombieRenderer.zombieTexture, renderer.getEntityTexture((EntityPlayer) zombie));
+
+        EntityPigZombie pigman = new EntityPigZombie(world);
+        pigman.villager = true;
+        assertSame(ZombieRenderer.pigmanTexture, renderer.getEntityTexture((EntityPlayer) pigman));
+    }
+
+    @Test
+    void aSpiderbugInDaylightBurnsUnlessItsHeadSlotTakesTheWear() {
+        World world = new World();
+        SpiderbugMob bare = new SpiderbugMob(world);
+        SpiderbugMob hardHat = new SpiderbugMob(world);
+        SpiderbugMob fragileHat = new SpiderbugMob(world);
+        ItemStack2 hard = new ItemStack2(new ItemBase().setMaxDamage(1000), 1);
+        ItemStack2 fragile = new ItemStack2(new ItemBase().setMaxDamage(1), 1);
+        hardHat.setEquipment(4, hard);
+        fragileHat.setEquipment(4, fragile);
+        for (SpiderbugMob mob : List.of(bare, hardHat, fragileHat)) {
+            mob.random.setSeed(7);
+            world.spawnEntity(mob);
+        }
+        runWorld(world, 200);
+        assertTrue(bare.isBurning());
+        assertFalse(hardHat.isBurning());
+        assertSame(hard, hardHat.getEquipment(4));
+        assertTrue(hard.getDamage() > 0);
+        assertNull(fragileHat.getEquipment(4));
+
+        World roofed = new World();
+        SpiderbugMob sheltered = new SpiderbugMob(roofed);
+        roofed.setBlock(0, 5, 0, Blocks.STONE);
+        roofed.spawnEntity(sheltered);
+        runWorld(roofed, 200);
+        assertFalse(sheltered.isBurning());
+    }
+
+    @Test
+    void aDataEntityKeepsTheStringItWasMadeWithOnly() {
+        World world = new World();
+        DataEntity named = new DataEntity(world, "first");
+        assertEquals("first", named.getStringData());
+        named.setStringData("second");
+        assertEquals("second", named.getStringData());
+
+        DataEntity plain = new DataEntity(world);
+        assertNull(plain.getStringData());
+        assertThrows(NullPointerException.class, () -> plain.setStringData("x"));
+    }
+}

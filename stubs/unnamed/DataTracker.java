@@ -1,0 +1,27 @@
+// Stand-in for the game's entity data watcher (host: Minecraft): values by slot, which must be added before they are
+// updated.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DataTracker {
+    private final Map<Integer, Object> entries = new HashMap<>();
+
+    public void addEntry(int slot, Object value) {
+        if (entries.putIfAbsent(slot, value) != null) {
+            throw new IllegalArgumentException("Duplicate id value for " + slot);
+        }
+    }
+
+    public void updateEntry(int slot, Object value) {
+        if (!entries.containsKey(slot)) {
+            throw new NullPointerException("No entry for slot " + slot);
+        }
+        entries.put(slot, value);
+    }
+
+    public String getString(int slot) {
+        return (String) entries.get(slot);
+    }
+}
