@@ -22,6 +22,7 @@ public class BoundingBox {
         return new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
+    /** A copy grown by the given amounts on both sides of each axis. */
     public BoundingBox expand(double x, double y, double z) {
         return new BoundingBox(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }

@@ -100,8 +100,15 @@ public class EntityPlayer {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public double getDistanceSq(EntityPlayer other) {
+        double dx = posX - other.posX;
+        double dy = posY - other.posY;
+        double dz = posZ - other.posZ;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public double distanceSqTo(EntityPlayer other) {
-        return distanceSq(other.posX, other.posY, other.posZ);
+        return getDistanceSq(other);
     }
 
     public float distanceTo(EntityPlayer other) {

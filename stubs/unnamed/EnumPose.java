@@ -1,16 +1,20 @@
 // Stand-in for the game's block material (host: Minecraft).
 package unnamed;
 
-public enum EnumPose {
-    AIR(false),
-    WATER(false),
-    LAVA(false),
-    ROCK(true),
-    WOOD(true);
+public class EnumPose {
+    public static final EnumPose ROCK = new EnumPose();
+    public static final EnumPose WOOD = new EnumPose();
+    public static final EnumPose AIR = new EnumPose(false);
+    public static final EnumPose WATER = new EnumPose(false);
+    public static final EnumPose LAVA = new EnumPose(false);
 
     private final boolean solid;
 
-    EnumPose(boolean solid) {
+    public EnumPose() {
+        this(true);
+    }
+
+    public EnumPose(boolean solid) {
         this.solid = solid;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's resource pack over a jar (host: Forge/FML).
+// Stand-in for the mod loader's resource pack of a mod in a jar (host: Forge/FML).
 package unnamed;
 
 public class FileResourcePack {

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's resource pack over an unpacked folder (host: Forge/FML).
+// Stand-in for the mod loader's resource pack of a mod in a folder (host: Forge/FML).
 package unnamed;
 
 public class FolderResourcePack {

@@ -1,17 +1,25 @@
-// Stand-in for the game's math helper (host: Minecraft).
+// Stand-in for the engine's math helper (host: Minecraft).
 package unnamed;
 
 public class MathHelper {
+    public static int floorDouble(double value) {
+        return (int) Math.floor(value);
+    }
+
     public static int floor(double value) {
         return (int) Math.floor(value);
     }
 
-    public static int floorDouble(double value) {
-        return floor(value);
+    public static float sin(float radians) {
+        return (float) Math.sin(radians);
+    }
+
+    public static float cos(float radians) {
+        return (float) Math.cos(radians);
     }
 
     public static int floorFloat(float value) {
-        return floor(value);
+        return (int) Math.floor(value);
     }
 
     public static int ceilFloat(float value) {
@@ -20,9 +28,5 @@ public class MathHelper {
 
     public static float sqrtFloat(float value) {
         return (float) Math.sqrt(value);
-    }
-
-    public static float cos(float value) {
-        return (float) Math.cos(value);
     }
 }

@@ -6,7 +6,7 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public int ticks;
-    public World world;
+    public ClientWorld world;
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -30,10 +30,11 @@ public class Minecraft {
 
     public void runTick() {
         ticks++;
-        if (world != null) world.tick();
+        if (world != null) world.getWorldInfo().time++;
+        if (world != null) world.updateEntities();
     }
 
     public void runFrame() {
-        if (world != null) world.entities.forEach(entity -> RenderRegistry2.render(entity, 1.0F));
+        if (world != null) world.getLoadedEntities().forEach(entity -> RenderRegistry2.render(entity, 1.0F));
     }
 }

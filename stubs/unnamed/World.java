@@ -1,27 +1,57 @@
-// Stand-in for the game world (host: Minecraft): the blocks and entities a driver or test puts in it, the time of day,
-// the rules, and the block-breaking stage each entity shows. A path request goes to the game's path finder.
+// Stand-in for the game world (host: Minecraft): the blocks and entities a driver or test puts in it, the rules, and
+// the block-breaking stage each entity shows. Sky light is the only light; a path request goes to the game's path
+// finder.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class World implements IBlockAccess {
-    private final Map<List<Integer>, Block> blocks = new HashMap<>();
-    public final List<EntityPlayer> entities = new ArrayList<>();
-    public final Map<Integer, Integer> breakProgress = new HashMap<>();
-    private final GameRules gameRules = new GameRules();
-    public long time;
+    public boolean isRemote;
 
-    @Override
+    private final Map<List<Integer>, Block> blocks = new ConcurrentHashMap<>();
+
+    private final List<EntityPlayer> loadedEntities = new CopyOnWriteArrayList<>();
+
     public Block getBlock(int x, int y, int z) {
         return blocks.getOrDefault(List.of(x, y, z), Blocks.AIR);
     }
 
-    public boolean setBlock(int x, int y, int z, Block block) {
+    public void setBlock(int x, int y, int z, Block block) {
         blocks.put(List.of(x, y, z), block);
-        return true;
+    }
+
+    public void spawnEntity(EntityPlayer entity) {
+        loadedEntities.add(entity);
+    }
+
+    public List<EntityPlayer> getLoadedEntities() {
+        return loadedEntities;
+    }
+    private final WorldInfo worldInfo = new WorldInfo();
+
+    public WorldInfo getWorldInfo() {
+        return worldInfo;
+    }
+
+    public final Map<Integer, Integer> breakProgress = new HashMap<>();
+
+    private final GameRules gameRules = new GameRules();
+
+    /** No metadata is kept. */
+    @Override
+    public int getBlockMetadata(int x, int y, int z) {
+        return 0;
+    }
+
+    /** The packed sky and block light: full sky light where the sky is in view. */
+    @Override
+    public int getLightBrightnessForSkyBlocks(int x, int y, int z, int lightValue) {
+        return (canSeeSky(x, y, z) ? 15 : 0) << 20 | lightValue << 4;
     }
 
     /** Whether no block other than air lies above the position. */
@@ -30,7 +60,7 @@ public class World implements IBlockAccess {
     }
 
     public boolean isDaytime() {
-        return time % 24000 < 12000;
+        return worldInfo.time % 24000 < 12000;
     }
 
     /** Sky light only: full in daylight under open sky, none elsewhere. */
@@ -49,15 +79,9 @@ public class World implements IBlockAccess {
     public void playEvent(int type, int x, int y, int z, int data) {
     }
 
-    public void spawnEntity(EntityPlayer entity) {
-        entity.world = this;
-        entities.add(entity);
-    }
-
-    /** Advances the world one tick: the time, then every entity. */
-    public void tick() {
-        time++;
-        new ArrayList<>(entities).forEach(EntityPlayer::onUpdate);
+    /** Advances every loaded entity one tick. */
+    public void updateEntities() {
+        loadedEntities.forEach(EntityPlayer::onUpdate);
     }
 
     public EntityPlayer2 findNearestPlayer(EntityPlayer from, double range) {
@@ -67,7 +91,7 @@ public class World implements IBlockAccess {
     public EntityPlayer2 findNearestPlayerAt(double x, double y, double z, double range) {
         EntityPlayer2 nearest = null;
         double best = range * range;
-        for (EntityPlayer entity : entities) {
+        for (EntityPlayer entity : loadedEntities) {
             if (entity instanceof EntityPlayer2 player && player.distanceSq(x, y, z) < best) {
                 best = player.distanceSq(x, y, z);
                 nearest = player;
@@ -78,7 +102,7 @@ public class World implements IBlockAccess {
 
     public <T> List<T> getEntitiesOfClass(Class<T> type, BoundingBox box) {
         List<T> found = new ArrayList<>();
-        for (EntityPlayer entity : entities) {
+        for (EntityPlayer entity : loadedEntities) {
             if (type.isInstance(entity) && entity.posX >= box.minX && entity.posX <= box.maxX && entity.posY >= box.minY && entity.posY <= box.maxY && entity.posZ >= box.minZ && entity.posZ <= box.maxZ) {
                 found.add(type.cast(entity));
             }

@@ -59,7 +59,7 @@ public class BreakBlockGoal extends BlockGoal {
         if (this.breakProgress == 240) {
             ((ChunkPos2) this.owner).world.setBlock(this.targetX, this.targetY, this.targetZ, Blocks.AIR);
             ((ChunkPos2) this.owner).world.playEvent(1012, this.targetX, this.targetY, this.targetZ, 0);
-            ((ChunkPos2) this.owner).world.playEvent(2001, this.targetX, this.targetY, this.targetZ, BlockRegistry.getId(this.targetBlock));
+            ((ChunkPos2) this.owner).world.playEvent(2001, this.targetX, this.targetY, this.targetZ, Block.getId(this.targetBlock));
         }
     }
 }

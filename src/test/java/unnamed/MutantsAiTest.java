@@ -84,11 +84,11 @@ class MutantsAiTest {
         World world = floor();
         BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
         assertTrue(npc.getNavigator().moveTo(5, 1, 0, 1.1));
-        world.tick();
+        world.updateEntities();
         assertEquals(1.1, npc.getMoveHelper().speed);
         assertEquals(5.5, npc.getMoveHelper().x);
         for (int i = 0; i < 100; i++) {
-            world.tick();
+            world.updateEntities();
         }
         assertTrue(npc.getNavigator().isDone());
     }
@@ -106,10 +106,10 @@ class MutantsAiTest {
             assertTrue(zombie.getNavigator().moveTo(5, 1, 0, 1.0));
             BreakBlockGoal goal = new BreakBlockGoal(zombie);
             zombie.goals.add(goal);
-            world.tick();
+            world.updateEntities();
             assertEquals(griefing, zombie.isRunning(goal));
             for (int i = 0; i < 241; i++) {
-                world.tick();
+                world.updateEntities();
             }
             assertEquals(griefing ? Blocks.AIR : Blocks.WOODEN_DOOR, world.getBlock(3, 2, 0));
             assertEquals(griefing ? -1 : null, world.breakProgress.get(zombie.getEntityId()));
@@ -129,12 +129,12 @@ class MutantsAiTest {
         npc.random.setSeed(3);
         WanderGoal goal = new WanderGoal(npc);
         npc.goals.add(goal);
-        world.tick();
+        world.updateEntities();
         assertTrue(npc.isRunning(goal));
         assertFalse(world.canSeeSky((int) goal.targetX, (int) goal.targetY, (int) goal.targetZ));
         assertNotNull(npc.getNavigator().getPath());
 
-        world.time = 13000;
+        world.getWorldInfo().time = 13000;
         WanderGoal atNight = new WanderGoal(npc);
         assertFalse(atNight.canUse());
     }
@@ -149,23 +149,23 @@ class MutantsAiTest {
         npc.config.chaseRange = 3;
         TargetChaseGoal goal = new TargetChaseGoal(npc);
         npc.goals.add(goal);
-        world.tick();
+        world.updateEntities();
         assertFalse(npc.isRunning(goal));
 
         npc.config.chaseMode = 0;
-        world.tick();
+        world.updateEntities();
         assertTrue(npc.isRunning(goal));
         assertEquals(AttributeDefaults.NORMAL_SPEED, npc.getAttribute(MobAttributes.FOLLOW_RANGE).getValue());
         assertSame(player, npc.getLookHelper().lookTarget);
         assertEquals(20.0F, player.health);
         npc.setPosition(5.5, 1, 0.5);
-        world.tick();
+        world.updateEntities();
         assertEquals(18.0F, player.health);
-        world.tick();
+        world.updateEntities();
         assertEquals(18.0F, player.health);
 
         player.isDead = true;
-        world.tick();
+        world.updateEntities();
         assertFalse(npc.isRunning(goal));
         assertNull(npc.getTarget());
     }
@@ -181,7 +181,7 @@ class MutantsAiTest {
         SpotFinder.spot = BlockPos.of(-4, 1, 0);
         assertFalse(goal.canUse());
 
-        world.tick();
+        world.updateEntities();
         npc.attackEntity(player);
         assertTrue(goal.canUse());
         assertSame(player, goal.target);
@@ -221,16 +221,16 @@ class MutantsAiTest {
         BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
         npc.goals.add(new PostureGoal(npc));
         npc.config.pose = Posture.CRAWLING;
-        world.tick();
+        world.updateEntities();
         assertEquals(Posture.CRAWLING, npc.posture);
 
         npc.stats.hasRangedWeapon = true;
         npc.hurtTime = 10;
-        world.tick();
+        world.updateEntities();
         assertEquals(Posture.AIMING, npc.posture);
 
         npc.isDead = true;
-        world.tick();
+        world.updateEntities();
         assertTrue(npc.isRecentlyHurt());
         assertEquals(Posture.LYING, npc.posture);
     }

@@ -13,16 +13,14 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.GL11;
 
-import ru.cazmusw.Start;
-
 class MutantsTest {
     @BeforeAll
     static void boot() throws Exception {
-        Start.boot();
+        Booted.containers();
     }
 
     /** Runs the client loop over a daylit world holding the given entities, then takes the world away again. */
-    static void runWorld(World world, int ticks) {
+    static void runWorld(ClientWorld world, int ticks) {
         Minecraft.getInstance().world = world;
         try {
             Minecraft.getInstance().run(ticks);
@@ -50,7 +48,7 @@ class MutantsTest {
 
     @Test
     void everyMobModelRunsInTheFrameAndRestoresTheMatrixStack() {
-        World world = new World();
+        ClientWorld world = new ClientWorld();
         List<EntityPlayer> mobs = List.of(new SpiderbugMob(world), new GuardianMob(world), new KrevetkaMob(world), new LibrarianMob(world), new NosachMob(world), new GuardianBigMob(world));
         mobs.forEach(world::spawnEntity);
         int depth = GL11.getMatrixDepth();
@@ -67,7 +65,7 @@ class MutantsTest {
 
     @Test
     void theZombieRendererPicksModelsAndTextureByKind() {
-        World world = new World();
+        ClientWorld world = new ClientWorld();
         EntityLivingBase villager = new EntityLivingBase(world);
         villager.villager = true;
         world.spawnEntity(villager);
@@ -90,7 +88,7 @@ class MutantsTest {
 
     @Test
     void aSpiderbugInDaylightBurnsUnlessItsHeadSlotTakesTheWear() {
-        World world = new World();
+        ClientWorld world = new ClientWorld();
         SpiderbugMob bare = new SpiderbugMob(world);
         SpiderbugMob hardHat = new SpiderbugMob(world);
         SpiderbugMob fragileHat = new SpiderbugMob(world);
@@ -109,7 +107,7 @@ class MutantsTest {
         assertTrue(hard.getDamage() > 0);
         assertNull(fragileHat.getEquipment(4));
 
-        World roofed = new World();
+        ClientWorld roofed = new ClientWorld();
         SpiderbugMob sheltered = new SpiderbugMob(roofed);
         roofed.setBlock(0, 5, 0, Blocks.STONE);
         roofed.spawnEntity(sheltered);
@@ -119,7 +117,7 @@ class MutantsTest {
 
     @Test
     void aDataEntityKeepsTheStringItWasMadeWithOnly() {
-        World world = new World();
+        ClientWorld world = new ClientWorld();
         DataEntity named = new DataEntity(world, "first");
         assertEquals("first", named.getStringData());
         named.setStringData("second");

@@ -16,8 +16,7 @@ import ru.cazmusw.Start;
 class StartTest {
     @Test
     void bootLoadsTheContainersAndRunsTicks() throws Exception {
-        List<f> loaded = Start.boot();
-        assertTrue(Start.running);
+        List<f> loaded = Booted.containers();
         assertTrue(loaded.get(0) instanceof ClientMod);
         assertEquals(ClientMod.getInstance(), loaded.get(0));
         int before = Minecraft.getInstance().ticks;
