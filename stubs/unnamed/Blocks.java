@@ -1,7 +1,11 @@
-// Stand-in for the engine's block instances (host: Minecraft).
+// Stand-in for the engine's block instances (host: Minecraft), taken from the block registry.
 package unnamed;
 
 public class Blocks {
+    public static final Block grass = Block.registry.byId(2);
+    public static final Block leaves = Block.registry.byId(18);
+
+    public static final Block air = Block.registry.byId(0);
     public static final Block AIR = new Block(EnumPose.AIR);
     public static final Block STONE = new Block(EnumPose.ROCK);
     public static final Block WATER = new Block(EnumPose.WATER);

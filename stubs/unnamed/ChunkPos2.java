@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChunkPos2 extends Entity {
-    public int stateValue;
     public final List<Goal> goals = new ArrayList<>();
     private final List<Goal> runningGoals = new ArrayList<>();
     private final LookHelper lookHelper = new LookHelper();
@@ -100,4 +99,5 @@ public class ChunkPos2 extends Entity {
             return entity.canSee(other);
         }
     }
+    public int stateValue;
 }

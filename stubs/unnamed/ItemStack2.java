@@ -11,10 +11,6 @@ public class ItemStack2 {
         this.stackSize = stackSize;
     }
 
-    public ItemBase getItem() {
-        return item;
-    }
-
     public boolean isDamageable() {
         return item.getMaxDamage() > 0;
     }
@@ -29,5 +25,9 @@ public class ItemStack2 {
 
     public int getMaxDamage() {
         return item.getMaxDamage();
+    }
+
+    public ItemBase getItem() {
+        return item;
     }
 }
