@@ -2,7 +2,5 @@
 package unnamed;
 
 public enum MobType {
-    UNDEFINED,
-    UNDEAD,
-    ARTHROPOD
+    UNDEFINED
 }
