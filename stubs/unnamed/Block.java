@@ -31,6 +31,7 @@ public class Block {
 
     public Block(EnumPose material) {
         this.material = material;
+        blocksByItem.put(item, this);
     }
 
     public EnumPose getMaterial() {
@@ -89,6 +90,15 @@ public class Block {
         return 0;
     }
 
+    /** Whether an entity may walk through the block: any block whose material is neither solid nor lava. */
+    public boolean isPassable(IBlockAccess world, int x, int y, int z) {
+        return !material.isSolid() && material != EnumPose.LAVA;
+    }
+
+    public boolean isAir(IBlockAccess world, int x, int y, int z) {
+        return material == EnumPose.AIR;
+    }
+
     public boolean isVisuallyOpaque() {
         return true;
     }
@@ -108,7 +118,7 @@ public class Block {
     private final ItemBase item = new ItemBase();
 
     public Block() {
-        blocksByItem.put(item, this);
+        this(EnumPose.ROCK);
     }
 
     public static int getId(Block block) {

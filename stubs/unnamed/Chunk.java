@@ -30,7 +30,7 @@ public class Chunk {
     public Block getBlock(int x, int y, int z) {
         ChunkSection section = sections[y >> 4];
         Block block = section == null ? null : Block.registry.byId(section.getBlockId(x, y & 15, z));
-        return block == null ? Blocks.air : block;
+        return block == null ? Blocks.AIR : block;
     }
 
     public void setBlockId(int x, int y, int z, int id) {

@@ -10,6 +10,13 @@ public class EntityPlayer2 extends ChunkPos2 {
 
     public final List<String> sentChat = Collections.synchronizedList(new ArrayList<>());
 
+    public EntityPlayer2() {
+    }
+
+    public EntityPlayer2(World world) {
+        super(world);
+    }
+
     public void sendChatMessage(String message) {
         sentChat.add(message);
     }

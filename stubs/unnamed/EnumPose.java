@@ -4,5 +4,25 @@ package unnamed;
 public class EnumPose {
     public static final EnumPose ROCK = new EnumPose();
 
-    public static final EnumPose AIR = new EnumPose();
+    public static final EnumPose WOOD = new EnumPose();
+
+    public static final EnumPose AIR = new EnumPose(false);
+
+    public static final EnumPose WATER = new EnumPose(false);
+
+    public static final EnumPose LAVA = new EnumPose(false);
+
+    private final boolean solid;
+
+    public EnumPose() {
+        this(true);
+    }
+
+    public EnumPose(boolean solid) {
+        this.solid = solid;
+    }
+
+    public boolean isSolid() {
+        return solid;
+    }
 }

@@ -12,4 +12,15 @@ public class ItemBase {
     public String getName() {
         return name;
     }
+
+    private int maxDamage;
+
+    public int getMaxDamage() {
+        return maxDamage;
+    }
+
+    public ItemBase setMaxDamage(int maxDamage) {
+        this.maxDamage = maxDamage;
+        return this;
+    }
 }

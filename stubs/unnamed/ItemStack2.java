@@ -3,6 +3,8 @@ package unnamed;
 
 public class ItemStack2 {
     public int stackSize;
+
+    private int damage;
     private final ItemBase item;
     private Block block;
     private NbtCompound tagCompound;
@@ -10,6 +12,22 @@ public class ItemStack2 {
     public ItemStack2(ItemBase item, int stackSize) {
         this.item = item;
         this.stackSize = stackSize;
+    }
+
+    public boolean isDamageable() {
+        return item.getMaxDamage() > 0;
+    }
+
+    public int getDamage() {
+        return damage;
+    }
+
+    public void setDamage(int damage) {
+        this.damage = damage;
+    }
+
+    public int getMaxDamage() {
+        return item.getMaxDamage();
     }
 
     public ItemBase getItem() {

@@ -18,4 +18,16 @@ public class MathHelper {
     public static float cos(float radians) {
         return (float) Math.cos(radians);
     }
+
+    public static int floorFloat(float value) {
+        return (int) Math.floor(value);
+    }
+
+    public static int ceilFloat(float value) {
+        return (int) Math.ceil(value);
+    }
+
+    public static float sqrtFloat(float value) {
+        return (float) Math.sqrt(value);
+    }
 }

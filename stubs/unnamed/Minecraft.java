@@ -58,12 +58,15 @@ public class Minecraft {
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
+        if (world != null) world.getWorldInfo().time++;
+        if (world != null) world.updateEntities();
     }
 
     public void runFrame() {
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         worldRenderer.updateRenderers();
+        if (world != null) world.getLoadedEntities().forEach(entity -> RenderRegistry2.render(entity, 1.0F));
     }
 
 

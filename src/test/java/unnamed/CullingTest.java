@@ -175,7 +175,7 @@ class CullingTest {
 
     /** An entity standing at (x, 64, 0.5), width across z. */
     private static EntityPlayer entity(ClientWorld world, double x, double width) {
-        ChunkPos2 entity = new ChunkPos2();
+        ChunkPos2 entity = new ChunkPos2(world);
         entity.posX = x;
         entity.posY = 64;
         entity.posZ = 0.5;

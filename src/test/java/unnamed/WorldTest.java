@@ -145,7 +145,7 @@ public class WorldTest {
             assertEquals(List.of(chunk), listener.loaded);
             assertEquals(List.of(chunk), world.chunkProvider.loadedChunks);
             assertSame(STONE, world.getBlock(1, 2, 3));
-            assertSame(Blocks.air, world.getBlock(1, 2, 4));
+            assertSame(Blocks.AIR, world.getBlock(1, 2, 4));
             assertEquals(1, world.chunkProvider.chunks.size(), "absent chunks never enter the map");
             assertTrue(renderer instanceof ChunkRenderer);
             assertFalse(renderer.skipPass[0]);

@@ -50,6 +50,13 @@ public class GL11 {
 
     private static int nextList = 1;
 
+    private static int matrixDepth;
+
+    /** The modelview stack depth, as glGetInteger(GL_MODELVIEW_STACK_DEPTH) reports it less one. */
+    public static int getMatrixDepth() {
+        return matrixDepth;
+    }
+
     private static int nextTexture = 1;
 
     private static int boundTexture;
@@ -72,6 +79,9 @@ public class GL11 {
     }
 
     public static void glCallList(int list) {
+    }
+
+    public static void glTranslated(double x, double y, double z) {
     }
 
     public static synchronized boolean glIsList(int list) {
@@ -105,12 +115,24 @@ public class GL11 {
     }
 
     public static void glPushMatrix() {
+        matrixDepth++;
     }
 
     public static void glPopMatrix() {
+        matrixDepth--;
     }
 
+    public static final int GL_COMPILE = 0x1300;
+
+    public static final int GL_SMOOTH = 0x1D01;
+
     public static void glScalef(float x, float y, float z) {
+    }
+
+    public static void glScaled(double x, double y, double z) {
+    }
+
+    public static void glShadeModel(int mode) {
     }
 
     public static synchronized int glGenTextures() {

@@ -22,6 +22,9 @@ import unnamed.PreInitEvent;
 import unnamed.ShowEntityHandler;
 import unnamed.UseItemPacket;
 import unnamed.ChunkLoader;
+import unnamed.EntityLivingBase;
+import unnamed.RenderRegistry2;
+import unnamed.ZombieRenderer;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -55,6 +58,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
         EventBusProvider.bus.d(new WeCuiClient());
+        RenderRegistry2.register(EntityLivingBase.class, new ZombieRenderer());
     }
 
     /** The chunk loader reads the client's chunk data around the player while the program runs. */

@@ -9,6 +9,7 @@ import java.util.List;
 import unnamed.CollideBlocksMod;
 import unnamed.Minecraft;
 import unnamed.ModEntry;
+import unnamed.MutantsMod;
 
 /**
  * Program start: loads the client's mod containers through the loader, runs the client loop for the
@@ -25,6 +26,7 @@ public class Start {
         CONTAINERS.add(unnamed.BetterFoliageMod.class);
         CONTAINERS.add(CollideBlocksMod.class);
         CONTAINERS.add(ModEntry.class);
+        CONTAINERS.add(MutantsMod.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {
