@@ -12,6 +12,7 @@ public class Block {
     private static final Map<ItemBase, Block> blocksByItem = new HashMap<>();
 
     static {
+        registry.register(0, new Block());
         registry.register(2, new Block());
         registry.register(18, new BlockLeaves());
     }
@@ -22,13 +23,83 @@ public class Block {
     public double maxX = 1.0D;
     public double maxY = 1.0D;
     public double maxZ = 1.0D;
+
+    public Block(EnumPose material) {
+        this.material = material;
+    }
+
+    public EnumPose getMaterial() {
+        return material;
+    }
+
+    public Block setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Block setCreativeTab(CreativeTab tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public CreativeTab getCreativeTab() {
+        return creativeTab;
+    }
+
+    public void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    public BoundingBox getCollisionBox(World world, int x, int y, int z) {
+        return BoundingBox.create(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ);
+    }
+
+    public ItemStack2 getPickBlock(HitResult target, World world, int x, int y, int z, EntityPlayer2 player) {
+        return null;
+    }
+
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    public boolean isOpaqueCube() {
+        return true;
+    }
+
+    public boolean isNormalCube() {
+        return true;
+    }
+
+    public int getRenderType() {
+        return 0;
+    }
+
+    public boolean isVisuallyOpaque() {
+        return true;
+    }
+
+    public AnimatedEntity createTileEntity(World world, int meta) {
+        return null;
+    }
+
+    public void registerIcons(IconRegister iconRegister) {
+    }
     public int renderType;
     public int renderPass;
     public int lightValue;
     public float aoLightValue = 1.0F;
     public int renderColor = 0xFFFFFF;
     public RenderEffect icon;
-    private final ItemBase item = new ItemBase();
+    private ItemBase item = new ItemBase();
 
     public Block() {
         blocksByItem.put(item, this);
@@ -103,5 +174,17 @@ public class Block {
         public Iterator<Block> iterator() {
             return byId.values().iterator();
         }
+    }
+
+    private EnumPose material;
+
+    private String name;
+
+    private CreativeTab creativeTab;
+
+    /** Makes the item the one that places this block, as registering the block with its item block does. */
+    public void setItem(ItemBase item) {
+        this.item = item;
+        blocksByItem.put(item, this);
     }
 }

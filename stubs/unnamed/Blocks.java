@@ -2,6 +2,7 @@
 package unnamed;
 
 public class Blocks {
+    public static final Block AIR = Block.registry.byId(0);
     public static final Block grass = Block.registry.byId(2);
     public static final Block leaves = Block.registry.byId(18);
 }

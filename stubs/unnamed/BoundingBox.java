@@ -21,4 +21,29 @@ public class BoundingBox {
     public static BoundingBox create(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ);
     }
+
+    /** A copy grown by the given amounts on both sides of each axis. */
+    public BoundingBox expand(double x, double y, double z) {
+        return new BoundingBox(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
+    }
+
+    /** A copy moved by the given amounts. */
+    public BoundingBox getOffsetBoundingBox(double x, double y, double z) {
+        return new BoundingBox(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
+    }
+
+    /** A copy moved by the given amounts. */
+    public BoundingBox offset(double x, double y, double z) {
+        return getOffsetBoundingBox(x, y, z);
+    }
+
+    /** A copy moved by the given amounts. */
+    public BoundingBox translate(double x, double y, double z) {
+        return getOffsetBoundingBox(x, y, z);
+    }
+
+    /** A copy grown by the given amounts on both sides of each axis. */
+    public BoundingBox grow(double x, double y, double z) {
+        return expand(x, y, z);
+    }
 }

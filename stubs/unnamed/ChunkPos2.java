@@ -3,4 +3,13 @@ package unnamed;
 
 public class ChunkPos2 extends Entity {
     public int stateValue;
+    private ItemStack2 heldItem;
+
+    public ItemStack2 getHeldItem() {
+        return heldItem;
+    }
+
+    public void setHeldItem(ItemStack2 heldItem) {
+        this.heldItem = heldItem;
+    }
 }

@@ -4,6 +4,8 @@ package unnamed;
 public class ItemStack2 {
     public int stackSize;
     private final ItemBase item;
+    private Block block;
+    private NbtCompound tagCompound;
 
     public ItemStack2(ItemBase item, int stackSize) {
         this.item = item;
@@ -12,5 +14,40 @@ public class ItemStack2 {
 
     public ItemBase getItem() {
         return item;
+    }
+
+    public ItemStack2(Block block) {
+        this((ItemBase) null, 1);
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    public void setTagCompound(NbtCompound tag) {
+        this.tagCompound = tag;
+    }
+
+    public NbtCompound getTagCompound() {
+        return tagCompound;
+    }
+
+    public ItemStack2(ItemBase item, int stackSize, int damage) {
+        this(item, stackSize);
+    }
+
+    /** A stack of the item that places the block. */
+    public ItemStack2(Block block, int stackSize, int damage) {
+        this(block.asItem(), stackSize);
+        this.block = block;
+    }
+
+    public NbtCompound getTag() {
+        return getTagCompound();
+    }
+
+    public boolean hasTag() {
+        return tagCompound != null;
     }
 }

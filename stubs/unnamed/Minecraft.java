@@ -49,5 +49,34 @@ public class Minecraft {
     }
 
     public void runFrame() {
+        if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
+        if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
+        if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
+        if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
+    }
+
+    /** What the player looks at, or null. */
+    public HitResult hitResult;
+
+    public PlayerContext currentScreen;
+
+    public int displayWidth = 854;
+
+    public int displayHeight = 480;
+
+    public final FontRenderer fontRenderer = new FontRenderer();
+
+    public final TextureManager renderEngine = new TextureManager();
+
+    public TextureManager getTextureManager() {
+        return renderEngine;
+    }
+
+    /** The debug views: the collision boxes and the block outlines of model parts. */
+    public final Debug debug = new Debug();
+
+    public static class Debug {
+        public boolean showBounds;
+        public boolean showOutline;
     }
 }

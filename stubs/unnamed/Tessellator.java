@@ -8,6 +8,9 @@ import java.util.List;
 public class Tessellator {
     public static final Tessellator instance = new Tessellator();
 
+    public void startDrawing(int mode) {
+    }
+
     /** One vertex as it was added. */
     public record Vertex(double x, double y, double z, double u, double v, int brightness, float red, float green, float blue) {
     }
@@ -25,6 +28,9 @@ public class Tessellator {
 
     public void startDrawingQuads() {
         drawing = true;
+    }
+
+    public void addVertex(double x, double y, double z) {
     }
 
     public void draw() {
@@ -50,5 +56,14 @@ public class Tessellator {
 
     public void addVertexWithUV(double x, double y, double z, double u, double v) {
         vertices.add(new Vertex(x, y, z, u, v, brightness, red, green, blue));
+    }
+
+    public float alpha = 1.0F;
+
+    public void setColorRGBA(float red, float green, float blue, float alpha) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        this.alpha = alpha;
     }
 }

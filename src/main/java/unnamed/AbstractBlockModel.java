@@ -137,8 +137,8 @@ public abstract class AbstractBlockModel implements BlockModel {
         BoundingBox box;
         // A bounds box cached on the part takes precedence. Otherwise the bounds are recomputed
         // from the part's model with its min and max on every call, and the result is not stored.
-        if ((box = entity.getCachedBounds()) == null) {
-            return entity.getModel().getBounds(entity.getMin(), entity.getMax());
+        if ((box = entity.getBounds()) == null) {
+            return entity.getModel().getBounds(entity.getRotation(), entity.getScale());
         }
 
         return box;

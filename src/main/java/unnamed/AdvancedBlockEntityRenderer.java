@@ -2,6 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.vector.Vector3f;
+import unnamed.BlockBase.RenderType;
 
 /**
  * A special block entity renderer.
@@ -29,7 +30,7 @@ public class AdvancedBlockEntityRenderer extends TileEntityRenderer {
      * entity and its owner's name.
      */
     @Override
-    public void renderMachine(AnimatedEntity entityIn, double x, double y, double z, float partialTicks) {
+    public void renderTileEntityAt(AnimatedEntity entityIn, double x, double y, double z, float partialTicks) {
         try {
             this.renderAt((RenderableBlockEntity) entityIn, x, y, z);
         } catch (Exception e) {
@@ -39,12 +40,12 @@ public class AdvancedBlockEntityRenderer extends TileEntityRenderer {
     }
 
     @Override
-    public void renderWithBlend(AnimatedEntity entity, double x, double y, double z, float partialTicks) {
+    public void renderSecondPass(AnimatedEntity entity, double x, double y, double z, float partialTicks) {
         // Parts are drawn through renderInventory only when the entity reports itself renderable.
         // The bounds overlay below does not depend on that.
-        BlockEntity blockEntity = (BlockEntity) entity;
+        RenderableBlockEntity blockEntity = (RenderableBlockEntity) entity;
         if (blockEntity.isRenderable()) {
-            for (BlockEntityPart part : blockEntity.getBlockParts()) {
+            for (BlockEntityPart part : blockEntity.getParts()) {
                 part.getRenderStrategy().renderInventory(part);
             }
         }
@@ -52,7 +53,7 @@ public class AdvancedBlockEntityRenderer extends TileEntityRenderer {
         // For the bounds overlay, lighting, texturing and depth writes are turned off. Blending is
         // turned on (3042 is GL_BLEND) with GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA (770 and 771),
         // so the translucent lines blend over the scene and do not write depth.
-        if (game.settings.options.showBounds) {
+        if (game.debug.showBounds) {
             RenderBuffer buffer = RenderManager.getBuffer(true);
             buffer.setLighting(false);
             buffer.setTexturing(false);

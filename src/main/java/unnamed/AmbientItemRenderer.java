@@ -26,24 +26,24 @@ public class AmbientItemRenderer implements DisplayContext {
 		
 		String filePath = compound.getString("Model");
 		
-		BlockModel model = ModelLoader3.loadModel(filePath);
+		BlockModel model = ModelLoader3.getModel(filePath);
 		if (model == null) return;
 		
 		switch (type) {
 		case EQUIPPED_FIRST_PERSON:
-			model.renderFirstPersonEquipped();
+			model.renderFirstPerson();
 			break;
 			
 		case EQUIPPED:
-			model.renderEquipped();
+			model.renderInHand();
 			break;
 			
 		case ENTITY:
-			model.renderEntity();
+			model.renderAsEntity();
 			break;
 			
 		case INVENTORY:
-			model.renderInventory();
+			model.renderInInventory();
 			// The item atlas is rebound after inventory rendering so later item drawing finds its
 			// usual texture bound.
 			GL11.glBindTexture(GL11.GL_TEXTURE_2D, minecraft.renderEngine.getTexture(TextureAtlas.itemsTexture).getGlTextureId());
@@ -58,7 +58,7 @@ public class AmbientItemRenderer implements DisplayContext {
 		if (!compound.hasKey("Model")) return;
 		
 		String filePath = compound.getString("Model");
-		BlockModel model = ModelLoader3.loadModel(filePath);
+		BlockModel model = ModelLoader3.getModel(filePath);
 		if (model == null) return;
 		
 		// The extra pass runs only for EQUIPPED and ENTITY; other modes fall through and draw

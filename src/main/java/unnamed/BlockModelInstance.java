@@ -3,6 +3,7 @@ package unnamed;
 import static org.lwjgl.opengl.GL11.*;
 
 import org.lwjgl.util.vector.Vector3f;
+import unnamed.BlockBase.RenderType;
 
 /**
  * An instance of a model.
@@ -30,7 +31,7 @@ public class BlockModelInstance {
     private final Vector3f boundsMax = new Vector3f(1.0F, 1.0F, 1.0F);
 
     public BlockModelInstance(String name) {
-        this.model = ModelLoader3.load(name);
+        this.model = ModelLoader3.getModel(name);
     }
 
     /**
@@ -56,7 +57,7 @@ public class BlockModelInstance {
         Vector3f scale = this.model.getScale();
         ModelType modelType = this.model.getType();
         // A mode or model type not listed in these switches draws nothing.
-        switch (ModelMode.mode) {
+        switch (ModelMode.current) {
             case ADVANCED:
             case EMPTY:
             case ADVANCED_NO_COLLISION:

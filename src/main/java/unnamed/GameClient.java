@@ -21,4 +21,14 @@ public class GameClient {
     public static GameClient getInstance() {
         return instance;
     }
+
+    /** The client's connection to the game server. */
+    public GameClient getConnection() {
+        return this;
+    }
+
+    /** Sends a packet to the game server. */
+    public void send(Object packet) {
+        GameServer.receivePacket(packet);
+    }
 }

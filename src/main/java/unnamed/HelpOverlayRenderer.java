@@ -193,9 +193,9 @@ public class HelpOverlayRenderer {
      * Handles only the hotbar event while the held item is a ModelItemBase. Sizes come from the
      * scaled resolution, so the layout is in GUI-scaled pixels.
      */
-    @EventHandler(priority = EventPriority.HIGHEST)
+    @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onRenderHotbar(EventTypes.Event event) {
-        if (event.type != EventTypes.Kind.HOTBAR || gameContext.player.getHeldItem() == null || !(gameContext.player.getHeldItem().getItem() instanceof ModelItemBase))
+        if (event.type != EventTypes.ElementType.HOTBAR || gameContext.player.getHeldItem() == null || !(gameContext.player.getHeldItem().getItem() instanceof ModelItemBase))
             return;
         renderHelp(event.resolution.getScaledWidth(), event.resolution.getScaledHeight(), gameContext.fontRenderer);
     }

@@ -17,8 +17,8 @@ public class ModelPlacementHandler {
      * Acts only for block hits with button 0 in creative mode. The preview is drawn before the
      * part outline.
      */
-    @EventHandler
-    public void onRenderHighlight(RenderWorldEvent event) {
+    @SubscribeEvent
+    public void onRenderHighlight(BlockHighlightEvent event) {
         HitResult target = event.hitResult;
         int button = event.button;
         EntityPlayer2 player = event.player;
@@ -26,7 +26,7 @@ public class ModelPlacementHandler {
 
         // Outside creative mode the whole highlight event is cancelled, so no outline is drawn at
         // all.
-        if(!player.abilities.creativeMode) {
+        if(!player.capabilities.isCreativeMode) {
             event.setCanceled(true);
 
             return;
@@ -41,27 +41,27 @@ public class ModelPlacementHandler {
         }
 
         BoundingBox outline = null;
-        AnimatedEntity entity = player.world.getAnimatedEntityAt(target.blockX, target.blockY, target.blockZ);
+        AnimatedEntity entity = player.world.getTileEntity(target.blockX, target.blockY, target.blockZ);
 
         if (entity instanceof RenderableBlockEntity && target.part instanceof RenderablePart) {
             RenderablePart part = (RenderablePart)target.part;
             BoundingBox bb = part.getBounds();
 
             if(bb != null) {
-                Vector3f offset = part.getOffset();
+                Vector3f offset = part.getTranslation();
                 RenderableBlockEntity rbe = part.getBlock();
                 // Places the part relative to the targeted entity, so the later translate by block
                 // coordinates puts it in world space. Example: part block at x 11, target entity
                 // at 10 and offset 0.25 give pX 1.25.
-                double pX = rbe.posX - entity.posX + offset.x;
-                double pY = rbe.posY - entity.posY + offset.y;
-                double pZ = rbe.posZ - entity.posZ + offset.z;
+                double pX = rbe.xCoord - entity.xCoord + offset.x;
+                double pY = rbe.yCoord - entity.yCoord + offset.y;
+                double pZ = rbe.zCoord - entity.zCoord + offset.z;
 
                 outline = BoundingBox.create(bb.minX + pX, bb.minY + pY, bb.minZ + pZ, bb.maxX + pX, bb.maxY + pY, bb.maxZ + pZ);
             }
         }
 
-        if(stack != null && stack.getItem() instanceof ModelItemBase && stack.isModelStack() && stack.getTag().hasKey("Model")) {
+        if(stack != null && stack.getItem() instanceof ModelItemBase && stack.hasTag() && stack.getTag().hasKey("Model")) {
             renderPlacementModel(stack, target);
         }
 
@@ -87,7 +87,7 @@ public class ModelPlacementHandler {
 
                 for(RenderablePart part : rbe.getInputs()) {
                     RenderableBlockEntity block = part.getBlock();
-                    Vector3f offset = part.getOffset();
+                    Vector3f offset = part.getTranslation();
                     // Half-extent 0.075 makes each marker a 0.15 cube centred on the anchor.
                     // Inputs are green, outputs blue.
                     float width = 0.075F;
@@ -97,7 +97,7 @@ public class ModelPlacementHandler {
                     GL11.glColor4f(0.4F, 1F, 0.4F, 0.5F);
                     GL11.glPushMatrix();
                     // Subtracting RenderOffset turns world coordinates into camera-relative ones.
-                    GL11.glTranslatef(block.posX + offset.x - (float) RenderOffset.offsetX, block.posY + offset.y - (float) RenderOffset.offsetY, block.posZ + offset.z - (float) RenderOffset.offsetZ);
+                    GL11.glTranslatef(block.xCoord + offset.x - (float) RenderOffset.offsetX, block.yCoord + offset.y - (float) RenderOffset.offsetY, block.zCoord + offset.z - (float) RenderOffset.offsetZ);
                     GL11.glBegin(7);
                     GL11.glNormal3f(0.0F, 1.0F, 0.0F);
                     GL11.glVertex3f(width, height, length);
@@ -140,8 +140,8 @@ public class ModelPlacementHandler {
                     GL11.glColor4f(0.4F, 0.4F, 1F, 0.5F);
                     GL11.glPushMatrix();
                     RenderableBlockEntity block = part.getBlock();
-                    Vector3f offset = part.getOffset();
-                    GL11.glTranslatef(block.posX + offset.x - (float) RenderOffset.offsetX, block.posY + offset.y - (float) RenderOffset.offsetY, block.posZ + offset.z - (float) RenderOffset.offsetZ);
+                    Vector3f offset = part.getTranslation();
+                    GL11.glTranslatef(block.xCoord + offset.x - (float) RenderOffset.offsetX, block.yCoord + offset.y - (float) RenderOffset.offsetY, block.zCoord + offset.z - (float) RenderOffset.offsetZ);
                     GL11.glBegin(7);
                     GL11.glNormal3f(0.0F, 1.0F, 0.0F);
                     GL11.glVertex3f(width, height, length);
@@ -323,7 +323,7 @@ public class ModelPlacementHandler {
             activeModel = new BlockModelInstance(modelName);
         } else {
             if(activeModel.getModel() != null && !activeModel.getModel().getModelItem().getModelName().equals(modelName)) {
-                activeModel.setModel(ModelLoader3.load(modelName));
+                activeModel.setModel(ModelLoader3.getModel(modelName));
             }
         }
 
@@ -397,7 +397,7 @@ public class ModelPlacementHandler {
 
         RenderBuffer buffer = RenderManager.getBuffer(false);
         buffer.setDepthEnabled(false);
-        buffer.setTextureEnabled(false);
+        buffer.setTexturing(false);
 
         // Red when canPlaceAt rejects the current position, rotation and scale, green when it
         // accepts. Other types are grey and get an automatic yaw instead.
@@ -455,7 +455,7 @@ public class ModelPlacementHandler {
         ColorState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 
         buffer.setDepthEnabled(true);
-        buffer.setTextureEnabled(true);
+        buffer.setTexturing(true);
 
         RenderManager.flush();
         GL11.glBlendFunc(770, 771);
@@ -469,7 +469,7 @@ public class ModelPlacementHandler {
             // Step per frame is 0.1 * delta / 10, five times that with left shift: delta 16 gives
             // 0.16, or 0.8 with shift. A/D and W/S move along the axis chosen by getFacing, so the
             // same key moves the model differently per facing. R/F move straight up and down.
-            float speed = Timer.getDeltaTime() / 10;
+            float speed = Timer.getDelta() / 10;
 
             if(Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) {
                 speed *= 5;
@@ -669,7 +669,7 @@ public class ModelPlacementHandler {
 
         // Everything below also runs outside the editor screen. Only the markDirty calls are
         // limited to it.
-        float sl = Timer.getDeltaTime();
+        float sl = Timer.getDelta();
         boolean leftKey = false;
         boolean rightKey = false;
         boolean downKey = false;

@@ -26,12 +26,12 @@ public class ModelPlacementItem extends ModelItemBase
         // One item is consumed locally before the packet is sent, except in creative mode.
         if (ModelMode.current == BlockBase.RenderType.STANDARD)
         {
-            if (!player.abilities.isCreativeMode)
+            if (!player.capabilities.isCreativeMode)
             {
                 // The slot is emptied once the count reaches zero so no zero-size stack stays in
                 // hand.
-                player.getHeldItem().count--;
-                if (player.getHeldItem().count <= 0)
+                player.getHeldItem().stackSize--;
+                if (player.getHeldItem().stackSize <= 0)
                 {
                     player.inventory.mainInventory[player.inventory.currentItem] = null;
                 }
@@ -76,7 +76,7 @@ public class ModelPlacementItem extends ModelItemBase
             return false;
         }
 
-        BoundingBox bbox = model.getModel().getBoundingBox(rotation, scale);
+        BoundingBox bbox = model.getModel().getBounds(rotation, scale);
         // Shifts the model so its bounding box rests against the clicked face. For side 0 with
         // positive maxY, the box top ends 0.001 below the hit point. For side 1 with negative
         // minY, the bottom lands on it. Sides 2-5 put maxZ, minZ, maxX or minX on the hit plane.
@@ -128,10 +128,10 @@ public class ModelPlacementItem extends ModelItemBase
             renderType = BlockBase.RenderType.ADVANCED;
         }
         // The item is consumed only after all placement checks have passed.
-        if (!player.abilities.isCreativeMode)
+        if (!player.capabilities.isCreativeMode)
         {
-            player.getHeldItem().count--;
-            if (player.getHeldItem().count <= 0)
+            player.getHeldItem().stackSize--;
+            if (player.getHeldItem().stackSize <= 0)
             {
                 player.inventory.mainInventory[player.inventory.currentItem] = null;
             }
@@ -179,7 +179,7 @@ public class ModelPlacementItem extends ModelItemBase
             return false;
         }
 
-        BoundingBox bbox = rotatedModel.getBoundingBox(rotation, scale);
+        BoundingBox bbox = rotatedModel.getBounds(rotation, scale);
         switch (side)
         {
             case 0:
@@ -239,7 +239,7 @@ public class ModelPlacementItem extends ModelItemBase
                 int y = MathHelper.floor(pos.y + yOffset);
                 int z = MathHelper.floor(pos.z + zOffset);
                 Block block1 = world.getBlock(x, y, z);
-                AnimatedEntity blockEntity = world.getBlockEntity(x, y, z);
+                AnimatedEntity blockEntity = world.getTileEntity(x, y, z);
                 return block1 == Blocks.AIR || blockEntity instanceof RenderableBlockEntity;
         }
         // STANDARD and any other type cannot be placed through this check.
@@ -274,9 +274,9 @@ public class ModelPlacementItem extends ModelItemBase
             if (entry.getModelName().equals(modelName))
             {
                 ItemStack2 out = new ItemStack2(ModelBlocks.MODEL_BLOCK, 1, 0);
-                out.tag = new NbtCompound();
-                out.tag.setString("Model", entry.getModelName());
-                out.tag.setString("Name", entry.getName());
+                out.setTagCompound(new NbtCompound());
+                out.getTag().setString("Model", entry.getModelName());
+                out.getTag().setString("Name", entry.getName());
                 return out;
             }
         }
@@ -284,14 +284,14 @@ public class ModelPlacementItem extends ModelItemBase
     }
 
     @Override
-    public void getSubItems(ItemBase itemBase, CreativeTabs tab, List list) {
+    public void getSubItems(ItemBase itemBase, CreativeTab tab, List list) {
         // Adds one stack per loaded model entry, tagged with its Model and Name.
         for (ModelLoader3.Entry entry : ModelLoader3.getEntries())
         {
             ItemStack2 stack = new ItemStack2(this.item, 1, 0);
-            stack.tag = new NbtCompound();
-            stack.tag.setString("Model", entry.getModelName());
-            stack.tag.setString("Name", entry.getName());
+            stack.setTagCompound(new NbtCompound());
+            stack.getTag().setString("Model", entry.getModelName());
+            stack.getTag().setString("Name", entry.getName());
             list.add(stack);
         }
     }
@@ -303,7 +303,7 @@ public class ModelPlacementItem extends ModelItemBase
             BlockModel model = ModelLoader3.getModel(stack.getTag().getString("Model"));
             if (model != null)
             {
-                ItemModel itemModel = model.getItemModel();
+                ItemModel itemModel = model.getRenderer();
                 // Expects the name to contain '.', and shows only the text before the first one.
                 // For example, "chair.obj" gives "chair".
                 list.add(itemModel.getName().substring(0, itemModel.getName().indexOf(".")));

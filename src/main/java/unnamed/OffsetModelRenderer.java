@@ -14,8 +14,8 @@ public class OffsetModelRenderer implements RenderStrategy {
 		Vector3f trans = entry.getTranslation();
 		Vector3f rot = entry.getRotation();
 		Vector3f scl = entry.getScale();
-		Vector3f offset = model.getOffset();
-		Vector3f size = model.getSize();
+		Vector3f offset = model.getTranslation();
+		Vector3f size = model.getScale();
 		
 		GL11.glPushMatrix();
 		GL11.glTranslatef(trans.x, trans.y, trans.z);
@@ -28,7 +28,7 @@ public class OffsetModelRenderer implements RenderStrategy {
 		GL11.glTranslatef(offset.x, offset.y, offset.z);
 		
 		GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
-		model.renderEquippedModel(entry);
+		model.drawBlock(entry);
 		GL11.glPopMatrix();
 	}
 
@@ -38,7 +38,7 @@ public class OffsetModelRenderer implements RenderStrategy {
 		Vector3f trans = entry.getTranslation();
 		Vector3f rot = entry.getRotation();
 		Vector3f scl = entry.getScale();
-		Vector3f offset = model.getOffset();
+		Vector3f offset = model.getTranslation();
 		
 		GL11.glPushMatrix();
 		GL11.glTranslatef(trans.x, trans.y, trans.z);
@@ -68,8 +68,8 @@ public class OffsetModelRenderer implements RenderStrategy {
 		Vector3f trans = entry.getTranslation();
 		Vector3f rot = entry.getRotation();
 		Vector3f scl = entry.getScale();
-		Vector3f offset = model.getOffset();
-		Vector3f size = model.getSize();
+		Vector3f offset = model.getTranslation();
+		Vector3f size = model.getScale();
 		
 		GL11.glPushMatrix();
 		GL11.glTranslatef(trans.x, trans.y, trans.z);
@@ -80,7 +80,7 @@ public class OffsetModelRenderer implements RenderStrategy {
 		GL11.glTranslatef(offset.x, offset.y, offset.z);
 		
 		GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
-		model.renderInventoryModel(entry);
+		model.setupBlock(entry);
 		GL11.glPopMatrix();
 	}
 

@@ -2,4 +2,6 @@ package unnamed;
 
 /** Named by the accessor and profile interfaces; it declares nothing of its own. */
 public interface ResourceEntry {
+
+    String getPath();
 }

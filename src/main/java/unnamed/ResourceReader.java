@@ -25,4 +25,13 @@ public class ResourceReader {
         }
         return lines;
     }
+
+    /** The bytes of the resource, or none when there is no such resource. */
+    public static byte[] readBytes(ResourceLocation location) {
+        try (InputStream in = ResourceReader.class.getClassLoader().getResourceAsStream("assets/" + location.getNamespace() + "/" + location.getPath())) {
+            return in == null ? new byte[0] : in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + location, e);
+        }
+    }
 }

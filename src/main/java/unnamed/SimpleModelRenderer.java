@@ -1,7 +1,7 @@
 package unnamed;
 
 import org.lwjgl.util.vector.Vector3f;
-import org.lwjglx.opengl.GL11;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Each method applies translation, then yaw, pitch and roll, then scale, all inside its own matrix
@@ -19,7 +19,7 @@ public class SimpleModelRenderer implements RenderStrategy {
         GL11.glTranslatef(trans.x, trans.y, trans.z);
         
         BlockModel model = entry.getModel();
-        Vector3f size = model.getSize();
+        Vector3f size = model.getScale();
         // Rotation order is Y, X, Z; reordering changes the final pose whenever more than one
         // angle is non-zero.
         GL11.glRotatef(rot.y, 0, 1, 0);
@@ -29,7 +29,7 @@ public class SimpleModelRenderer implements RenderStrategy {
         // Model size is folded into the scale: a part scale of 2 on a model sized 0.5 draws at
         // 1.0.
         GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
-        model.renderEquippedModel(entry);
+        model.drawBlock(entry);
         GL11.glPopMatrix();
 	}
 
@@ -73,13 +73,13 @@ public class SimpleModelRenderer implements RenderStrategy {
         GL11.glTranslatef(trans.x, trans.y, trans.z);
         
         BlockModel model = entry.getModel();
-        Vector3f size = model.getSize();
+        Vector3f size = model.getScale();
         GL11.glRotatef(rot.y, 0, 1, 0);
         GL11.glRotatef(rot.x, 1, 0, 0);
         GL11.glRotatef(rot.z, 0, 0, 1);
         
         GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
-        model.renderInventoryModel(entry);
+        model.setupBlock(entry);
         GL11.glPopMatrix();
 	}
 

@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Registered under the name "dds". Each operation hands the entry's path to ModelUtil.
  */
-public class TextureResourceType extends ResourceType<TextureData> {
+public class TextureResourceType extends ResourceType<ModelPart2> {
 
   public TextureResourceType() {
     super("dds");
   }
 
   @Override
-  public TextureData load(ResourceEntry resource) {
+  public ModelPart2 load(ResourceEntry resource) {
     return ModelUtil.loadTexture(resource.getPath());
   }
 
   @Override
-  public void save(ResourceEntry resource, TextureData asset) {
+  public void save(ResourceEntry resource, ModelPart2 asset) {
     ModelUtil.saveTexture(asset, resource, new TextureFile(resource.getPath()));
   }
 

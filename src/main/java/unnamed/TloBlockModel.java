@@ -121,24 +121,24 @@ public class TloBlockModel extends AbstractBlockModel implements ReloadListener 
      * then set to match the loaded parts, false values included.
      */
     private void drawParts(RenderBuffer buffer) {
-        ModelUtil.renderBase(this.mainModel);
+        ModelUtil.bindDiffuse(this.mainModel);
         if (this.hasEmissive) {
-            ModelUtil.renderEmissive(this.emissiveModel, buffer, this.emissiveLevel);
+            ModelUtil.bindEmissive(this.emissiveModel, buffer, this.emissiveLevel);
         }
         if (this.hasRotating) {
-            ModelUtil.renderRotating(this.rotatingModel, buffer);
+            ModelUtil.bindRoughness(this.rotatingModel, buffer);
         }
         if (this.hasNormal) {
-            ModelUtil.renderNormal(this.normalModel, buffer);
+            ModelUtil.bindNormal(this.normalModel, buffer);
         }
 
         if (this.hasMask) {
-            ModelUtil.renderMask(this.maskModel, buffer);
+            ModelUtil.bindMetalness(this.maskModel, buffer);
         }
         buffer.setEmissive(this.hasEmissive);
-        buffer.setMask(this.hasMask);
+        buffer.setMetalness(this.hasMask);
         buffer.setNormal(this.hasNormal);
-        buffer.setRotating(this.hasRotating);
+        buffer.setRoughness(this.hasRotating);
     }
 
     /**
@@ -150,13 +150,13 @@ public class TloBlockModel extends AbstractBlockModel implements ReloadListener 
             buffer.setEmissive(false);
         }
         if (this.hasMask) {
-            buffer.setMask(false);
+            buffer.setMetalness(false);
         }
         if (this.hasNormal) {
             buffer.setNormal(false);
         }
         if (this.hasRotating) {
-            buffer.setRotating(false);
+            buffer.setRoughness(false);
         }
         RenderManager.restore();
         ModelUtil.reset();

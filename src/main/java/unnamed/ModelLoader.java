@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads a .tlo model. The file is text in the form of a Wavefront object: {@code o name} starts a named part,
+ * {@code v x y z} and {@code vt u v} give positions and texture coordinates, {@code f v/vt v/vt v/vt ...} a face of the
+ * current part (indices from 1, negative ones counted back from the last; a face of more than three corners is cut into
+ * a fan of triangles). Two lines of its own: {@code scale f} sets the scale factor and
+ * {@code collision minX minY minZ maxX maxY maxZ} the collision box. Other lines are skipped; a missing file is a model
+ * with no parts.
+ */
+public class ModelLoader {
+    private final ResourceLocation location;
+
+    public ModelLoader(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public ModelData load() {
+        String path = location.getPath();
+        ModelData data = new ModelData(path.substring(path.lastIndexOf('/') + 1));
+        List<float[]> positions = new ArrayList<>();
+        List<float[]> uvs = new ArrayList<>();
+        String part = "default";
+        for (String line : ResourceReader.readLines(location)) {
+            String[] words = line.trim().split("\\s+");
+            switch (words[0]) {
+                case "scale" -> data.scaleFactor = Float.parseFloat(words[1]);
+                case "collision" -> data.collisionBox = floats(words, 6);
+                case "o", "g" -> part = words.length > 1 ? words[1] : "default";
+                case "v" -> positions.add(floats(words, 3));
+                case "vt" -> uvs.add(floats(words, 2));
+                case "f" -> {
+                    List<Float> triangles = new ArrayList<>();
+                    for (int corner = 2; corner + 1 < words.length; corner++) {
+                        for (String vertex : new String[] {words[1], words[corner], words[corner + 1]}) {
+                            String[] index = vertex.split("/");
+                            float[] position = positions.get(index(index[0], positions.size()));
+                            float[] uv = index.length > 1 && !index[1].isEmpty() ? uvs.get(index(index[1], uvs.size())) : new float[2];
+                            for (float value : new float[] {position[0], position[1], position[2], uv[0], uv[1]}) triangles.add(value);
+                        }
+                    }
+                    float[] old = data.parts.getOrDefault(part, new float[0]);
+                    float[] joined = java.util.Arrays.copyOf(old, old.length + triangles.size());
+                    for (int i = 0; i < triangles.size(); i++) joined[old.length + i] = triangles.get(i);
+                    data.parts.put(part, joined);
+                }
+                default -> {
+                }
+            }
+        }
+        return data;
+    }
+
+    private static float[] floats(String[] words, int count) {
+        float[] values = new float[count];
+        for (int i = 0; i < count; i++) values[i] = Float.parseFloat(words[i + 1]);
+        return values;
+    }
+
+    private static int index(String word, int size) {
+        int index = Integer.parseInt(word);
+        return index < 0 ? size + index : index - 1;
+    }
+}

@@ -1,0 +1,329 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.vector.Vector3f;
+import org.lwjglx.input.Keyboard;
+import org.lwjglx.input.Mouse;
+
+import ru.cazmusw.Start;
+
+class ModelsTest {
+    private static final Minecraft game = Minecraft.getInstance();
+
+    private static void booted() throws Exception {
+        if (ModelLoader3.getModel("box") == null) Start.boot();
+    }
+
+    private static void key(int key, boolean down) {
+        Keyboard.addEvent(key, down);
+        while (Keyboard.next()) {
+        }
+    }
+
+    /** A creative tab's stack of the model item for the box model, as the item lists it. */
+    private static ItemStack2 boxStack(int size) {
+        List<ItemStack2> list = new ArrayList<>();
+        ModelBlocks.MODEL_ITEM.getSubItems(ModelBlocks.MODEL_ITEM, GameClient.mainTab, list);
+        ItemStack2 stack = list.get(0);
+        stack.stackSize = size;
+        return stack;
+    }
+
+    /** A client world with a player in it holding the stack. */
+    private static EntityPlayer2 playerHolding(ItemStack2 stack, boolean creative) {
+        ClientWorld world = new ClientWorld();
+        game.world = world;
+        EntityPlayer2 player = new EntityPlayer2();
+        player.world = world;
+        player.capabilities.isCreativeMode = creative;
+        player.setHeldItem(stack);
+        game.player = player;
+        return player;
+    }
+
+    private static BlockHighlightEvent highlight(EntityPlayer2 player) {
+        return new BlockHighlightEvent(player, new HitResult(0, 63, 0, 1, BlockPos.of(0.5, 64, 0.5)), 0, player.getHeldItem(), 0.0F);
+    }
+
+    @Test
+    void blockModelsComeFromTheirTloFilesAndTheBlockEntityRendererDrawsThemEachFrame() throws Exception {
+        booted();
+        BlockModel box = ModelLoader3.getModel("box");
+        assertSame(box, ModelLoader3.getModel("box"), "loaded once");
+        assertEquals("box.tlo", box.getName());
+        assertTrue(box.hasCollision());
+        List<String> tooltip = new ArrayList<>();
+        ModelBlocks.MODEL_ITEM.addInformation(boxStack(1), null, tooltip, false);
+        assertEquals(List.of("box", "Ящик"), tooltip);
+
+        playerHolding(null, false);
+        game.hitResult = null;
+        RenderableBlockEntity entity = (RenderableBlockEntity) ModelBlocks.MODEL_BLOCK.createTileEntity(game.world, 0);
+        entity.getParts().add(new BlockEntityPart(entity, box, BlockBase.RenderType.ADVANCED, new Vector3f(), new Vector3f(0, 90, 0), new Vector3f(1, 1, 1)));
+        game.world.setBlock(2, 64, 3, ModelBlocks.MODEL_BLOCK);
+        game.world.setTileEntity(2, 64, 3, entity);
+        assertSame(ModelBlocks.MODEL_BLOCK, entity.getOwner());
+
+        Tessellator tessellator = Tessellator.instance;
+        tessellator.vertices.clear();
+        int draws = tessellator.drawCalls;
+        game.debug.showBounds = false;
+        game.runFrame();
+        assertEquals(36, tessellator.vertices.size(), "the box's twelve triangles");
+        assertEquals(draws + 1, tessellator.drawCalls);
+        assertNull(ModelUtil.diffuse, "maps reset after the draw");
+        assertFalse(RenderManager.getBuffer(false).emissive);
+
+        draws = tessellator.drawCalls;
+        game.debug.showBounds = true;
+        game.runFrame();
+        game.debug.showBounds = false;
+        assertEquals(draws + 3, tessellator.drawCalls, "the part, then its box turned and its box at the raw angles");
+        BoundingBox turned = entity.getParts().get(0).getBounds();
+        assertEquals(-1.0, turned.minZ, 1e-6);
+        assertEquals(0.0, turned.maxZ, 1e-6);
+    }
+
+    @Test
+    void theTloLoaderReadsNamedPartsFacesAndScaleAndBoundsFollowRotationThenScale() {
+        ItemModel quad = new ItemModel(new ResourceLocation("modelstest:quad.tlo"));
+        assertEquals("quad.tlo", quad.getName());
+        assertEquals(2.5F, quad.getScaleFactor());
+        assertFalse(quad.hasCollisionBox());
+        Tessellator.instance.vertices.clear();
+        quad.renderModel(new RenderBuffer());
+        List<Tessellator.Vertex> vertices = Tessellator.instance.vertices;
+        assertEquals(9, vertices.size(), "a quad as two triangles, then one triangle");
+        assertEquals(2.0, vertices.get(4).x());
+        assertEquals(1.0, vertices.get(4).u(), "texture coordinates by index");
+        assertEquals(-3.0, vertices.get(6).z(), "a negative index counts back from the last vertex");
+        BoundingBox vertexBox = quad.getBounds(new Vector3f(), new Vector3f(1, 1, 1));
+        assertArrayEquals(new double[] {0, 0, -3, 2, 1, 0}, new double[] {vertexBox.minX, vertexBox.minY, vertexBox.minZ, vertexBox.maxX, vertexBox.maxY, vertexBox.maxZ}, 1e-6);
+
+        ItemModel box = new ItemModel(new ResourceLocation("advancedblocks:models/box.tlo"));
+        BoundingBox turned = box.getBounds(new Vector3f(0, 0, 90), new Vector3f(2, 1, 1));
+        assertArrayEquals(new double[] {-1, 0, 0, 0, 2, 1}, new double[] {turned.minX, turned.minY, turned.minZ, turned.maxX, turned.maxY, turned.maxZ}, 1e-6, "scaled, then turned");
+        assertEquals(0, new ItemModel(new ResourceLocation("modelstest:missing.tlo")).getBounds(new Vector3f(), new Vector3f(1, 1, 1)).maxX, "a missing file is an empty model");
+    }
+
+    @Test
+    void thePlacementItemSendsTheModelRestingOnTheClickedFaceWhenNothingIsInTheWay() throws Exception {
+        booted();
+        BlockBase.RenderType mode = ModelMode.current;
+        try {
+            ItemStack2 stack = boxStack(3);
+            EntityPlayer2 player = playerHolding(stack, false);
+            World world = game.world;
+            ModelPlacementHandler.activeModel = null;
+            assertFalse(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F), "no model chosen");
+
+            ModelMode.current = BlockBase.RenderType.ADVANCED;
+            BlockModelInstance model = ModelPlacementHandler.activeModel = new BlockModelInstance("box");
+            model.setType(BlockBase.RenderType.ADVANCED);
+            world.setBlock(0, 63, 0, Blocks.grass);
+            world.setBlock(1, 64, 1, Blocks.grass);
+            int sent = GameServer.packets.size();
+            assertFalse(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F), "a block in the box");
+            assertEquals(sent, GameServer.packets.size());
+            assertEquals(3, stack.stackSize);
+
+            model.setType(BlockBase.RenderType.ADVANCED_NO_COLLISION);
+            assertTrue(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F), "without collision only the origin cell counts");
+            assertEquals(BlockBase.RenderType.ADVANCED, ((ModelPlacementPacket) GameServer.packets.get(sent)).type);
+            assertEquals(2, stack.stackSize, "one used");
+
+            model.setType(BlockBase.RenderType.ADVANCED);
+            world.setBlock(1, 64, 1, Blocks.AIR);
+            model.getOffset().set(0, 1, 0);
+            assertTrue(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F));
+            assertEquals(new Vector3f(0.5F, 65, 0.5F), ((ModelPlacementPacket) GameServer.packets.get(sent + 1)).position, "the model's offset moves it");
+            model.getOffset().set(0, 0, 0);
+            assertTrue(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F));
+            ModelPlacementPacket packet = (ModelPlacementPacket) GameServer.packets.get(sent + 2);
+            assertEquals(new Vector3f(0.5F, 64, 0.5F), packet.position, "resting on the top face");
+            assertEquals(new Vector3f(0.5F, 0, 0.5F), packet.fraction);
+            assertEquals("box", packet.model);
+            assertNull(player.inventory.mainInventory[0], "the last one used empties the slot");
+
+            ModelMode.current = BlockBase.RenderType.STANDARD;
+            player.setHeldItem(stack = boxStack(1));
+            player.capabilities.isCreativeMode = true;
+            assertTrue(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F));
+            StandardPlacementPacket standard = (StandardPlacementPacket) GameServer.packets.get(sent + 3);
+            assertEquals(63, standard.y);
+            assertEquals(1, stack.stackSize, "creative keeps it");
+        } finally {
+            ModelMode.current = mode;
+        }
+    }
+
+    @Test
+    void thePreviewFollowsTheHeldModelOnlyInCreative() throws Exception {
+        booted();
+        ItemStack2 stack = boxStack(1);
+        EntityPlayer2 player = playerHolding(stack, false);
+        BlockHighlightEvent survival = highlight(player);
+        EventBusProvider.bus.post(survival);
+        assertTrue(survival.isCanceled(), "no outline outside creative");
+
+        player.capabilities.isCreativeMode = true;
+        ModelPlacementHandler.activeModel = null;
+        game.hitResult = highlight(player).hitResult;
+        game.runFrame();
+        game.hitResult = null;
+        assertSame(ModelLoader3.getModel("box"), ModelPlacementHandler.activeModel.getModel());
+        assertEquals(ModelMode.current, ModelPlacementHandler.activeModel.getType());
+        assertEquals(ModelMode.current.getName(), stack.getTag().getString("ModelType"));
+        assertEquals(1.0F, ColorState.alpha, "the tint is undone");
+
+        BlockHighlightEvent plain = highlight(player);
+        EventBusProvider.bus.post(plain);
+        assertFalse(plain.isCanceled(), "a preview alone keeps the block's outline");
+        RenderableBlockEntity entity = new RenderableBlockEntity();
+        game.world.setTileEntity(0, 63, 0, entity);
+        BlockHighlightEvent onPart = highlight(player);
+        onPart.hitResult.part = new BlockEntityPart(entity, ModelLoader3.getModel("box"), BlockBase.RenderType.ADVANCED, new Vector3f(0.25F, 0, 0), new Vector3f(), new Vector3f(1, 1, 1));
+        EventBusProvider.bus.post(onPart);
+        assertTrue(onPart.isCanceled(), "a part's outline replaces the block's");
+    }
+
+    @Test
+    void keysAndDragsTurnScaleAndResetThePreviewModel() throws Exception {
+        booted();
+        EntityPlayer2 player = playerHolding(boxStack(1), true);
+        ModelPlacementHandler handler = new ModelPlacementHandler();
+        BlockModelInstance model = ModelPlacementHandler.activeModel = new BlockModelInstance("box");
+        BlockBase.RenderType mode = ModelMode.current;
+        ModelMode.current = BlockBase.RenderType.ADVANCED;
+        Timer.delta = 16;
+        try {
+            key(Keyboard.KEY_LSHIFT, true);
+            key(203, true);
+            handler.onRenderHighlight(highlight(player));
+            handler.onRenderHighlight(highlight(player));
+            assertEquals(45F, model.getRotation().y, "shift: one step a press");
+            key(203, false);
+            key(Keyboard.KEY_LSHIFT, false);
+            key(205, true);
+            handler.onRenderHighlight(highlight(player));
+            key(205, false);
+            assertEquals(29F, model.getRotation().y, "without shift: the frame's time in degrees");
+
+            game.currentScreen = new EditorScreen();
+            int dirty = RenderContext.renderer.getRenderGlobal().dirtyMarks;
+            key(Keyboard.KEY_R, true);
+            handler.onRenderHighlight(highlight(player));
+            key(Keyboard.KEY_R, false);
+            assertEquals(0.16F, model.getOffset().y, 1e-6);
+            assertTrue(RenderContext.renderer.getRenderGlobal().dirtyMarks > dirty);
+
+            Mouse.setPosition(100, 100);
+            Mouse.setButton(0, true);
+            handler.onRenderHighlight(highlight(player));
+            key(Keyboard.KEY_TAB, true);
+            Mouse.setPosition(300, 50);
+            handler.onRenderHighlight(highlight(player));
+            key(Keyboard.KEY_TAB, false);
+            assertEquals(new Vector3f(2F, 0.5F, 2F), model.getScale(), "tab: a drag scales, up to 2");
+            Mouse.setPosition(310, 50);
+            handler.onRenderHighlight(highlight(player));
+            Mouse.setButton(0, false);
+            assertEquals(39F, model.getRotation().y, "a drag turns");
+
+            key(Keyboard.KEY_LMENU, true);
+            key(Keyboard.KEY_RMENU, true);
+            handler.onRenderHighlight(highlight(player));
+            key(Keyboard.KEY_LMENU, false);
+            key(Keyboard.KEY_RMENU, false);
+            assertEquals(new Vector3f(), model.getRotation());
+            assertEquals(new Vector3f(), model.getOffset());
+            assertEquals(new Vector3f(1, 1, 1), model.getScale());
+        } finally {
+            game.currentScreen = null;
+            ModelMode.current = mode;
+            Timer.delta = 0;
+        }
+    }
+
+    @Test
+    void theHelpPanelShowsWhileAModelItemIsHeldAndRightCtrlTogglesIt() throws Exception {
+        booted();
+        playerHolding(boxStack(1), true);
+        game.hitResult = null;
+        List<String> drawn = game.fontRenderer.drawn;
+        drawn.clear();
+        game.runFrame();
+        assertTrue(drawn.stream().anyMatch(s -> s.startsWith("Режим установки модели - ")));
+
+        key(Keyboard.KEY_RCONTROL, true);
+        drawn.clear();
+        game.runFrame();
+        game.runFrame();
+        assertTrue(drawn.isEmpty(), "hidden, and held down it stays so");
+        key(Keyboard.KEY_RCONTROL, false);
+        game.runFrame();
+        key(Keyboard.KEY_RCONTROL, true);
+        game.runFrame();
+        key(Keyboard.KEY_RCONTROL, false);
+        game.runFrame();
+        assertFalse(drawn.isEmpty(), "a second press shows it");
+
+        game.player.setHeldItem(null);
+        drawn.clear();
+        game.runFrame();
+        assertTrue(drawn.isEmpty(), "no model item, no panel");
+    }
+
+    @Test
+    void aModelStackIsDrawnAsItsModelAndTheInventoryViewRebindsTheItemAtlas() throws Exception {
+        booted();
+        ItemStack2 stack = boxStack(1);
+        playerHolding(stack, true);
+        Tessellator.instance.vertices.clear();
+        ItemRendererRegistry.renderItem(stack, DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
+        assertEquals(36, Tessellator.instance.vertices.size(), "first person");
+
+        ItemRendererRegistry.renderItem(stack, DisplayContext.Mode.INVENTORY);
+        assertEquals(game.renderEngine.getTexture(TextureAtlas.itemsTexture).getGlTextureId(), GL11.boundTexture);
+
+        Tessellator.instance.vertices.clear();
+        stack.getTag().setString("Model", "none");
+        ItemRendererRegistry.renderItem(stack, DisplayContext.Mode.EQUIPPED);
+        assertTrue(Tessellator.instance.vertices.isEmpty(), "an unknown model draws nothing");
+    }
+
+    @Test
+    void theDdsResourceTypeSavesFindsLoadsAndDeletesTextureFiles() throws Exception {
+        File file = File.createTempFile("texture", ".dds");
+        file.delete();
+        ResourceEntry entry = file::getPath;
+        TextureResourceType type = new TextureResourceType();
+        assertEquals("dds", type.getName());
+        assertFalse(type.exists(entry));
+        assertNull(type.load(entry));
+
+        type.save(entry, new ModelPart2("t", new byte[] {1, 2, 3}));
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(file.toPath()));
+        assertTrue(type.exists(entry));
+        type.flush();
+        assertFalse(type.exists(entry), "flushed from the store");
+        assertArrayEquals(new byte[] {1, 2, 3}, type.load(entry).getData());
+        assertTrue(type.exists(entry));
+        type.delete(entry);
+        assertFalse(type.exists(entry));
+        assertFalse(file.exists());
+    }
+}

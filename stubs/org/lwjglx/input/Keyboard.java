@@ -1,0 +1,55 @@
+// Stand-in for the keyboard (host: LWJGL input). A test or the start queues key events; the client loop takes them in
+// order with next(), which also updates the keys held down.
+package org.lwjglx.input;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+public class Keyboard {
+    private static final boolean[] down = new boolean[256];
+    private static final Deque<int[]> events = new ArrayDeque<>();
+    private static int eventKey;
+    private static boolean eventKeyState;
+
+    /** Queues a key press (true) or release (false). */
+    public static synchronized void addEvent(int key, boolean pressed) {
+        events.add(new int[] {key, pressed ? 1 : 0});
+    }
+
+    /** Takes the next queued key event; false when none is left. */
+    public static synchronized boolean next() {
+        int[] event = events.poll();
+        if (event == null) {
+            return false;
+        }
+        eventKey = event[0];
+        eventKeyState = event[1] == 1;
+        down[eventKey] = eventKeyState;
+        return true;
+    }
+
+    public static synchronized boolean isKeyDown(int key) {
+        return down[key];
+    }
+
+    public static synchronized int getEventKey() {
+        return eventKey;
+    }
+
+    public static synchronized boolean getEventKeyState() {
+        return eventKeyState;
+    }
+
+    public static final int KEY_W = 17;
+    public static final int KEY_R = 19;
+    public static final int KEY_TAB = 15;
+    public static final int KEY_LCONTROL = 29;
+    public static final int KEY_A = 30;
+    public static final int KEY_S = 31;
+    public static final int KEY_D = 32;
+    public static final int KEY_F = 33;
+    public static final int KEY_LSHIFT = 42;
+    public static final int KEY_LMENU = 56;
+    public static final int KEY_RCONTROL = 157;
+    public static final int KEY_RMENU = 184;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's chat screen (host: Minecraft).
+package unnamed;
+
+public class EditorScreen extends PlayerContext {
+}

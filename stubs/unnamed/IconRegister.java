@@ -1,0 +1,5 @@
+// Stand-in for the game's block icon register (host: Minecraft).
+package unnamed;
+
+public interface IconRegister {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's player abilities (host: Minecraft).
+package unnamed;
+
+public class PlayerCapabilities {
+    public boolean isCreativeMode;
+}

@@ -1,0 +1,35 @@
+// Stand-in for the mod loader's game registry (host: Forge/FML): keeps the blocks, items and tile entity classes by name.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Registry {
+    private static final Map<String, Block> blocks = new HashMap<>();
+    private static final Map<String, ItemBase> items = new HashMap<>();
+    private static final Map<String, Class<?>> tileEntities = new HashMap<>();
+
+    public static void register(Block block, String name) {
+        blocks.put(name, block);
+    }
+
+    public static void register(ItemBase item, String name) {
+        items.put(name, item);
+    }
+
+    public static void register(Class<?> tileEntity, String name) {
+        tileEntities.put(name, tileEntity);
+    }
+
+    public static Block findBlock(String name) {
+        return blocks.get(name);
+    }
+
+    public static ItemBase findItem(String name) {
+        return items.get(name);
+    }
+
+    public static Class<?> findTileEntity(String name) {
+        return tileEntities.get(name);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the game's tile entity renderer (host: Minecraft).
+package unnamed;
+
+public class TileEntityRenderer {
+    /** Set when the renderer also draws a second, blended pass. */
+    public boolean renderable;
+
+    public void renderSecondPass(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
+    }
+
+    public void renderTileEntityAt(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
+    }
+}
