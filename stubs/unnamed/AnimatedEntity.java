@@ -20,11 +20,26 @@ public class AnimatedEntity {
     public void markDirty() {
     }
 
+    public World world;
+
     public int xCoord;
 
     public int yCoord;
 
     public int zCoord;
+
+    /** Places the tile entity in the world at a position, as the world does when it sets it. */
+    public void setPosition(World world, int x, int y, int z) {
+        this.world = world;
+        this.xCoord = x;
+        this.yCoord = y;
+        this.zCoord = z;
+    }
+
+    /** The block the tile entity belongs to: the one at its position. */
+    public Block getOwner() {
+        return world.getBlock(xCoord, yCoord, zCoord);
+    }
 
     /** Set by the cull threads; the renderer skips a culled tile entity. */
     public boolean culled;

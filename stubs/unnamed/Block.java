@@ -12,6 +12,7 @@ public class Block {
     private static final Map<ItemBase, Block> blocksByItem = new HashMap<>();
 
     static {
+        registry.register(0, new Block());
         registry.register(2, new Block());
         registry.register(18, new BlockLeaves());
         registry.register(0, new Block(EnumPose.AIR) {
@@ -115,7 +116,7 @@ public class Block {
     public float aoLightValue = 1.0F;
     public int renderColor = 0xFFFFFF;
     public RenderEffect icon;
-    private final ItemBase item = new ItemBase();
+    private ItemBase item = new ItemBase();
 
     public Block() {
         this(EnumPose.ROCK);
@@ -216,4 +217,10 @@ public class Block {
     private String name;
 
     private CreativeTab creativeTab;
+
+    /** Makes the item the one that places this block, as registering the block with its item block does. */
+    public void setItem(ItemBase item) {
+        this.item = item;
+        blocksByItem.put(item, this);
+    }
 }

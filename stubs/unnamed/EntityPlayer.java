@@ -166,5 +166,7 @@ public class EntityPlayer implements Cullable {    public double posX;
         this.sneaking = sneaking;
     }
 
+    public float rotationYaw;
+
     private static int nextEntityId;
 }

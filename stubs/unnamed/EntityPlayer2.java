@@ -21,4 +21,17 @@ public class EntityPlayer2 extends ChunkPos2 {
         sentChat.add(message);
     }
 
+    public final InventoryPlayer inventory = new InventoryPlayer();
+
+    /** The stack in the selected hotbar slot. */
+    @Override
+    public ItemStack2 getHeldItem() {
+        return inventory.getCurrentItem();
+    }
+
+    @Override
+    public void setHeldItem(ItemStack2 heldItem) {
+        inventory.mainInventory[inventory.currentItem] = heldItem;
+    }
+
 }

@@ -5,4 +5,21 @@ public class EventTypes {
     /** Posted at the start of each frame, before anything is drawn. */
     public static class Reset {
     }
+
+    public enum ElementType {
+        ALL, HELMET, PORTAL, CROSSHAIRS, BOSSHEALTH, ARMOR, HEALTH, FOOD, AIR, HOTBAR, EXPERIENCE, TEXT, HEALTHMOUNT, JUMPBAR, CHAT, PLAYER_LIST, DEBUG
+    }
+
+    /** Posted when an element of the overlay is drawn. */
+    public static class Event {
+        public final ElementType type;
+        public final ScaledResolution resolution;
+        public final float partialTicks;
+
+        public Event(ElementType type, ScaledResolution resolution, float partialTicks) {
+            this.type = type;
+            this.resolution = resolution;
+            this.partialTicks = partialTicks;
+        }
+    }
 }

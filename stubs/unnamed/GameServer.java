@@ -55,4 +55,11 @@ public class GameServer {
     public static void setReply(String channel, int id, byte[] body) {
         replies.put(channel + "#" + id, body);
     }
+
+    /** Every packet the client handed over whole, in order. */
+    public static final List<Object> packets = new CopyOnWriteArrayList<>();
+
+    public static void receivePacket(Object packet) {
+        packets.add(packet);
+    }
 }

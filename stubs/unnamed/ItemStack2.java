@@ -50,4 +50,22 @@ public class ItemStack2 {
     public NbtCompound getTagCompound() {
         return tagCompound;
     }
+
+    public ItemStack2(ItemBase item, int stackSize, int damage) {
+        this(item, stackSize);
+    }
+
+    /** A stack of the item that places the block. */
+    public ItemStack2(Block block, int stackSize, int damage) {
+        this(block.asItem(), stackSize);
+        this.block = block;
+    }
+
+    public NbtCompound getTag() {
+        return getTagCompound();
+    }
+
+    public boolean hasTag() {
+        return tagCompound != null;
+    }
 }

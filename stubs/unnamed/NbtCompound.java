@@ -63,4 +63,12 @@ public class NbtCompound {
     public double getDouble(String key) {
         return values.get(key) instanceof Double value ? value : 0;
     }
+
+    public void setString(String key, String value) {
+        values.put(key, value);
+    }
+
+    public String getString(String key) {
+        return values.get(key) instanceof String value ? value : "";
+    }
 }

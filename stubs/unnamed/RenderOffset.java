@@ -1,14 +1,26 @@
 // Stand-in for the game's tile entity renderer dispatcher (host: Minecraft): the special renderers by tile entity class.
 package unnamed;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public class RenderOffset {
     public static RenderOffset instance = new RenderOffset();
-    public final Map<Class<?>, Object> renderers = new ConcurrentHashMap<>();
 
-    public boolean hasRenderer(AnimatedEntity entity) {
-        return entity != null && renderers.containsKey(entity.getClass());
+    public static double offsetX;
+
+    public static double offsetY;
+
+    public static double offsetZ;
+    public boolean hasRenderer(AnimatedEntity tileEntity) {
+        return tileEntity != null && TileEntityRegistry.getRenderer(tileEntity.getClass()) != null;
+    }
+
+    public void renderTileEntities(World world, float partialTicks) {
+        for (AnimatedEntity tileEntity : world.getLoadedTileEntities()) {
+            TileEntityRenderer renderer = TileEntityRegistry.getRenderer(tileEntity.getClass());
+            if (renderer != null) renderer.renderTileEntityAt(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
+        }
+        for (AnimatedEntity tileEntity : world.getLoadedTileEntities()) {
+            TileEntityRenderer renderer = TileEntityRegistry.getRenderer(tileEntity.getClass());
+            if (renderer != null && renderer.renderable) renderer.renderSecondPass(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
+        }
     }
 }

@@ -85,4 +85,13 @@ public class Tessellator {
     public void addVertexWithUV(double x, double y, double z, double u, double v) {
         vertices.add(new Vertex(x, y, z, u, v, brightness, red, green, blue));
     }
+
+    public float alpha = 1.0F;
+
+    public void setColorRGBA(float red, float green, float blue, float alpha) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        this.alpha = alpha;
+    }
 }

@@ -2,6 +2,9 @@
 // on first request and dropped when the texture is released.
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class TextureManager {
     public static TextureHandle getTextureHandle(AbstractTexture texture) {
         if (texture.textureHandle == null) {
@@ -12,5 +15,21 @@ public class TextureManager {
 
     public static void releaseTexture(AbstractTexture texture, int glTextureId) {
         texture.textureHandle = null;
+    }
+
+    /** A texture the manager holds. */
+    public record LoadedTexture(int getGlTextureId) {
+    }
+
+    private final Map<String, LoadedTexture> textures = new HashMap<>();
+
+    public ResourceLocation bound;
+
+    public void bindTexture(ResourceLocation location) {
+        bound = location;
+    }
+
+    public LoadedTexture getTexture(ResourceLocation location) {
+        return textures.computeIfAbsent(location.toString(), key -> new LoadedTexture(org.lwjgl.opengl.GL11.glGenTextures()));
     }
 }

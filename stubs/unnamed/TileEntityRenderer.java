@@ -4,4 +4,10 @@ package unnamed;
 public class TileEntityRenderer {
     public void renderTileEntityAt(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
     }
+
+    /** Set when the renderer also draws a second, blended pass. */
+    public boolean renderable;
+
+    public void renderSecondPass(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
+    }
 }

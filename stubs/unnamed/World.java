@@ -20,6 +20,7 @@ public class World implements IBlockAccess {
 
     public void setTileEntity(int x, int y, int z, AnimatedEntity tileEntity) {
         tileEntities.put(List.of(x, y, z), tileEntity);
+        if (tileEntity != null) tileEntity.setPosition(this, x, y, z);
     }
 
     public ChunkProvider chunkProvider = new ChunkProvider();
@@ -139,6 +140,21 @@ public class World implements IBlockAccess {
     public void setBlock(int x, int y, int z, Block block) {
         int id = Block.getId(block) >= 0 ? Block.getId(block) : Block.registry.add(block);
         chunkProvider.chunks.computeIfAbsent(ChunkKeys.pack(x >> 4, z >> 4), key -> new Chunk(this, x >> 4, z >> 4)).setBlockId(x & 15, y, z & 15, id);
+    }
+
+    /** The collision boxes of the blocks, other than air, that intersect the box. */
+    public List<BoundingBox> getCollidingBoxes(BoundingBox box) {
+        List<BoundingBox> boxes = new ArrayList<>();
+        for (int x = MathHelper.floor(box.minX); x <= MathHelper.floor(box.maxX); x++) {
+            for (int y = MathHelper.floor(box.minY); y <= MathHelper.floor(box.maxY); y++) {
+                for (int z = MathHelper.floor(box.minZ); z <= MathHelper.floor(box.maxZ); z++) {
+                    Block block = getBlock(x, y, z);
+                    BoundingBox b = block == Blocks.AIR ? null : block.getCollisionBox(this, x, y, z);
+                    if (b != null && b.maxX > box.minX && b.minX < box.maxX && b.maxY > box.minY && b.minY < box.maxY && b.maxZ > box.minZ && b.minZ < box.maxZ) boxes.add(b);
+                }
+            }
+        }
+        return boxes;
     }
 
     public void spawnEntity(EntityPlayer entity) {

@@ -26,6 +26,16 @@ public class GameClient {
         return instance;
     }
 
+    /** The client's connection to the game server. */
+    public GameClient getConnection() {
+        return this;
+    }
+
+    /** Sends a packet to the game server. */
+    public void send(Object packet) {
+        GameServer.receivePacket(packet);
+    }
+
     public ClientNetwork getNetwork() {
         return network;
     }

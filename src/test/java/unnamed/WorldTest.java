@@ -90,7 +90,7 @@ public class WorldTest {
         Block.registry.register(201, GLASS);
         Block.registry.register(202, CHEST);
         Block.registry.register(261, HIGH_ID);
-        RenderOffset.instance.renderers.put(Chest.class, new Object());
+        TileEntityRegistry.register(Chest.class, new TileEntityRenderer());
         // A chunk loader started by an earlier boot ends within one poll once the program stops running.
         Start.running = false;
         Thread.sleep(600);
@@ -98,7 +98,7 @@ public class WorldTest {
 
     @AfterAll
     static void unregisterRenderer() {
-        RenderOffset.instance.renderers.remove(Chest.class);
+        TileEntityRegistry.register(Chest.class, null);
     }
 
     @BeforeEach

@@ -59,7 +59,9 @@ public class GL11 {
 
     private static int nextTexture = 1;
 
-    private static int boundTexture;
+    public static int boundTexture;
+
+    private static int textures;
 
     private static final Set<Integer> lists = new HashSet<>();
 
@@ -82,6 +84,15 @@ public class GL11 {
     }
 
     public static void glTranslated(double x, double y, double z) {
+    }
+
+    public static void glAlphaFunc(int func, float ref) {
+    }
+
+    public static void glNormal3f(float x, float y, float z) {
+    }
+
+    public static void glVertex3f(float x, float y, float z) {
     }
 
     public static synchronized boolean glIsList(int list) {
@@ -121,6 +132,8 @@ public class GL11 {
     public static void glPopMatrix() {
         matrixDepth--;
     }
+
+    public static final int GL_LIGHTING = 0x0B50;
 
     public static final int GL_COMPILE = 0x1300;
 

@@ -39,4 +39,28 @@ public class Keyboard {
     public static synchronized boolean getEventKeyState() {
         return eventKeyState;
     }
+
+    public static final int KEY_W = 17;
+
+    public static final int KEY_R = 19;
+
+    public static final int KEY_TAB = 15;
+
+    public static final int KEY_LCONTROL = 29;
+
+    public static final int KEY_A = 30;
+
+    public static final int KEY_S = 31;
+
+    public static final int KEY_D = 32;
+
+    public static final int KEY_F = 33;
+
+    public static final int KEY_LSHIFT = 42;
+
+    public static final int KEY_LMENU = 56;
+
+    public static final int KEY_RCONTROL = 157;
+
+    public static final int KEY_RMENU = 184;
 }

@@ -25,6 +25,16 @@ import unnamed.ChunkLoader;
 import unnamed.EntityLivingBase;
 import unnamed.RenderRegistry2;
 import unnamed.ZombieRenderer;
+import unnamed.AdvancedBlockEntityRenderer;
+import unnamed.AmbientItemRenderer;
+import unnamed.HelpOverlayRenderer;
+import unnamed.ItemRendererRegistry;
+import unnamed.ModelBlocks;
+import unnamed.ModelLoader3;
+import unnamed.ModelPlacementHandler;
+import unnamed.Registry;
+import unnamed.RenderableBlockEntity;
+import unnamed.TileEntityRegistry;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -59,6 +69,19 @@ public class ClientMod extends cpw.mods.fml.common.f {
         new GameClient();
         EventBusProvider.bus.d(new WeCuiClient());
         RenderRegistry2.register(EntityLivingBase.class, new ZombieRenderer());
+    }
+
+    /** The block models: their list, the model block and its placement item, their renderers, the placement preview and its help. */
+    @Subscribe
+    public void registerModelBlocks(InitEvent event) {
+        ModelLoader3.loadEntries();
+        Registry.register(ModelBlocks.MODEL_BLOCK, "modelBlock");
+        Registry.register(ModelBlocks.MODEL_ITEM, "modelPlacer");
+        Registry.register(RenderableBlockEntity.class, "modelBlockEntity");
+        TileEntityRegistry.register(RenderableBlockEntity.class, new AdvancedBlockEntityRenderer());
+        ItemRendererRegistry.register(ModelBlocks.MODEL_ITEM, new AmbientItemRenderer());
+        EventBusProvider.bus.d(new ModelPlacementHandler());
+        EventBusProvider.bus.d(new HelpOverlayRenderer());
     }
 
     /** The chunk loader reads the client's chunk data around the player while the program runs. */
