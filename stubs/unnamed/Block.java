@@ -14,6 +14,8 @@ public class Block {
     static {
         registry.register(2, new Block());
         registry.register(18, new BlockLeaves());
+        unnamed.Registry.register(registry.byId(2), "grass");
+        unnamed.Registry.register(registry.byId(18), "leaves");
         registry.register(0, new Block(EnumPose.AIR) {
             @Override
             public boolean isOpaqueCube() {
@@ -109,6 +111,11 @@ public class Block {
 
     public Block() {
         blocksByItem.put(item, this);
+    }
+
+    /** The block registered under the name in the game registry, or null. */
+    public static Block byName(String name) {
+        return unnamed.Registry.findBlock(name);
     }
 
     public static int getId(Block block) {

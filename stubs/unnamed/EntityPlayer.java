@@ -50,4 +50,7 @@ public class EntityPlayer implements Cullable {
     public void setSneaking(boolean sneaking) {
         this.sneaking = sneaking;
     }
+
+    /** The world the entity is in. */
+    public World world;
 }

@@ -18,4 +18,8 @@ public class MathHelper {
     public static float cos(float radians) {
         return (float) Math.cos(radians);
     }
+
+    public static float sqrtFloat(float value) {
+        return (float) Math.sqrt(value);
+    }
 }

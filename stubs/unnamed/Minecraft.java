@@ -55,6 +55,8 @@ public class Minecraft {
     public void runTick() {
         ticks++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
+        playerTick(TickEvents.TickPhase.START);
+        playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
@@ -76,5 +78,18 @@ public class Minecraft {
     /** The client's network proxy: none. */
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    public final FontRenderer fontRenderer = new FontRenderer();
+
+    private final SoundManager soundManager = new SoundManager();
+
+    public SoundManager getSoundManager() {
+        return soundManager;
+    }
+
+    /** The player ticks with the world it is in. */
+    private void playerTick(TickEvents.TickPhase phase) {
+        if (world != null && player != null && player.world == world) cpw.mods.fml.common.i.a_4().a().post(new TickEvents.PlayerTick(phase, player));
     }
 }

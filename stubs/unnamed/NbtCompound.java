@@ -63,4 +63,24 @@ public class NbtCompound {
     public double getDouble(String key) {
         return values.get(key) instanceof Double value ? value : 0;
     }
+
+    public Object get(String key) {
+        return values.get(key);
+    }
+
+    public void setInt(String key, int value) {
+        values.put(key, value);
+    }
+
+    public void setByte(String key, byte value) {
+        values.put(key, value);
+    }
+
+    public void setFloat(String key, float value) {
+        values.put(key, value);
+    }
+
+    public float getFloat(String key) {
+        return values.get(key) instanceof Number n ? n.floatValue() : 0;
+    }
 }

@@ -3,4 +3,8 @@ package unnamed;
 
 public class Options {
     public static boolean anisotropicFiltering;
+
+    /** Separate colour and alpha blend factors; draws nothing. */
+    public static void blendFunc(int srcColor, int dstColor, int srcAlpha, int dstAlpha) {
+    }
 }

@@ -85,4 +85,21 @@ public class Tessellator {
     public void addVertexWithUV(double x, double y, double z, double u, double v) {
         vertices.add(new Vertex(x, y, z, u, v, brightness, red, green, blue));
     }
+
+    /** Adds to the translation in force. */
+    public void addTranslation(float x, float y, float z) {
+        xOffset += x;
+        yOffset += y;
+        zOffset += z;
+    }
+
+    /** The colour for the next vertices, each part 0..255; alpha is not kept. */
+    public void setColorRGBA(int red, int green, int blue, int alpha) {
+        setColorOpaque(red / 255.0F, green / 255.0F, blue / 255.0F);
+    }
+
+    /** The colour for the next vertices, each part 0..1; alpha is not kept. */
+    public void setColor4f(float red, float green, float blue, float alpha) {
+        setColorOpaque(red, green, blue);
+    }
 }

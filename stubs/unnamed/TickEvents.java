@@ -29,4 +29,15 @@ public class TickEvents {
             super(TickPhase.END);
         }
     }
+
+    /** Posted on the loader's game bus at the start and at the end of each tick of a player in the client's world. */
+    public static class PlayerTick {
+        public final TickPhase phase;
+        public final EntityPlayer entity;
+
+        public PlayerTick(TickPhase phase, EntityPlayer entity) {
+            this.phase = phase;
+            this.entity = entity;
+        }
+    }
 }

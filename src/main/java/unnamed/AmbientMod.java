@@ -54,19 +54,21 @@ public class AmbientMod extends cpw.mods.fml.common.f implements cpw.mods.fml.re
 		INSTANCE = this;
 		GameClient.instance.getNetwork().getRegistry().register(MOD_ID, new PacketSyncBox(), new PacketRemoveBox(), new PacketApplyData());
 		
-		TimeFormat.register(new ZoneMusicHandler());
-		TimeFormat.register(new ZoneDebugRenderer());
+		CommonUtils.createAndRegisterAll(ZoneMusicHandler.class);
+		CommonUtils.createAndRegisterAll(ZoneDebugRenderer.class);
 		
 		SharedInstances.sharedInstance.attach(INSTANCE);
+		EventBusProvider.bus.d(INSTANCE);
 		
 		CallbackHolder.checkCallback = (w, x, y, z) -> AudioZoneRegistry.findZone(w, x, y, z) != null;
 	}
 	
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
-	public void onWorldLoad(WorldLoadEvent event) {
+	public void onWorldLoad(Events.WorldEvent event) {
 		// Runs on every world load and rewrites the STATIONS entries, replacing tracks from the
 		// previous world.
 		StationRegistry.registerStations();
+		BlockStepSounds.getDefaults();
 	}
 	
 }

@@ -106,8 +106,8 @@ public class AudioZone {
 		return (float) Math.sqrt(posX * posX + posY * posY + posZ * posZ);
 	}
 	
-	public void writeTo(PacketBuffer buffer) {
-		AudioZone.writeBuffer(buffer, this);
+	public void writeTo(PayloadBuffer buffer) {
+		AudioZone.writeBuffer(buffer.buf, this);
 	}
 	
 }

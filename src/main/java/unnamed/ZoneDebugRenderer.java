@@ -8,12 +8,12 @@ import org.lwjgl.opengl.GL11;
 public class ZoneDebugRenderer {
 	
 	@SubscribeEvent
-	public void onRenderWorld(RenderWorldEvent event) {
+	public void onRenderWorld(RenderWorldLastEvent event) {
 		EntityPlayer2 player = Minecraft.getInstance().player;
 		// Only a held item of exactly MusPlacerItem's class shows the debug view; subclasses do
 		// not.
-		if (player.inventory.getHeldStack() == null ||
-				player.inventory.getHeldStack().getItem().getClass() != MusPlacerItem.class) return;
+		if (player.getHeldItem() == null ||
+				player.getHeldItem().getItem().getClass() != MusPlacerItem.class) return;
 		
 		final Tessellator tessellator = Tessellator.instance;
 		GL11.glPointSize(10f);
@@ -21,14 +21,14 @@ public class ZoneDebugRenderer {
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		
 		// Position player pos
-		float playerPosX = (float) (player.lastTickPosX + (player.posX - player.lastTickPosX) * event.partialTicks);
-		float playerPosY = (float) (player.lastTickPosY + (player.posY - player.lastTickPosY) * event.partialTicks);
-		float playerPosZ = (float) (player.lastTickPosZ + (player.posZ - player.lastTickPosZ) * event.partialTicks);
+		float playerPosX = (float) (player.prevPosX + (player.posX - player.prevPosX) * event.partialTicks);
+		float playerPosY = (float) (player.prevPosY + (player.posY - player.prevPosY) * event.partialTicks);
+		float playerPosZ = (float) (player.prevPosZ + (player.posZ - player.prevPosZ) * event.partialTicks);
 		
-		tessellator.begin(GL11.GL_POINTS);
+		tessellator.startDrawing(GL11.GL_POINTS);
 		// Vertices are given in world coordinates and shifted by the player position into
 		// camera-relative space.
-		tessellator.translate(-playerPosX, -playerPosY, -playerPosZ);
+		tessellator.setTranslation(-playerPosX, -playerPosY, -playerPosZ);
 		
 		tessellator.setBrightness(255);
 		tessellator.setColorRGBA(255, 255, 255, 255);
@@ -44,7 +44,7 @@ public class ZoneDebugRenderer {
 		
 		// Draw zone spheres
 		AudioZoneRegistry.forEachZone((zone) -> {
-			float distance = MathHelper.sqrt(
+			float distance = MathHelper.sqrtFloat(
 					(playerPosX - zone.posX) * (playerPosX - zone.posX) +
 					(playerPosY - zone.posY) * (playerPosY - zone.posY) +
 					(playerPosZ - zone.posZ) * (playerPosZ - zone.posZ)
@@ -68,7 +68,7 @@ public class ZoneDebugRenderer {
 			drawLabel(zone.posX - playerPosX + 0.5f, (zone.posY - playerPosY) - 0.1f + 0.5f, zone.posZ - playerPosZ + 0.5f, "GLOBAL");
 		});
 		
-		tessellator.translate(0.0, 0.0, 0.0);
+		tessellator.setTranslation(0.0, 0.0, 0.0);
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 	
@@ -78,7 +78,7 @@ public class ZoneDebugRenderer {
 	 */
 	public void drawZoneSphere(Tessellator tessellator, AudioZone zone) {
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
-		tessellator.begin(GL11.GL_LINE_STRIP);
+		tessellator.startDrawing(GL11.GL_LINE_STRIP);
 		
 		tessellator.addTranslation(zone.posX + 0.5f, zone.posY + 0.5f, zone.posZ + 0.5f);
 		
@@ -129,7 +129,7 @@ public class ZoneDebugRenderer {
 		FontRenderer fontRenderer = Minecraft.getInstance().fontRenderer;
 		Tessellator tessellator = Tessellator.instance;
 
-		tessellator.translate(0.0, 0.0, 0.0);
+		tessellator.setTranslation(0.0, 0.0, 0.0);
 		
 		// Half the text width centres the background quad on the label position.
 		float hlf = fontRenderer.getStringWidth(string) / 2.0F;
@@ -137,8 +137,8 @@ public class ZoneDebugRenderer {
 		GL11.glPushMatrix();
 		
 		GL11.glTranslatef(x, y, z);
-		GL11.glRotatef(-RenderRegistry3.renderManager.viewYaw, 0.0f, 1.0f, 0.0f);
-		GL11.glRotatef(RenderRegistry3.renderManager.viewPitch, 1.0f, 0.0f, 0.0f);
+		GL11.glRotatef(-RenderRegistry3.instance.viewYaw, 0.0f, 1.0f, 0.0f);
+		GL11.glRotatef(RenderRegistry3.instance.viewPitch, 1.0f, 0.0f, 0.0f);
 		
 		GL11.glNormal3f(0.0F, 1.0F, 0.0F);
 		GL11.glDisable(GL11.GL_LIGHTING);
@@ -152,7 +152,7 @@ public class ZoneDebugRenderer {
 		GL11.glScalef(-0.02f, -0.02f, 0.02f);
 		Options.blendFunc(770, 771, 1, 0);
 		
-		tessellator.beginQuads();
+		tessellator.startDrawingQuads();
 		tessellator.setColor4f(0f, 0f, 0f, 1f);
 		// Background spans font pixels -1 to 8 vertically, one pixel wider than the text on each
 		// side.

@@ -19,19 +19,19 @@ public class ZoneMusicHandler {
 	static final AtomicInteger maxLevel = new AtomicInteger();
 	
 	@SubscribeEvent
-	public void onWorldUnload(TickEvent.ClientTick event) {
+	public void onWorldUnload(TickEvents.ClientTickEvent event) {
 		if ((Minecraft.getInstance() == null || Minecraft.getInstance().world == null) && !activeTracks.isEmpty())
 			activeTracks.clear();
 	}
 	
 	@SubscribeEvent
-	public void onClientTick(TickEvent.PlayerTick event) {
+	public void onClientTick(TickEvents.PlayerTick event) {
 		// Runs once per player tick, in the start phase only, and only while the player's zone
 		// data is active.
-		if (!((EntityPlayer2) event.entity).zoneData.active || event.phase == TickEvent.Phase.END) return;
+		if (!((EntityPlayer2) event.entity).world.isRemote || event.phase == TickEvents.TickPhase.END) return;
 		if(Minecraft.getInstance().player == null) return;
 		
-		ClientPlayer player = Minecraft.getInstance().player;
+		EntityPlayer2 player = Minecraft.getInstance().player;
 		
 		maxLevel.set(0);
 		

@@ -146,4 +146,16 @@ public class GL11 {
 
     public static void glTexSubImage2D(int target, int level, int x, int y, int width, int height, int format, int type, IntBuffer pixels) {
     }
+
+    public static final int GL_POINTS = 0x0000;
+
+    public static final int GL_LINE_STRIP = 0x0003;
+
+    public static final int GL_LIGHTING = 0x0B50;
+
+    public static void glPointSize(float size) {
+    }
+
+    public static void glNormal3f(float x, float y, float z) {
+    }
 }
