@@ -135,6 +135,9 @@ public class GL11 {
 
     public static final int GL_LIGHTING = 0x0B50;
 
+    public static void glPointSize(float size) {
+    }
+
     public static final int GL_COMPILE = 0x1300;
 
     public static final int GL_SMOOTH = 0x1D01;
@@ -181,4 +184,8 @@ public class GL11 {
 
     public static void glTexSubImage2D(int target, int level, int x, int y, int width, int height, int format, int type, IntBuffer pixels) {
     }
+
+    public static final int GL_POINTS = 0x0000;
+
+    public static final int GL_LINE_STRIP = 0x0003;
 }

@@ -27,6 +27,7 @@ public class Start {
         CONTAINERS.add(CollideBlocksMod.class);
         CONTAINERS.add(ModEntry.class);
         CONTAINERS.add(MutantsMod.class);
+        CONTAINERS.add(unnamed.AmbientMod.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {
