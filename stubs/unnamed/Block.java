@@ -206,4 +206,52 @@ public class Block {
     private String name;
 
     private CreativeTab creativeTab;
+
+    public float resistance;
+
+    public float hardness;
+
+    public String textureName;
+
+    public Block setUnbreakable() {
+        hardness = -1.0F;
+        return this;
+    }
+
+    public Block setResistance(float resistance) {
+        this.resistance = resistance;
+        return this;
+    }
+
+    public Block setTextureName(String textureName) {
+        this.textureName = textureName;
+        return this;
+    }
+
+    /** The box drawn round the block when the player looks at it. */
+    public BoundingBox getSelectedBox(World world, int x, int y, int z) {
+        return BoundingBox.create(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ);
+    }
+
+    /** Whether the player's aim can hit the block. */
+    public boolean isCollidable() {
+        return true;
+    }
+
+    public boolean canPlaceAt(IBlockAccess world, int x, int y, int z) {
+        return true;
+    }
+
+    public boolean canCreatureSpawn(IBlockAccess world, int x, int y, int z, int type) {
+        return true;
+    }
+
+    public int quantityDropped(java.util.Random random) {
+        return 1;
+    }
+
+    /** The colour the block shows on a map. */
+    public int getMapColor(IBlockAccess world, int x, int y, int z) {
+        return 0xFFFFFF;
+    }
 }

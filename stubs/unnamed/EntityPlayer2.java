@@ -14,4 +14,10 @@ public class EntityPlayer2 extends ChunkPos2 {
         sentChat.add(message);
     }
 
+    /** The player's name. */
+    public String name = "Player";
+
+    public String getName() {
+        return name;
+    }
 }

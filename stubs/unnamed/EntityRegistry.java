@@ -15,4 +15,9 @@ public class EntityRegistry {
     public static int nextId() {
         return nextId++;
     }
+
+    /** Registers a mod's entity with its tracking range and update frequency; the stand-in keeps the name and id. */
+    public static void register(Class<? extends EntityPlayer> type, String name, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
+        register(type, name, id);
+    }
 }

@@ -5,4 +5,6 @@ public class EnumPose {
     public static final EnumPose ROCK = new EnumPose();
 
     public static final EnumPose AIR = new EnumPose();
+
+    public static final EnumPose DEFAULT = new EnumPose();
 }

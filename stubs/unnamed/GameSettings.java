@@ -17,4 +17,7 @@ public class GameSettings {
     public int renderDistance = 8;
 
     public boolean grayscale;
+
+    /** Whether the map shows the outposts' marks. */
+    public boolean showOutpostMarks = true;
 }

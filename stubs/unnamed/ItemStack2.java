@@ -32,4 +32,16 @@ public class ItemStack2 {
     public NbtCompound getTagCompound() {
         return tagCompound;
     }
+
+    /** A stack read from its NBT form: count and tag; the stand-in knows no items by id. */
+    public static ItemStack2 loadFromNbt(NbtCompound tag) {
+        ItemStack2 stack = new ItemStack2((ItemBase) null, tag.getByte("Count"));
+        if (tag.hasKey("tag", 10)) stack.setTagCompound(tag.getCompound("tag"));
+        return stack;
+    }
+
+    /** The item's quality as the stack's tag carries it; 0 without one. */
+    public int getQuality() {
+        return tagCompound == null ? 0 : tagCompound.getInt("quality");
+    }
 }

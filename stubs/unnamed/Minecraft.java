@@ -77,4 +77,18 @@ public class Minecraft {
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
     }
+
+    /** The textures the client loads from its resource files, by path. */
+    public final TextureAtlas textureCache = new TextureAtlas();
+
+    public PlayerContext currentScreen;
+
+    /** Opens the screen: it becomes the current one. */
+    public void displayScreen(PlayerContext screen) {
+        currentScreen = screen;
+    }
+
+    public void displayGuiScreen(PlayerContext screen) {
+        displayScreen(screen);
+    }
 }

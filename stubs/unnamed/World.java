@@ -1,6 +1,7 @@
 // Stand-in for the game world (host: Minecraft).
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,5 +79,26 @@ public class World {
 
     public EntityPlayer getEntityById(int id) {
         return entities.get(id);
+    }
+
+    public <T> List<T> getEntitiesOfClass(Class<T> type, BoundingBox box) {
+        List<T> found = new ArrayList<>();
+        for (EntityPlayer entity : loadedEntities) {
+            if (type.isInstance(entity) && entity.posX >= box.minX && entity.posX <= box.maxX && entity.posY >= box.minY && entity.posY <= box.maxY && entity.posZ >= box.minZ && entity.posZ <= box.maxZ) {
+                found.add(type.cast(entity));
+            }
+        }
+        return found;
+    }
+
+    /** The tile entities of the class whose block lies in the box. */
+    public <T> List<T> getTileEntitiesWithinAABB(Class<T> type, BoundingBox box) {
+        List<T> found = new ArrayList<>();
+        tileEntities.forEach((pos, tileEntity) -> {
+            if (type.isInstance(tileEntity) && pos.get(0) >= box.minX && pos.get(0) <= box.maxX && pos.get(1) >= box.minY && pos.get(1) <= box.maxY && pos.get(2) >= box.minZ && pos.get(2) <= box.maxZ) {
+                found.add(type.cast(tileEntity));
+            }
+        });
+        return found;
     }
 }

@@ -29,4 +29,11 @@ public class GameClient {
     public ClientNetwork getNetwork() {
         return network;
     }
+
+    /** Whether the client is in edit mode: a creative player then sees and hits the world's hidden marker blocks. */
+    public static boolean editMode;
+
+    public static boolean isEditMode() {
+        return editMode;
+    }
 }

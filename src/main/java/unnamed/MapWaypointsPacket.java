@@ -10,24 +10,24 @@ import java.util.stream.Collectors;
 /**
  * Server-to-client list of map waypoints. Each packet replaces the whole waypoint list in MapData.
  */
-public class MapWaypointsPacket extends Packet3 {
+public class MapWaypointsPacket extends AbstractPacket {
 
-    public static Packet3 create() {
+    public static AbstractPacket create() {
         return new MapWaypointsPacket();
     }
 
     @Override
-    public ByteBuf write(ByteBuf out) {
+    public ByteBuf encode(ByteBuf out) {
         return out;
     }
 
     @Override
-    public void handle(ByteBuf in) {
+    public void decode(ByteBuf in) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public Packet3 readFrom(ByteBuf in) {
+    public AbstractPacket read(ByteBuf in) {
         MapData mapData = (MapData) ScreenKind.MAP.getModule();
         // Cleared before parsing. If a later read or valueOf throws, the list is left holding only
         // the entries added so far.
@@ -44,9 +44,9 @@ public class MapWaypointsPacket extends Packet3 {
             int x = in.readInt();
             int y = in.readInt();
             int z = in.readInt();
-            String name = BufferIO.readString(in);
-            String kind = BufferIO.readString(in);
-            String reward = BufferIO.readString(in);
+            String name = PacketIo.readString(in);
+            String kind = PacketIo.readString(in);
+            String reward = PacketIo.readString(in);
             short iconSize = in.readShort();
             boolean isWorldBoss = in.readBoolean();
             byte raid = in.readByte();
@@ -67,7 +67,7 @@ public class MapWaypointsPacket extends Packet3 {
                 if (rewardPreviewCount > 0) {
                     List<SlotEntry> rewardPreviewItems = new ArrayList<>();
                     for (int xi = 0; xi < rewardPreviewCount; xi++) {
-                        NbtCompound itemStackTag = BufferIO.readCompound(in);
+                        NbtCompound itemStackTag = PacketIo.readCompound(in);
                         // A null compound still uses one slot of the count, but it adds no entry.
                         if (itemStackTag != null) {
                             ItemStack2 itemStack = ItemStack2.loadFromNbt(itemStackTag);
@@ -82,7 +82,7 @@ public class MapWaypointsPacket extends Packet3 {
                             .setY(y)
                             .setZ(z)
                             .setName(name)
-                            .setKind(OutpostKind.valueOf(kind))
+                            .setKind(OutpostType.valueOf(kind))
                             .setReward(OutpostReward.valueOf(reward))
                             .setIconSize(iconSize)
                             .setRaidLevel(raid)
@@ -102,13 +102,13 @@ public class MapWaypointsPacket extends Packet3 {
                         // Quest data arrives as three blocks: all names, then all descriptions,
                         // then all icons. Reading these per quest would misalign the stream.
                         for (int xi = 0; xi < quests; xi++) {
-                            questNames.add(BufferIO.readString(in));
+                            questNames.add(PacketIo.readString(in));
                         }
                         for (int xi = 0; xi < quests; xi++) {
-                            questDescriptions.add(BufferIO.readString(in));
+                            questDescriptions.add(PacketIo.readString(in));
                         }
                         for (int xi = 0; xi < quests; xi++) {
-                            questIcons.add(BufferIO.readString(in));
+                            questIcons.add(PacketIo.readString(in));
                         }
                         // setEntries is called again here with the quest names, after the reward
                         // items were set above.
@@ -122,7 +122,7 @@ public class MapWaypointsPacket extends Packet3 {
                             .setY(y)
                             .setZ(z)
                             .setName(name)
-                            .setKind(OutpostKind.valueOf(kind))
+                            .setKind(OutpostType.valueOf(kind))
                             .setReward(OutpostReward.valueOf(reward))
                             .setIconSize(iconSize)
                             .setRaidLevel(raid)
@@ -133,13 +133,13 @@ public class MapWaypointsPacket extends Packet3 {
                         List<String> questDescriptions = new ArrayList<>();
                         List<String> questIcons = new ArrayList<>();
                         for (int xi = 0; xi < quests; xi++) {
-                            questNames.add(BufferIO.readString(in));
+                            questNames.add(PacketIo.readString(in));
                         }
                         for (int xi = 0; xi < quests; xi++) {
-                            questDescriptions.add(BufferIO.readString(in));
+                            questDescriptions.add(PacketIo.readString(in));
                         }
                         for (int xi = 0; xi < quests; xi++) {
-                            questIcons.add(BufferIO.readString(in));
+                            questIcons.add(PacketIo.readString(in));
                         }
                         outpostMarker.setEntries(questNames).setDescriptions(questDescriptions).setIcons(questIcons);
                     }

@@ -10,9 +10,9 @@ public class OutpostControllerBlock extends ContainerBlock {
         this.setResistance(3.4028235E37F);
         this.setTextureName("metro:collision");
         this.setCreativeTab(GameClient.mainTab);
-        this.setBlockName("Блок контроллера аванпоста");
-        Registry.registerTileEntity(OutpostControllerTileEntity.class, "OutpostControllerTileEntity");
-        Registry.registerBlock(this, "outpost_controller_block");
+        this.setName("Блок контроллера аванпоста");
+        unnamed.Registry.register(OutpostControllerTileEntity.class, "OutpostControllerTileEntity");
+        unnamed.Registry.register(this, "outpost_controller_block");
         LocalizationRegistry.addName(this, "Блок контроллера аванпоста");
     }
 
@@ -20,8 +20,8 @@ public class OutpostControllerBlock extends ContainerBlock {
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ) {
         // Checks the client's own player, not the player argument; super runs whether or not the
         // GUI opens.
-        if (Minecraft.getMinecraft().thePlayer.capabilities.isCreativeMode)
-            Minecraft.getMinecraft().displayGuiScreen(new OutpostControllerGui((OutpostControllerTileEntity)Minecraft.getMinecraft().theWorld.getTileEntity(x, y, z)));
+        if (Minecraft.getMinecraft().player.capabilities.isCreativeMode)
+            Minecraft.getMinecraft().displayGuiScreen(new OutpostControllerGui((OutpostControllerTileEntity)Minecraft.getMinecraft().world.getTileEntity(x, y, z)));
         return super.onBlockActivated(world, x, y, z, player, side, hitX, hitY, hitZ);
     }
 
@@ -38,7 +38,7 @@ public class OutpostControllerBlock extends ContainerBlock {
     @Override
     public BoundingBox getCollisionBox(World world, int x, int y, int z) {
         // Outside shouldCull the box is zero-sized, so the block has no collision.
-        return this.shouldCull() ? super.getCollisionBox(world, x, y, z) : BoundingBox.getBoundingBox(0, 0, 0, 0, 0, 0);
+        return this.shouldCull() ? super.getCollisionBox(world, x, y, z) : BoundingBox.create(0, 0, 0, 0, 0, 0);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class OutpostControllerBlock extends ContainerBlock {
     }
 
     @Override
-    public boolean canConnectToSide(int side) {
-        return side == getRenderBlockPass() && shouldCull();
+    public boolean canRenderInPass(int side) {
+        return side == getRenderPass() && shouldCull();
     }
 
     /**
@@ -56,7 +56,7 @@ public class OutpostControllerBlock extends ContainerBlock {
      * false.
      */
     private boolean shouldCull() {
-        return (Minecraft.getMinecraft().thePlayer == null || Minecraft.getMinecraft().thePlayer.capabilities.isCreativeMode) && GameClient.isEditMode();
+        return (Minecraft.getMinecraft().player == null || Minecraft.getMinecraft().player.capabilities.isCreativeMode) && GameClient.isEditMode();
     }
 
     @Override

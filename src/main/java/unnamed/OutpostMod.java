@@ -58,7 +58,7 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
     //endregion
 
     public OutpostClientHandler clientHandler;
-    public HashMap<Integer, Outpost> outpostsById = new HashMap<>();
+    public HashMap<Integer, OutpostState> outpostsById = new HashMap<>();
 
     @Subscribe
     public void onPreInit(SetupEvent event) {
@@ -67,13 +67,13 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
         this.itemRegistry = new OutpostItems();
         this.controllerBlock = new OutpostControllerBlock();
         this.clientHandler = new OutpostClientHandler();
-        EntityRegistrar.registerEntity(EntityOutpostCreature.class, "EntityOutpostCreature", 78, MOD_ID, 64, 3, true);
+        EntityRegistry.register(EntityOutpostCreature.class, "EntityOutpostCreature", 78, MOD_ID, 64, 3, true);
     }
 
     @Subscribe
     public void onInit(PreInitEvent event) {
         instance = this;
-        RenderRegistry.registerEntityRenderer(OutpostEntity.class, new OutpostEntityRenderer());
+        RenderRegistry2.register(EntityOutpostCreature.class, new OutpostEntityRenderer());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
     public void onLoad() {
     }
 
-    public Outpost getOutpostById(int id) {
+    public OutpostState getOutpostById(int id) {
         return this.outpostsById.get(id);
     }
 
@@ -93,8 +93,8 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
      * Null when there are no regions, no outpost region, or no controller in the first outpost
      * region's box; other outpost regions are ignored.
      */
-    public Outpost getCurrentOutpost() {
-        List entities = RegionManager.getRegions(Minecraft.getMinecraft().thePlayer);
+    public OutpostState getCurrentOutpost() {
+        List entities = RegionManager.getRegions(Minecraft.getMinecraft().player);
 
         if (entities == null)
             return null;
@@ -113,7 +113,7 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
         }
     }
 
-    public Outpost getOutpostAt(BoundingBox box) {
+    public OutpostState getOutpostAt(BoundingBox box) {
         OutpostControllerTileEntity controller = this.findControllerAt(box);
 
         if (controller != null)
@@ -142,7 +142,7 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
         if (controllerCache.containsKey(key))
             return controllerCache.get(key);
 
-        List found = Minecraft.getMinecraft().theWorld.getEntitiesWithinAABB(OutpostControllerTileEntity.class, box);
+        List found = Minecraft.getMinecraft().world.getTileEntitiesWithinAABB(OutpostControllerTileEntity.class, box);
         if (found.isEmpty())
             return null;
 
@@ -152,8 +152,8 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
         return controller;
     }
 
-    public List<OutpostCreature> getCreaturesAt(BoundingBox box) {
-        List found = Minecraft.getMinecraft().theWorld.getEntitiesWithinAABB(OutpostCreature.class, box);
+    public List<EntityOutpostCreature> getCreaturesAt(BoundingBox box) {
+        List found = Minecraft.getMinecraft().world.getEntitiesOfClass(EntityOutpostCreature.class, box);
         // Returns null rather than an empty list when nothing is found.
         if (found.isEmpty())
             return null;

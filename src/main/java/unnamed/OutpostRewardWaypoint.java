@@ -23,7 +23,7 @@ public class OutpostRewardWaypoint extends OutpostMarker {
         setLayer(1);
         setName("Награда за аванпост");
         setReward(OutpostReward.REWARD_CHEST);
-        setKind(OutpostKind.valueOf(type));
+        setKind(OutpostType.valueOf(type));
         // Fixed 48 icon size and chest reward, whatever the packet sent.
         setIconSize(48);
     }
@@ -34,7 +34,7 @@ public class OutpostRewardWaypoint extends OutpostMarker {
 
     @Override
     public void render() {
-        if (!Minecraft.getMinecraft().gameSettings.showOutposts) {
+        if (!Minecraft.getMinecraft().gameSettings.showOutpostMarks) {
             return;
         }
         OutpostState outpostData = outposts.getOutpostById(getOutpostId());
@@ -47,9 +47,9 @@ public class OutpostRewardWaypoint extends OutpostMarker {
         }
         // Shown only when an OutpostTileEntity exists at the marker's position and lists the local
         // player's name in rewardRecipients.
-        if (Minecraft.getMinecraft().theWorld.getTileEntity(getX(), getY(), getZ()) instanceof OutpostTileEntity) {
-            OutpostTileEntity te = (OutpostTileEntity) Minecraft.getMinecraft().theWorld.getTileEntity(getX(), getY(), getZ());
-            if (!te.rewardRecipients.containsKey(Minecraft.getMinecraft().thePlayer.getName())) {
+        if (Minecraft.getMinecraft().world.getTileEntity(getX(), getY(), getZ()) instanceof OutpostTileEntity) {
+            OutpostTileEntity te = (OutpostTileEntity) Minecraft.getMinecraft().world.getTileEntity(getX(), getY(), getZ());
+            if (!te.rewardRecipients.containsKey(Minecraft.getMinecraft().player.getName())) {
                 return;
             }
         } else {
@@ -60,7 +60,7 @@ public class OutpostRewardWaypoint extends OutpostMarker {
 
     @Override
     public boolean onClick(int mouseX, int mouseY, float partialTicks, int mouseIndex, int eventMouseButton) {
-        if (!Minecraft.getMinecraft().gameSettings.showOutposts) {
+        if (!Minecraft.getMinecraft().gameSettings.showOutpostMarks) {
             return false;
         }
         OutpostState outpostData = outposts.getOutpostById(this.getOutpostId());
@@ -71,13 +71,13 @@ public class OutpostRewardWaypoint extends OutpostMarker {
         if (outpostData.getStatus() != OutpostStatus.CLEARED) {
             return false;
         }
-        if (Minecraft.getMinecraft().theWorld.getTileEntity(getX(), getY(), getZ()) instanceof OutpostTileEntity) {
-            OutpostTileEntity te = (OutpostTileEntity) Minecraft.getMinecraft().theWorld.getTileEntity(getX(), getY(), getZ());
-            if (!te.rewardRecipients.containsKey(Minecraft.getMinecraft().thePlayer.getName())) {
+        if (Minecraft.getMinecraft().world.getTileEntity(getX(), getY(), getZ()) instanceof OutpostTileEntity) {
+            OutpostTileEntity te = (OutpostTileEntity) Minecraft.getMinecraft().world.getTileEntity(getX(), getY(), getZ());
+            if (!te.rewardRecipients.containsKey(Minecraft.getMinecraft().player.getName())) {
                 return false;
             }
         }
-        ClickHandler.show(mouseX, mouseY, outposts.getOutpostById(outpostId));
+        TooltipRenderer.show(mouseX, mouseY, outposts.getOutpostById(outpostId));
         return true;
     }
 }

@@ -23,7 +23,7 @@ public class OutpostWaypoint extends OutpostMarker {
         setName(name);
         // valueOf throws IllegalArgumentException for a name that isn't an enum constant, so type
         // and reward must match constant names exactly.
-        setKind(OutpostKind.valueOf(type));
+        setKind(OutpostType.valueOf(type));
         setReward(OutpostReward.valueOf(reward));
         setLayer(1);
     }
@@ -34,7 +34,7 @@ public class OutpostWaypoint extends OutpostMarker {
 
     @Override
     public void render() {
-        if (!Minecraft.getMinecraft().gameSettings.showOutposts) {
+        if (!Minecraft.getMinecraft().gameSettings.showOutpostMarks) {
             return;
         }
         OutpostState outpostData = outposts.getOutpostById(outpostId);
@@ -85,7 +85,7 @@ public class OutpostWaypoint extends OutpostMarker {
 
     @Override
     public boolean onClick(int mouseX, int mouseY, float partialTicks, int mouseIndex, int eventMouseButton) {
-        if (!Minecraft.getMinecraft().gameSettings.showOutposts) {
+        if (!Minecraft.getMinecraft().gameSettings.showOutpostMarks) {
             return false;
         }
         if (outposts.getOutpostById(this.getOutpostId()) == null) {

@@ -146,4 +146,11 @@ public class GL11 {
 
     public static void glTexSubImage2D(int target, int level, int x, int y, int width, int height, int format, int type, IntBuffer pixels) {
     }
+
+    public static final int GL_TRIANGLE_FAN = 0x0006;
+
+    public static final int GL_QUADS = 0x0007;
+
+    public static void glTexCoord2f(float s, float t) {
+    }
 }

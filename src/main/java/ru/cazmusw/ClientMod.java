@@ -22,6 +22,9 @@ import unnamed.PreInitEvent;
 import unnamed.ShowEntityHandler;
 import unnamed.UseItemPacket;
 import unnamed.ChunkLoader;
+import unnamed.GamePacketHandler;
+import unnamed.MapWaypointsPacket;
+import unnamed.OutpostMod;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -83,5 +86,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void freezeNetworkPackets(InitEvent event) {
         GameClient.network.getRegistry().freeze();
+    }
+
+    /** The outposts' packets from the game server: the outposts' states and the map's waypoints. */
+    @Subscribe
+    public void registerOutpostPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
     }
 }

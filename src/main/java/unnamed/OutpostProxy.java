@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outpost container's side-specific part. */
+public interface OutpostProxy {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kinds of regions of the world. */
+public enum RegionType {
+    OUTPOST
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+/**
+ * The kinds of client state the client's parts ask for, each served by one module.
+ */
+public enum ScreenKind {
+    /** The map: the waypoints the game server sent. */
+    MAP(MapData::new),
+    /** The outposts: the outpost container the loader set up. */
+    OUTPOST(() -> OutpostMod.instance);
+
+    private final Supplier<ClientModule> source;
+    private ClientModule module;
+
+    ScreenKind(Supplier<ClientModule> source) {
+        this.source = source;
+    }
+
+    /** The kind's module: found on first use, loaded then, and kept. */
+    public synchronized ClientModule getModule() {
+        if (module == null) {
+            module = source.get().getSelf();
+            module.onLoad();
+        }
+        return module;
+    }
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
+import io.netty.buffer.Unpooled;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPOutputStream;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class OutpostTest {
+    private final Minecraft mc = Minecraft.getInstance();
+    private ClientWorld world;
+    private EntityPlayer2 player;
+
+    @BeforeEach
+    void boot() throws Exception {
+        Booted.containers();
+        world = mc.world;
+        player = mc.player;
+        mc.world = new ClientWorld();
+        mc.player = new EntityPlayer2();
+    }
+
+    @AfterEach
+    void restore() {
+        mc.world = world;
+        mc.player = player;
+        mc.currentScreen = null;
+        mc.gameSettings.showOutpostMarks = true;
+        GameClient.editMode = false;
+        RegionManager.regions.clear();
+        TooltipRenderer.shown = null;
+    }
+
+    /** The server's outpost states, as OutpostClientHandler reads them, on the client's channel. */
+    static void sendOutpost(int id, String type, String status, int[] position, int[] reward) {
+        ByteBuf body = Unpooled.buffer();
+        body.writeInt(GameClient.network.getRegistry().getPacketToId().get(OutpostClientHandler.class));
+        body.writeInt(1);
+        body.writeShort(id);
+        for (String name : new String[] {type, status, "REWARD_CHEST"}) {
+            byte[] bytes = name.getBytes();
+            body.writeShort(bytes.length).writeBytes(bytes);
+        }
+        for (int v : position) body.writeInt(v);
+        for (int v : reward) body.writeInt(v);
+        GameServer.deliver("xlvscore", ByteBufUtil.getBytes(body));
+    }
+
+    static ByteBuf waypointsPacket() {
+        AtomicInteger id = new AtomicInteger(-1);
+        GameClient.network.getRegistry().getIdToPacket().forEachEntry((key, packet) -> {
+            if (packet instanceof GamePacketHandler handler && handler.factory.get() instanceof MapWaypointsPacket) id.set(key);
+            return true;
+        });
+        return Unpooled.buffer().writeInt(id.get());
+    }
+
+    static void entry(ByteBuf out, int type, int outpostId, int markerId, String name, int rewards, int quests) {
+        out.writeByte(type).writeShort(outpostId).writeInt(markerId).writeInt(1).writeInt(2).writeInt(3);
+        PacketIo.writeString(out, name);
+        PacketIo.writeString(out, "WORLD_BOSS");
+        PacketIo.writeString(out, "REWARD_CHEST");
+        out.writeShort(40).writeBoolean(true).writeByte(2).writeShort(10).writeByte(rewards).writeByte(quests);
+    }
+
+    /** A stack's NBT as the server sends it: short length, then the gzip-compressed compound with Count and quality. */
+    static void stack(ByteBuf out, int quality) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (DataOutputStream nbt = new DataOutputStream(new GZIPOutputStream(bytes))) {
+            nbt.writeByte(10);
+            nbt.writeUTF("");
+            nbt.writeByte(1);
+            nbt.writeUTF("Count");
+            nbt.writeByte(1);
+            nbt.writeByte(10);
+            nbt.writeUTF("tag");
+            nbt.writeByte(3);
+            nbt.writeUTF("quality");
+            nbt.writeInt(quality);
+            nbt.writeByte(0);
+            nbt.writeByte(0);
+        }
+        out.writeShort(bytes.size()).writeBytes(bytes.toByteArray());
+    }
+
+    @Test
+    void theStartLoadsTheOutpostContainerWithItsBlockEntityAndRenderer() {
+        OutpostMod mod = OutpostMod.instance;
+        assertSame(mod, ScreenKind.OUTPOST.getModule());
+        assertSame(mod.controllerBlock, Registry.findBlock("outpost_controller_block"));
+        assertEquals(OutpostControllerTileEntity.class, Registry.findTileEntity("OutpostControllerTileEntity"));
+        assertEquals("EntityOutpostCreature", EntityRegistry.NAMES.get(EntityOutpostCreature.class));
+        assertInstanceOf(OutpostEntityRenderer.class, RenderRegistry2.ENTITY_RENDERERS.get(EntityOutpostCreature.class));
+        assertInstanceOf(OutpostControllerTileEntity.class, mod.controllerBlock.createTileEntity(mc.world, 0));
+    }
+
+    @Test
+    void outpostsFromTheServerAreKnownByIdAndTheCurrentOneIsFoundFromThePlayersRegion() {
+        sendOutpost(7, "WORLD_BOSS", "IN_PROGRESS", new int[] {10, 64, 10}, new int[] {12, 64, 12});
+        OutpostState outpost = OutpostMod.instance.getOutpostById(7);
+        assertEquals(OutpostStatus.IN_PROGRESS, outpost.getStatus());
+        assertArrayEquals(new int[] {12, 64, 12}, outpost.getRewardPosition());
+
+        OutpostControllerTileEntity controller = new OutpostControllerTileEntity();
+        controller.outpostId = 7;
+        mc.world.setTileEntity(105, 65, 105, controller);
+        mc.player.posX = 110;
+        mc.player.posY = 66;
+        mc.player.posZ = 110;
+        assertNull(OutpostMod.instance.getCurrentOutpost());
+        RegionManager.regions.add(new Region(RegionType.OUTPOST, new BoundingBox(100, 60, 100, 120, 80, 120)));
+        assertSame(outpost, OutpostMod.instance.getCurrentOutpost());
+        mc.player.posX = 130;
+        assertNull(OutpostMod.instance.getCurrentOutpost());
+    }
+
+    @Test
+    void aRegionWithoutAControllerHasNoOutpostAndTheCacheKeepsOnlyFoundControllers() {
+        BoundingBox box = new BoundingBox(200.5, 60, 200, 220, 80, 220);
+        assertNull(OutpostMod.instance.getOutpostAt(box));
+        OutpostControllerTileEntity controller = new OutpostControllerTileEntity();
+        controller.outpostId = 8;
+        mc.world.setTileEntity(210, 70, 210, controller);
+        assertSame(controller, OutpostMod.instance.findControllerAt(box));
+        mc.world = new ClientWorld();
+        assertSame(controller, OutpostMod.instance.findControllerAt(new BoundingBox(200, 60, 200.9, 220.2, 80, 220)));
+    }
+
+    @Test
+    void mapWaypointsFromTheServerReplaceTheMapsList() throws IOException {
+        sendOutpost(9, "WORLD_BOSS", "CLEARED", new int[] {30, 40, 50}, new int[] {31, 41, 51});
+        MapData map = (MapData) ScreenKind.MAP.getModule();
+        map.getWaypoints().add(OutpostMarker.create());
+
+        ByteBuf packet = waypointsPacket().writeInt(3);
+        entry(packet, 1, 9, 5, "Outpost", 0, 0);
+        entry(packet, 0, -1, 6, "Rewards", 4, 0);
+        stack(packet, 1);
+        stack(packet, 3);
+        packet.writeShort(-1);
+        stack(packet, 5);
+        entry(packet, 0, -1, 7, "Quests", 0, 2);
+        for (String s : new String[] {"q1", "q2", "d1", "d2", "i1", "i2"}) PacketIo.writeString(packet, s);
+        GameServer.deliver("xlvscore", ByteBufUtil.getBytes(packet));
+
+        List<OutpostMarker> waypoints = map.getWaypoints();
+        assertEquals(4, waypoints.size());
+        OutpostRewardWaypoint chest = (OutpostRewardWaypoint) waypoints.get(0);
+        OutpostWaypoint outpost = (OutpostWaypoint) waypoints.get(1);
+        assertEquals(List.of(31, 41, 51), List.of(chest.getX(), chest.getY(), chest.getZ()));
+        assertEquals(List.of(30, 40, 50), List.of(outpost.getX(), outpost.getY(), outpost.getZ()));
+        assertEquals(5, chest.getMarkerId());
+        assertEquals(OutpostType.WORLD_BOSS, outpost.getKind());
+        List<?> rewards = waypoints.get(2).getEntries();
+        assertEquals(List.of(5, 3), rewards.stream().map(e -> ((SlotEntry) e).getStack().getQuality()).toList());
+        assertEquals(List.of("q1", "q2"), waypoints.get(3).getEntries());
+        assertEquals("Quests", waypoints.get(3).getName());
+    }
+
+    @Test
+    void outpostMarksAnswerClicksOnlyWhenShownAndTheRewardOnlyForItsRecipientsOnceCleared() {
+        sendOutpost(11, "WORLD_BOSS", "IN_PROGRESS", new int[] {1, 2, 3}, new int[] {4, 5, 6});
+        OutpostWaypoint outpost = new OutpostWaypoint(11, 1, "Outpost", "WORLD_BOSS", "REWARD_CHEST");
+        OutpostRewardWaypoint chest = new OutpostRewardWaypoint(11, 1, "WORLD_BOSS");
+        mc.gameSettings.showOutpostMarks = false;
+        assertFalse(outpost.onClick(0, 0, 0, 0, 0));
+        mc.gameSettings.showOutpostMarks = true;
+        assertTrue(outpost.onClick(3, 4, 0, 0, 0));
+        assertSame(OutpostMod.instance.getOutpostById(11), TooltipRenderer.shown);
+        assertFalse(new OutpostWaypoint(12, 1, "Unknown", "WORLD_BOSS", "REWARD_CHEST").onClick(0, 0, 0, 0, 0));
+
+        assertFalse(chest.onClick(0, 0, 0, 0, 0));
+        sendOutpost(11, "WORLD_BOSS", "CLEARED", new int[] {1, 2, 3}, new int[] {4, 5, 6});
+        OutpostTileEntity reward = new OutpostTileEntity();
+        mc.world.setTileEntity(4, 5, 6, reward);
+        TooltipRenderer.shown = null;
+        assertFalse(chest.onClick(0, 0, 0, 0, 0));
+        reward.rewardRecipients.put(mc.player.getName(), true);
+        assertTrue(chest.onClick(0, 0, 0, 0, 0));
+        assertSame(OutpostMod.instance.getOutpostById(11), TooltipRenderer.shown);
+    }
+
+    @Test
+    void theControllerBlockIsHitAndOpenedOnlyByACreativePlayerInEditMode() {
+        OutpostControllerBlock block = OutpostMod.instance.controllerBlock;
+        OutpostControllerTileEntity controller = new OutpostControllerTileEntity();
+        mc.world.setTileEntity(1, 2, 3, controller);
+        block.onBlockActivated(mc.world, 1, 2, 3, mc.player, 0, 0, 0, 0);
+        assertNull(mc.currentScreen);
+        assertEquals(0, block.getCollisionBox(mc.world, 1, 2, 3).maxX);
+
+        mc.player.capabilities.isCreativeMode = true;
+        block.onBlockActivated(mc.world, 1, 2, 3, mc.player, 0, 0, 0, 0);
+        assertSame(controller, ((OutpostControllerGui) mc.currentScreen).controller);
+        assertFalse(block.isCollidable());
+        GameClient.editMode = true;
+        assertTrue(block.isCollidable());
+        assertEquals(2, block.getCollisionBox(mc.world, 1, 2, 3).maxX);
+        assertTrue(block.canRenderInPass(0));
+    }
+}

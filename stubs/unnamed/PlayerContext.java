@@ -1,0 +1,5 @@
+// Stand-in for the game's GUI screen (host: Minecraft).
+package unnamed;
+
+public class PlayerContext {
+}
