@@ -2,9 +2,9 @@
 package unnamed;
 
 public class EnumPose {
+    public static final EnumPose DEFAULT = new EnumPose();
+
     public static final EnumPose ROCK = new EnumPose();
 
     public static final EnumPose AIR = new EnumPose();
-
-    public static final EnumPose DEFAULT = new EnumPose();
 }
