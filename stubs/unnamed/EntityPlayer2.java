@@ -21,6 +21,13 @@ public class EntityPlayer2 extends ChunkPos2 {
         sentChat.add(message);
     }
 
+    /** The player's name. */
+    public String name = "Player";
+
+    public String getName() {
+        return name;
+    }
+
     public final InventoryPlayer inventory = new InventoryPlayer();
 
     /** The stack in the selected hotbar slot. */

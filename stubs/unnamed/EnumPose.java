@@ -25,4 +25,6 @@ public class EnumPose {
     public boolean isSolid() {
         return solid;
     }
+
+    public static final EnumPose DEFAULT = new EnumPose();
 }

@@ -111,6 +111,17 @@ public class World implements IBlockAccess {
         return found;
     }
 
+    /** The tile entities of the class whose block lies in the box. */
+    public <T> List<T> getTileEntitiesWithinAABB(Class<T> type, BoundingBox box) {
+        List<T> found = new ArrayList<>();
+        tileEntities.forEach((pos, tileEntity) -> {
+            if (type.isInstance(tileEntity) && pos.get(0) >= box.minX && pos.get(0) <= box.maxX && pos.get(1) >= box.minY && pos.get(1) <= box.maxY && pos.get(2) >= box.minZ && pos.get(2) <= box.maxZ) {
+                found.add(type.cast(tileEntity));
+            }
+        });
+        return found;
+    }
+
     /** The first point along the segment, in steps of a tenth of a block, inside a solid block; null if none. */
     public BlockPos rayTrace(BlockPos from, BlockPos to) {
         double length = Math.sqrt(from.squareDistanceTo(to));

@@ -35,6 +35,9 @@ import unnamed.ModelPlacementHandler;
 import unnamed.Registry;
 import unnamed.RenderableBlockEntity;
 import unnamed.TileEntityRegistry;
+import unnamed.GamePacketHandler;
+import unnamed.MapWaypointsPacket;
+import unnamed.OutpostMod;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -110,5 +113,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void freezeNetworkPackets(InitEvent event) {
         GameClient.network.getRegistry().freeze();
+    }
+
+    /** The outposts' packets from the game server: the outposts' states and the map's waypoints. */
+    @Subscribe
+    public void registerOutpostPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
     }
 }

@@ -28,6 +28,7 @@ public class Start {
         CONTAINERS.add(ModEntry.class);
         CONTAINERS.add(MutantsMod.class);
         CONTAINERS.add(unnamed.AmbientMod.class);
+        CONTAINERS.add(unnamed.OutpostMod.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {
