@@ -3,4 +3,6 @@ package unnamed;
 
 public class Dimension {
     public boolean hasNoSkyLight;
+
+    public int dimensionId;
 }

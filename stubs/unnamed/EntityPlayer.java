@@ -50,4 +50,13 @@ public class EntityPlayer implements Cullable {
     public void setSneaking(boolean sneaking) {
         this.sneaking = sneaking;
     }
+
+    /** The world the entity is in; one made without a world is in an empty world of its own. */
+    public World world = new World();
+
+    public String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -14,4 +14,15 @@ public class EntityPlayer2 extends ChunkPos2 {
         sentChat.add(message);
     }
 
+
+    /** The chat lines the client showed this player. */
+    public final List<ChatMessage> receivedChat = Collections.synchronizedList(new ArrayList<>());
+
+    public void addChatMessage(ChatMessage message) {
+        receivedChat.add(message);
+    }
+
+    public void closeScreen() {
+        Minecraft.getInstance().displayScreen(null);
+    }
 }

@@ -2,4 +2,17 @@
 package unnamed;
 
 public class HitResult {
+    public enum Type {
+        MISS,
+        BLOCK,
+        ENTITY
+    }
+
+    public Type typeOfHit = Type.MISS;
+
+    public int blockX;
+
+    public int blockY;
+
+    public int blockZ;
 }

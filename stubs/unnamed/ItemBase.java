@@ -12,4 +12,11 @@ public class ItemBase {
     public String getName() {
         return name;
     }
+
+    public int maxStackSize = 64;
+
+    public ItemBase setMaxStackSize(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+        return this;
+    }
 }

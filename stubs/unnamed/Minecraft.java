@@ -57,13 +57,16 @@ public class Minecraft {
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
+        if (currentScreen != null) currentScreen.handleInput();
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
+        while (org.lwjglx.input.Mouse.next()) cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
     }
 
     public void runFrame() {
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         worldRenderer.updateRenderers();
+        if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
     }
 
 
@@ -76,5 +79,27 @@ public class Minecraft {
     /** The client's network proxy: none. */
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    /** What the crosshair is on. */
+    public HitResult objectMouseOver;
+
+    public FontRenderer fontRenderer = new FontRenderer();
+
+    public int displayWidth = 854;
+
+    public int displayHeight = 480;
+
+    /** The open screen, or null. */
+    public PlayerContext currentScreen;
+
+    /** Opens the screen at the display's size, or closes the open one for null. */
+    public void displayScreen(PlayerContext screen) {
+        currentScreen = screen;
+        if (screen != null) screen.setWorldAndResolution(this, displayWidth, displayHeight);
+    }
+
+    public void displayGuiScreen(PlayerContext screen) {
+        displayScreen(screen);
     }
 }

@@ -11,4 +11,11 @@ public class RenderOffset {
     public boolean hasRenderer(AnimatedEntity entity) {
         return entity != null && renderers.containsKey(entity.getClass());
     }
+
+    /** The camera's position this frame, which tile entities and world overlays are drawn relative to. */
+    public static double offsetX;
+
+    public static double offsetY;
+
+    public static double offsetZ;
 }

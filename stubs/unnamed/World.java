@@ -79,4 +79,7 @@ public class World {
     public EntityPlayer getEntityById(int id) {
         return entities.get(id);
     }
+
+    /** Whether the stored lights are drawn as boxes in this world (a field the client's core mod adds). */
+    public boolean renderLightBoxes;
 }

@@ -64,7 +64,7 @@ public class LightBoxRenderer {
     // Scales the brightest channel to 1, e.g. (2, 1, 0.5) becomes (1, 0.5, 0.25). An all-zero
     // colour divides by zero.
     float colorNormalizer = Math.max(light.color.x, Math.max(light.color.y, light.color.z));
-    tessellator.setColorRGB(light.color.x / colorNormalizer, light.color.y / colorNormalizer, light.color.z / colorNormalizer);
+    tessellator.setColorOpaque(light.color.x / colorNormalizer, light.color.y / colorNormalizer, light.color.z / colorNormalizer);
     tessellator.addVertexWithUV(minX, maxYf, minZ, 0.0D, (double)maxY);
     tessellator.addVertexWithUV(maxXf, maxYf, minZ, (double)maxX, (double)maxY);
     tessellator.addVertexWithUV(maxXf, minY, minZ, (double)maxX, 0.0D);

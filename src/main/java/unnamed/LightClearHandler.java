@@ -5,7 +5,7 @@ public class LightClearHandler {
   }
 
   @SubscribeEvent
-  public void clearOnWorldChange(WorldEvent event) {
+  public void clearOnWorldChange(Events.WorldEvent event) {
     // Stored lights are dropped only for client and server world events; other world types keep
     // them.
     if(event.world instanceof ClientWorld || event.world instanceof ServerWorld) {

@@ -8,6 +8,6 @@ public class LightPlacerItem extends ItemBase
     public LightPlacerItem()
     {
         this.setMaxStackSize(1);
-        this.setUnlocalizedName("itemLightPlacer");
+        this.setName("itemLightPlacer");
     }
 }

@@ -8,7 +8,7 @@ public class LightUpdateListener {
    * Runs LightUpdater.update once for every client tick event delivered.
    */
   @SubscribeEvent
-  public void onTickUpdate(TickEvent.ClientTick tick) {
+  public void onTickUpdate(TickEvents.ClientTickEvent tick) {
     LightUpdater.update();
   }
 }

@@ -43,7 +43,7 @@ public class LightingFacade
      */
     public static void addLightAtEntity(Packet2 target, EntityPlayer2 entity, double radius)
     {
-        addLight(target, entity.world.provider.dimensionId, entity.posX, entity.posY, entity.posZ, radius);
+        addLight(target, entity.world.dimension.dimensionId, entity.posX, entity.posY, entity.posZ, radius);
     }
 
     public static void updateLight(Packet2 target)

@@ -36,15 +36,15 @@ public class LightingMod extends cpw.mods.fml.common.f implements cpw.mods.fml.r
   @Override
   public Class<?> a_9() {
     // An unpacked directory selects DevCoreClass; a packed jar selects ReleaseCoreClass.
-    return this.a_4().isDirectory() ? DevCoreClass.class : ReleaseCoreClass.class;
+    return this.a_4().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
   }
 
   @Subscribe
   public void onPreInit(InitializationEvent event) {
     // Set at pre-init, so it is null before that.
     instance = this;
-    LightingFacade.register(KindedMessageHandler.class, KindedMessage.class, cpw.mods.fml.relauncher.l.CLIENT);
-    LightingFacade.register(TransformMessageHandler.class, TransformMessage.class, cpw.mods.fml.relauncher.l.CLIENT);
+    LightingFacade.register(KindedMessageHandler.class, KindedMessage.class, cpw.mods.fml.relauncher.Side.CLIENT);
+    LightingFacade.register(TransformMessageHandler.class, TransformMessage.class, cpw.mods.fml.relauncher.Side.CLIENT);
     cpw.mods.fml.common.i.a_4().a().d(new RenderHandler());
     // LightUpdateListener goes on this bus and on EventBusProvider.bus, as two separate instances.
     cpw.mods.fml.common.i.a_4().a().d(new LightUpdateListener());

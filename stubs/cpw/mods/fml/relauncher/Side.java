@@ -8,4 +8,9 @@ public enum Side {
     public boolean am() {
         return this == CLIENT;
     }
+
+    /** Another name of am(). */
+    public boolean isDay() {
+        return am();
+    }
 }
