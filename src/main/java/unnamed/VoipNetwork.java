@@ -26,7 +26,7 @@ public class VoipNetwork {
   private int nextPacketId = 0;
 
   public void init() {
-    channel = LightingEngine.INSTANCE.newChannel("voipchat".toUpperCase());
+    channel = LightingEngine.INSTANCE.createRegistry("voipchat".toUpperCase());
 
     this.registerMessage(VoipPacket.Handler.class, VoipPacket.class, Side.CLIENT);
   }
@@ -36,7 +36,7 @@ public class VoipNetwork {
    * every later id.
    */
   private <REQ extends Packet2, REPLY extends Packet2> void registerMessage(Class<? extends LightHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, Side side) {
-    channel.registerMessage(messageHandler, requestMessageType, nextPacketId, side);
+    channel.registerHandler(messageHandler, requestMessageType, nextPacketId, side);
     this.nextPacketId++;
   }
 }

@@ -174,10 +174,10 @@ public class VoipUtils {
      * Attaches a new empty tag when none exists, so the item itself is changed.
      */
     public static NbtCompound getOrCreateTag(ItemStack2 item) {
-        if (item.getTag() == null) {
-            item.setTag(new NbtCompound());
+        if (item.getTagCompound() == null) {
+            item.setTagCompound(new NbtCompound());
         }
-        return item.getTag();
+        return item.getTagCompound();
     }
 
     /**

@@ -22,6 +22,9 @@ import unnamed.PreInitEvent;
 import unnamed.ShowEntityHandler;
 import unnamed.UseItemPacket;
 import unnamed.ChunkLoader;
+import unnamed.MutedPlayerService;
+import unnamed.NativeLoader;
+import unnamed.VoipNetwork;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -83,5 +86,20 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void freezeNetworkPackets(InitEvent event) {
         GameClient.network.getRegistry().freeze();
+    }
+
+    /** The voice channel opens with the client's other channels; the voice codec's natives load. */
+    @Subscribe
+    public void startVoice(PreInitEvent event) {
+        VoipNetwork.getInstance().init();
+        NativeLoader.load();
+    }
+
+    private final MutedPlayerService mutedPlayers = new MutedPlayerService();
+
+    /** The players muted in voice chat load at init. */
+    @Subscribe
+    public void loadMutedPlayers(InitEvent event) {
+        mutedPlayers.loadMutedPlayers(event);
     }
 }
