@@ -7,7 +7,13 @@ public class EntityPlayer implements Cullable {    public double posX;
     public double posY;
     public double posZ;
 
-    public World world;
+    public World world = new World();
+
+    public String name;
+
+    public String getName() {
+        return name;
+    }
 
     public float width = 0.6F;
 

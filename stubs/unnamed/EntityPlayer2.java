@@ -21,11 +21,16 @@ public class EntityPlayer2 extends ChunkPos2 {
         sentChat.add(message);
     }
 
-    /** The player's name. */
-    public String name = "Player";
 
-    public String getName() {
-        return name;
+    /** The chat lines the client showed this player. */
+    public final List<ChatMessage> receivedChat = Collections.synchronizedList(new ArrayList<>());
+
+    public void addChatMessage(ChatMessage message) {
+        receivedChat.add(message);
+    }
+
+    public void closeScreen() {
+        Minecraft.getInstance().displayScreen(null);
     }
 
     public final InventoryPlayer inventory = new InventoryPlayer();

@@ -21,4 +21,9 @@ public class FontRenderer {
         drawn.add(text);
         return x + getStringWidth(text);
     }
+
+    /** Returns the x after the string; nothing is drawn, so the x it was given. */
+    public int drawString(String text, int x, int y, int color, boolean shadow) {
+        return x;
+    }
 }

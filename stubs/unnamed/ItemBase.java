@@ -13,6 +13,13 @@ public class ItemBase {
         return name;
     }
 
+    public int maxStackSize = 64;
+
+    public ItemBase setMaxStackSize(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+        return this;
+    }
+
     /** Called when the player uses the item on a block's side; true when it did something. */
     public boolean onItemUse(ItemStack2 stack, EntityPlayer2 player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return false;

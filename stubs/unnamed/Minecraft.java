@@ -59,9 +59,10 @@ public class Minecraft {
         playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
+        if (currentScreen != null) currentScreen.handleInput();
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
-        if (world != null) world.getWorldInfo().time++;
         if (world != null) world.updateEntities();
+        while (org.lwjglx.input.Mouse.next()) cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
     }
 
     public void runFrame() {
@@ -73,6 +74,7 @@ public class Minecraft {
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
+        if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
     }
 
     /** What the player looks at, or null. */
@@ -81,8 +83,10 @@ public class Minecraft {
     public PlayerContext currentScreen;
 
     /** Opens the screen: it becomes the current one. */
+    /** Opens the screen at the display's size, or closes the open one for null. */
     public void displayScreen(PlayerContext screen) {
         currentScreen = screen;
+        if (screen != null) screen.setWorldAndResolution(this, displayWidth, displayHeight);
     }
 
     public void displayGuiScreen(PlayerContext screen) {

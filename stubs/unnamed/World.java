@@ -200,4 +200,7 @@ public class World implements IBlockAccess {
     public EntityPlayer getEntityById(int id) {
         return entities.get(id);
     }
+
+    /** Whether the stored lights are drawn as boxes in this world (a field the client's core mod adds). */
+    public boolean renderLightBoxes;
 }

@@ -5,10 +5,10 @@ public class LightInteractionHelper {
 
   public static void handleLightRightClick() {
     // Acts only when the crosshair is on a block.
-    if(minecraft.objectMouseOver != null && minecraft.objectMouseOver.typeOfHit == HitResult.Type.BLOCK) {
-      int x = minecraft.objectMouseOver.blockX;
-      int y = minecraft.objectMouseOver.blockY;
-      int z = minecraft.objectMouseOver.blockZ;
+    if(minecraft.hitResult != null && minecraft.hitResult.type == HitResult.Type.BLOCK) {
+      int x = minecraft.hitResult.blockX;
+      int y = minecraft.hitResult.blockY;
+      int z = minecraft.hitResult.blockZ;
       LightData light = LightStorage.get(x, y, z);
       if(light != null) {
         minecraft.displayGuiScreen(new LightEditGui(x, y, z, light));

@@ -29,6 +29,7 @@ public class Start {
         CONTAINERS.add(MutantsMod.class);
         CONTAINERS.add(unnamed.AmbientMod.class);
         CONTAINERS.add(unnamed.OutpostMod.class);
+        CONTAINERS.add(unnamed.LightingMod.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {
