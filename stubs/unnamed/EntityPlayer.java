@@ -50,4 +50,6 @@ public class EntityPlayer implements Cullable {
     public void setSneaking(boolean sneaking) {
         this.sneaking = sneaking;
     }
+
+    public World world;
 }

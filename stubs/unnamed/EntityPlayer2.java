@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class EntityPlayer2 extends ChunkPos2 {
+public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
 
     public final List<String> sentChat = Collections.synchronizedList(new ArrayList<>());
@@ -14,4 +14,15 @@ public class EntityPlayer2 extends ChunkPos2 {
         sentChat.add(message);
     }
 
+    /** The chat lines the player was sent. */
+    public final List<ChatMessage> receivedChat = Collections.synchronizedList(new ArrayList<>());
+
+    @Override
+    public void addChatMessage(ChatMessage message) {
+        receivedChat.add(message);
+    }
+
+    public void runCommand(String message) {
+        sendChatMessage(message);
+    }
 }

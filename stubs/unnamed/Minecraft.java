@@ -57,6 +57,8 @@ public class Minecraft {
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
+        while (currentScreen != null && org.lwjglx.input.Keyboard.next()) currentScreen.handleKeyboardInput();
+        while (org.lwjglx.input.Mouse.next()) { EventBusProvider.bus.post(new MouseWheelEvent(org.lwjglx.input.Mouse.getEventDWheel())); if (currentScreen != null) currentScreen.handleMouseInput(); }
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
     }
 
@@ -76,5 +78,31 @@ public class Minecraft {
     /** The client's network proxy: none. */
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    public PlayerContext currentScreen;
+
+    public int displayWidth = 854;
+
+    public int displayHeight = 480;
+
+    /** False while a screen hides the HUD. */
+    public boolean hudVisible = true;
+
+    public final IngameGui ingameGui = new IngameGui(this);
+
+    private final Textures textures = new Textures();
+
+    public Textures getTextures() {
+        return textures;
+    }
+
+    /** Opens the screen (null closes the open one); a handler of the open event may put another in its place. */
+    public void displayScreen(PlayerContext screen) {
+        GuiOpenEvent event = new GuiOpenEvent(screen);
+        EventBusProvider.bus.post(event);
+        if (currentScreen != null && currentScreen != event.screen) currentScreen.onGuiClosed();
+        currentScreen = event.screen;
+        if (currentScreen != null) currentScreen.open(this);
     }
 }

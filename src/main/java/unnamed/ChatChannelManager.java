@@ -26,7 +26,7 @@ public class ChatChannelManager {
         channelScrollers.get(channel).addMessage(message);
     }
 
-    public ChatScrollPanel getScroller(ChatChannel channel) {
+    public ChatScrollPanel getRenderer(ChatChannel channel) {
         return channelScrollers.get(channel);
     }
 

@@ -4,7 +4,7 @@ import org.lwjglx.input.Keyboard;
 
 public class ChatEventHandler {
 
-    @EventListener
+    @SubscribeEvent
     public void onGuiOpen(GuiOpenEvent event) {
         // Replace the plain screen with the channel chat GUI
         if(event.screen != null && event.screen.getClass() == EditorScreen.class && !(Minecraft.getInstance()).player.world.isRemote) {
@@ -12,7 +12,7 @@ public class ChatEventHandler {
         }
     }
 
-    @EventListener
+    @SubscribeEvent
     public void onMouseWheel(MouseWheelEvent event) {
         // Scroll the active channel using the mouse wheel while the chat is open
         if (Minecraft.getInstance().currentScreen instanceof ChatGui) {
@@ -31,7 +31,7 @@ public class ChatEventHandler {
                 if (!Keyboard.isKeyDown(42)) {
                     scrollDelta *= 7;
                 }
-                ChatMod.instance.getChatManager().getScroller(ChatGui.activeChannel).scroll(scrollDelta);
+                ChatMod.instance.getChatManager().getRenderer(ChatGui.activeChannel).scroll(scrollDelta);
             }
         }
     }

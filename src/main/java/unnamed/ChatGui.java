@@ -10,25 +10,25 @@ public class ChatGui extends EditorScreen {
      */
     public static ChatChannel activeChannel = ChatChannel.LOCATION;
 
-    public static boolean hideFirst = false;
-    public static boolean hideSecond = false;
-    public static boolean hideThird = false;
-    public static boolean hideFourth = false;
-    public static boolean hideFifth = false;
+    public static boolean hideSquad = false;
+    public static boolean hideChatIcon = false;
+    public static boolean hideWeaponHud = false;
+    public static boolean hideQuestLog = false;
+    public static boolean hideCompass = false;
 
-    private GuiComponent firstToggle;
-    private GuiComponent secondToggle;
-    private GuiComponent thirdToggle;
-    private GuiComponent fourthToggle;
-    private GuiComponent fifthToggle;
+    private Button firstToggle;
+    private Button secondToggle;
+    private Button thirdToggle;
+    private Button fourthToggle;
+    private Button fifthToggle;
 
     public ChatGui(String prefill) {
         super(prefill);
 
         // Hides the HUD while chat is open. onGuiClosed sets it back to true.
-        ScaledResolution.hudVisible = false;
+        minecraft.hudVisible = false;
 
-        ChatMod.instance.getChatManager().getScroller(activeChannel).scrollToBottom();
+        ChatMod.instance.getChatManager().getRenderer(activeChannel).scrollToBottom();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ChatGui extends EditorScreen {
         if (message.startsWith("/")) {
             minecraft.player.runCommand(message);
         } else {
-            ChatMod.instance.getChatManager().getScroller(activeChannel).scrollToBottom();
+            ChatMod.instance.getChatManager().getRenderer(activeChannel).scrollToBottom();
             // The channel travels as its ordinal. The receiving side must use the same ChatChannel
             // order.
             GameClient.network.getChannel().send(new PointStatePacket(message, activeChannel.ordinal()));
@@ -53,7 +53,7 @@ public class ChatGui extends EditorScreen {
 
         // In remote worlds the base layout and rendering are kept unchanged.
         if(!minecraft.player.world.isRemote) {
-            ScaledResolution.hudVisible = false;
+            minecraft.hudVisible = false;
 
             HudScale.update();
             this.width = minecraft.displayWidth;
@@ -91,24 +91,24 @@ public class ChatGui extends EditorScreen {
         }
 
         // Visibility toggles
-        firstToggle = new GuiComponent(400, HudScale.scaleX(300.0F), HudScale.scaleX(40.0F), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
-        firstToggle.setTexture(!hideFirst ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+        firstToggle = new Button(400, HudScale.scaleX(300.0F), HudScale.scaleX(40.0F), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
+        firstToggle.setTexture(!hideSquad ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         buttons.add(firstToggle);
 
-        secondToggle = new GuiComponent(401, HudScale.scaleX(551.0F), HudScale.scaleY(681), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
-        secondToggle.setTexture(!hideSecond ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+        secondToggle = new Button(401, HudScale.scaleX(551.0F), HudScale.scaleY(681), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
+        secondToggle.setTexture(!hideChatIcon ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         buttons.add(secondToggle);
 
-        thirdToggle = new GuiComponent(402, HudScale.scaleRight(1440.0F), HudScale.scaleY(1015.0F), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
-        thirdToggle.setTexture(!hideThird ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+        thirdToggle = new Button(402, HudScale.scaleRight(1440.0F), HudScale.scaleY(1015.0F), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
+        thirdToggle.setTexture(!hideWeaponHud ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         buttons.add(thirdToggle);
 
-        fourthToggle = new GuiComponent(403, HudScale.scaleRight(1890.0F), HudScale.scaleX(35.0F), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
-        fourthToggle.setTexture(!hideFourth ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+        fourthToggle = new Button(403, HudScale.scaleRight(1890.0F), HudScale.scaleX(35.0F), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
+        fourthToggle.setTexture(!hideQuestLog ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         buttons.add(fourthToggle);
 
-        fifthToggle = new GuiComponent(404, HudScale.scaleCenter(947.0F), HudScale.scaleX(70.0F), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
-        fifthToggle.setTexture(!hideFifth ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+        fifthToggle = new Button(404, HudScale.scaleCenter(947.0F), HudScale.scaleX(70.0F), HudScale.scaleX(25.0F), HudScale.scaleX(25.0F), "");
+        fifthToggle.setTexture(!hideCompass ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         buttons.add(fifthToggle);
     }
 
@@ -118,20 +118,20 @@ public class ChatGui extends EditorScreen {
         if (button.id < 400) {
             setChannel(ChatChannel.values()[-1 - button.id]);
         } else if (button.id == 400) {
-            hideFirst = !hideFirst;
-            firstToggle.setTexture(!hideFirst ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+            hideSquad = !hideSquad;
+            firstToggle.setTexture(!hideSquad ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         } else if(button.id == 401) {
-            hideSecond = !hideSecond;
-            secondToggle.setTexture(!hideSecond ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+            hideChatIcon = !hideChatIcon;
+            secondToggle.setTexture(!hideChatIcon ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         } else if(button.id == 402) {
-            hideThird = !hideThird;
-            thirdToggle.setTexture(!hideThird ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+            hideWeaponHud = !hideWeaponHud;
+            thirdToggle.setTexture(!hideWeaponHud ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         } if(button.id == 403) {
-            hideFourth = !hideFourth;
-            fourthToggle.setTexture(!hideFourth ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+            hideQuestLog = !hideQuestLog;
+            fourthToggle.setTexture(!hideQuestLog ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         } if(button.id == 404) {
-            hideFifth = !hideFifth;
-            fifthToggle.setTexture(!hideFifth ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
+            hideCompass = !hideCompass;
+            fifthToggle.setTexture(!hideCompass ? "./resources/assets/metro/textures/gui/hud/visibilitySwitchOn.png" : "./resources/assets/metro/textures/gui/hud/visibilitySwitchOff.png");
         }
     }
 
@@ -152,7 +152,7 @@ public class ChatGui extends EditorScreen {
         float cbh = HudScale.scaleX(305.0F);
 
         ChatChannel channel = activeChannel;
-        ChatScrollPanel scroller = ChatMod.instance.getChatManager().getScroller(channel);
+        ChatScrollPanel scroller = ChatMod.instance.getChatManager().getRenderer(channel);
 
         DrawUtil.drawTexture(
                 minecraft.getTextures().getTexture("./resources/assets/metro/textures/gui/hud/elementChatBg.png"),
@@ -187,7 +187,7 @@ public class ChatGui extends EditorScreen {
 
     @Override
     public void onGuiClosed() {
-        ScaledResolution.hudVisible = true;
+        minecraft.hudVisible = true;
     }
 
     private void setChannel(ChatChannel channel) {

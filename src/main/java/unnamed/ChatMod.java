@@ -38,7 +38,7 @@ public class ChatMod extends cpw.mods.fml.common.f implements cpw.mods.fml.relau
     @Override
     public Class<?> a_9() {
         // A directory location gives DirectorySource. Anything else is treated as a jar.
-        return a_4().isDirectory() ? DirectorySource.class : JarSource.class;
+        return a_4().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
     }
 
     public ChatMod() {

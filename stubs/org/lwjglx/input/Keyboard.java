@@ -10,6 +10,7 @@ public class Keyboard {
     private static final Deque<int[]> events = new ArrayDeque<>();
     private static int eventKey;
     private static boolean eventKeyState;
+    private static char eventCharacter;
 
     /** Queues a key press (true) or release (false). */
     public static synchronized void addEvent(int key, boolean pressed) {
@@ -24,6 +25,7 @@ public class Keyboard {
         }
         eventKey = event[0];
         eventKeyState = event[1] == 1;
+        eventCharacter = event.length > 2 ? (char) event[2] : 0;
         down[eventKey] = eventKeyState;
         return true;
     }
@@ -38,5 +40,14 @@ public class Keyboard {
 
     public static synchronized boolean getEventKeyState() {
         return eventKeyState;
+    }
+
+    /** Queues a key press (true) or release (false) that types the character. */
+    public static synchronized void addEvent(int key, char character, boolean pressed) {
+        events.add(new int[] {key, pressed ? 1 : 0, character});
+    }
+
+    public static synchronized char getEventCharacter() {
+        return eventCharacter;
     }
 }

@@ -25,6 +25,7 @@ public class Start {
         CONTAINERS.add(unnamed.BetterFoliageMod.class);
         CONTAINERS.add(CollideBlocksMod.class);
         CONTAINERS.add(ModEntry.class);
+        CONTAINERS.add(unnamed.ChatMod.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * The HUD's layout: places are given on a 1920×1080 screen and scaled by the display's height, each from the edge it
+ * keeps to.
+ */
+public class HudScale {
+    public static float screenWidth = 1920.0F;
+    public static float screenHeight = 1080.0F;
+    public static float factor = 1.0F;
+
+    /** Takes the display's size. */
+    public static void update() {
+        Minecraft game = Minecraft.getInstance();
+        screenWidth = game.displayWidth;
+        screenHeight = game.displayHeight;
+        factor = screenHeight / 1080.0F;
+    }
+
+    /** A length, or a place from the left or top edge. */
+    public static float scaleX(float value) {
+        return value * factor;
+    }
+
+    /** A height from the bottom edge. */
+    public static float scaleY(float value) {
+        return screenHeight - (1080.0F - value) * factor;
+    }
+
+    /** A place from the right edge. */
+    public static float scaleRight(float value) {
+        return screenWidth - (1920.0F - value) * factor;
+    }
+
+    /** A place from the middle. */
+    public static float scaleCenter(float value) {
+        return screenWidth / 2.0F + (value - 960.0F) * factor;
+    }
+}
