@@ -16,4 +16,9 @@ public class FontRenderer {
     public int getStringWidth(String text) {
         return text.length() * 6;
     }
+
+    public int drawString(String text, int x, int y, int color) {
+        drawn.add(text);
+        return x + getStringWidth(text);
+    }
 }

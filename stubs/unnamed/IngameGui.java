@@ -1,9 +1,7 @@
-// Stand-in for the game's in-game overlay (host: Minecraft): its chat panel and font.
+// Stand-in for the game's in-game overlay (host: Minecraft): its chat panel.
 package unnamed;
 
 public class IngameGui {
-    public final FontRenderer font = new FontRenderer();
-
     private final ScrollPanel chat;
 
     public IngameGui(Minecraft client) {

@@ -86,6 +86,8 @@ public class Minecraft {
 
     public int displayHeight = 480;
 
+    public final FontRenderer fontRenderer = new FontRenderer();
+
     /** False while a screen hides the HUD. */
     public boolean hudVisible = true;
 

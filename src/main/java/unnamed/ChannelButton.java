@@ -18,7 +18,7 @@ public class ChannelButton extends Button {
                 // -1 - id recovers the channel ordinal. Inactive, unhovered buttons pulse via 1 -
                 // pulseAlpha. The active or hovered button shows the hover texture.
                 if(ChatChannel.values()[-1 - id] != ChatGui.activeChannel && !hovered) {
-                    DrawUtil.drawTextureAlpha(game.getTextures().getTexture(texturePath), x, y, w, h, 1.0F - pulseAlpha);
+                    DrawUtil.drawTexture(game.getTextures().getTexture(texturePath), x, y, w, h, 1.0F - pulseAlpha);
                 } else {
                     DrawUtil.drawTexture(game.getTextures().getTexture(hoverTexturePath), x, y, w, h);
                 }
@@ -31,7 +31,7 @@ public class ChannelButton extends Button {
                         fadeTimer = 0.0F;
                     }
                 }
-                DrawUtil.drawTextureAlpha(game.getTextures().getTexture(texturePath), x, y, w, h, 0.5F);
+                DrawUtil.drawTexture(game.getTextures().getTexture(texturePath), x, y, w, h, 0.5F);
                 drawLabel(game, 0, 0);
             }
         }

@@ -172,7 +172,7 @@ public class ChatGui extends EditorScreen {
 
         drawSendButton((int)HudScale.scaleX(45), (int)HudScale.scaleY(1008));
 
-        scroller.draw(minecraft.ingameGui.font, HudScale.scaleX(54.0F), HudScale.scaleY(1003));
+        scroller.draw(minecraft.fontRenderer, HudScale.scaleX(54.0F), HudScale.scaleY(1003));
 
         // Buttons are drawn last, over the panel background and the messages.
         buttons.forEach(c -> c.render(minecraft, mouseX, mouseY));

@@ -7,10 +7,10 @@ import org.lwjgl.opengl.GL11;
  */
 public class DrawUtil {
     public static void drawTexture(int texture, float x, float y, float width, float height) {
-        drawTextureAlpha(texture, x, y, width, height, 1.0F);
+        drawTexture(texture, x, y, width, height, 1.0F);
     }
 
-    public static void drawTextureAlpha(int texture, float x, float y, float width, float height, float alpha) {
+    public static void drawTexture(int texture, float x, float y, float width, float height, float alpha) {
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
@@ -27,7 +27,7 @@ public class DrawUtil {
 
     /** Text of the given pixel size, its middle line at y; the game's font stands for the named one. */
     public static void drawText(String font, String text, float x, float y, float size, int color, TextAlign.Alignment align) {
-        FontRenderer renderer = Minecraft.getInstance().ingameGui.font;
+        FontRenderer renderer = Minecraft.getInstance().fontRenderer;
         float scale = size / 9.0F;
         float width = renderer.getStringWidth(text) * scale;
         float left = align == TextAlign.Alignment.CENTERED ? x - width / 2.0F : align == TextAlign.Alignment.RIGHT ? x - width : x;

@@ -22,9 +22,9 @@ public class HudScale {
         return value * factor;
     }
 
-    /** A height from the bottom edge. */
+    /** A place from the top or bottom edge: the scale follows the height, so either edge gives the same. */
     public static float scaleY(float value) {
-        return screenHeight - (1080.0F - value) * factor;
+        return value * factor;
     }
 
     /** A place from the right edge. */

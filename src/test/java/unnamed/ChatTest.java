@@ -28,6 +28,7 @@ class ChatTest {
     final Minecraft mc = Minecraft.getInstance();
     EntityPlayer2 savedPlayer;
     EntityPlayer2 player;
+    final float[] hudScale = {HudScale.factor, HudScale.screenWidth, HudScale.screenHeight};
 
     @BeforeEach
     void setUp() throws ReflectiveOperationException {
@@ -45,6 +46,9 @@ class ChatTest {
         }
         mc.player = savedPlayer;
         ChatGui.activeChannel = ChatChannel.LOCATION;
+        HudScale.factor = hudScale[0];
+        HudScale.screenWidth = hudScale[1];
+        HudScale.screenHeight = hudScale[2];
     }
 
     static int id() {
@@ -63,6 +67,7 @@ class ChatTest {
 
     static void click(Button button) {
         Mouse.addEvent(0, true, Math.round(button.x + button.w / 2), Math.round(button.y + button.h / 2));
+        Mouse.addEvent(0, false, Math.round(button.x + button.w / 2), Math.round(button.y + button.h / 2));
         Minecraft.getInstance().run(1);
     }
 
@@ -169,6 +174,7 @@ class ChatTest {
         }
         // a click beside every button changes nothing
         Mouse.addEvent(0, true, 0, mc.displayHeight - 1);
+        Mouse.addEvent(0, false, 0, mc.displayHeight - 1);
         mc.run(1);
         assertEquals(ChatChannel.SQUAD, ChatGui.activeChannel);
     }

@@ -1,11 +1,36 @@
-// Stand-in for the mouse (host: LWJGL input): the presses and wheel turns a test or the start queues; the client loop
-// takes them in order with next().
+// Stand-in for the mouse (host: LWJGL input): the buttons held and the cursor position, as a test or the start sets them.
+// Presses and wheel turns a test or the start queues are taken in order by the client loop with next().
 package org.lwjglx.input;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
 public class Mouse {
+    private static final boolean[] down = new boolean[16];
+    private static int x;
+    private static int y;
+
+    public static synchronized void setButton(int button, boolean pressed) {
+        down[button] = pressed;
+    }
+
+    public static synchronized void setPosition(int x, int y) {
+        Mouse.x = x;
+        Mouse.y = y;
+    }
+
+    public static synchronized boolean isButtonDown(int button) {
+        return down[button];
+    }
+
+    public static synchronized int getX() {
+        return x;
+    }
+
+    public static synchronized int getY() {
+        return y;
+    }
+
     private static final Deque<int[]> events = new ArrayDeque<>();
     private static int[] event = new int[5];
 
@@ -16,16 +41,20 @@ public class Mouse {
 
     /** Queues a turn of the wheel (positive away from the user). */
     public static synchronized void addWheel(int dwheel) {
-        events.add(new int[] {-1, 0, 0, 0, dwheel});
+        events.add(new int[] {-1, 0, x, y, dwheel});
     }
 
-    /** Takes the next queued event; false when none is left. */
+    /** Takes the next queued event, which moves the cursor and sets its button; false when none is left. */
     public static synchronized boolean next() {
         int[] next = events.poll();
         if (next == null) {
             return false;
         }
         event = next;
+        setPosition(event[2], event[3]);
+        if (event[0] >= 0) {
+            setButton(event[0], event[1] == 1);
+        }
         return true;
     }
 
