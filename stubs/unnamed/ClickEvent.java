@@ -3,6 +3,15 @@ package unnamed;
 
 public class ClickEvent {
     public int id;
+
+    /** Draws the button: drawButton draws nothing. */
+    public void render(Minecraft mc, int mouseX, int mouseY) {
+        drawButton(mc, mouseX, mouseY);
+    }
+
+    public void drawButton(int mouseX, int mouseY) {
+    }
+
     public int xPosition;
     public int yPosition;
     public int width;
@@ -10,6 +19,9 @@ public class ClickEvent {
     public String displayString;
     public boolean enabled = true;
     public boolean visible = true;
+
+    protected ClickEvent() {
+    }
 
     public ClickEvent(int id, int x, int y, int width, int height, String text) {
         this.id = id;
@@ -33,5 +45,6 @@ public class ClickEvent {
     }
 
     public void drawButton(Minecraft minecraft, int mouseX, int mouseY) {
+        drawButton(mouseX, mouseY);
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class EntityPlayer2 extends ChunkPos2 {
+public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
 
     public final List<String> sentChat = Collections.synchronizedList(new ArrayList<>());
@@ -27,6 +27,10 @@ public class EntityPlayer2 extends ChunkPos2 {
 
     public void addChatMessage(ChatMessage message) {
         receivedChat.add(message);
+    }
+
+    public void runCommand(String message) {
+        sendChatMessage(message);
     }
 
     public void closeScreen() {

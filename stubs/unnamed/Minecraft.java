@@ -59,10 +59,14 @@ public class Minecraft {
         playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
-        if (currentScreen != null) currentScreen.handleInput();
+        while (currentScreen != null && org.lwjglx.input.Keyboard.next()) currentScreen.handleKeyboardInput();
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
+        while (org.lwjglx.input.Mouse.next()) {
+            EventBusProvider.bus.post(new MouseWheelEvent(org.lwjglx.input.Mouse.getEventDWheel()));
+            if (currentScreen != null) currentScreen.handleMouseInput();
+            else cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
+        }
         if (world != null) world.updateEntities();
-        while (org.lwjglx.input.Mouse.next()) cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
     }
 
     public void runFrame() {
@@ -82,11 +86,16 @@ public class Minecraft {
 
     public PlayerContext currentScreen;
 
-    /** Opens the screen: it becomes the current one. */
-    /** Opens the screen at the display's size, or closes the open one for null. */
+    /**
+     * Opens the screen at the display's size, or closes the open one for null; a handler of the open event may put
+     * another in its place.
+     */
     public void displayScreen(PlayerContext screen) {
-        currentScreen = screen;
-        if (screen != null) screen.setWorldAndResolution(this, displayWidth, displayHeight);
+        GuiOpenEvent event = new GuiOpenEvent(screen);
+        EventBusProvider.bus.post(event);
+        if (currentScreen != null && currentScreen != event.screen) currentScreen.onGuiClosed();
+        currentScreen = event.screen;
+        if (currentScreen != null) currentScreen.setWorldAndResolution(this, displayWidth, displayHeight);
     }
 
     public void displayGuiScreen(PlayerContext screen) {
@@ -98,6 +107,17 @@ public class Minecraft {
     public int displayHeight = 480;
 
     public final FontRenderer fontRenderer = new FontRenderer();
+
+    /** False while a screen hides the HUD. */
+    public boolean hudVisible = true;
+
+    public final IngameGui ingameGui = new IngameGui(this);
+
+    private final Textures textures = new Textures();
+
+    public Textures getTextures() {
+        return textures;
+    }
 
     private final SoundManager soundManager = new SoundManager();
 

@@ -1,13 +1,15 @@
-// Stand-in for the game's GUI screen (host: Minecraft).
+// Stand-in for the game's GUI screen (host: Minecraft). The code names its hooks two ways: init/initGui,
+// render/drawScreen, onClick/actionPerformed; each second name hands on to the first, so either may be overridden.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import org.lwjglx.input.Keyboard;
 import org.lwjglx.input.Mouse;
 
 public class PlayerContext {
-    public Minecraft minecraft;
+    public Minecraft minecraft = Minecraft.getInstance();
 
     public FontRenderer font;
 
@@ -30,11 +32,19 @@ public class PlayerContext {
     }
 
     public void initGui() {
+        init();
+    }
+
+    public void init() {
     }
 
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        render(mouseX, mouseY, partialTicks);
+    }
+
+    public void render(int mouseX, int mouseY, float partialTicks) {
         for (ClickEvent button : buttons) {
-            button.drawButton(minecraft, mouseX, mouseY);
+            button.render(minecraft, mouseX, mouseY);
         }
     }
 
@@ -42,14 +52,23 @@ public class PlayerContext {
     }
 
     public void actionPerformed(ClickEvent button) {
+        onClick(button);
+    }
+
+    public void onClick(ClickEvent button) {
     }
 
     public void saveValues() {
     }
 
+    /** Escape closes the screen. */
     public void keyTyped(char character, int key) {
+        if (key == 1) {
+            minecraft.displayScreen(null);
+        }
     }
 
+    /** A left click on a button hands it to actionPerformed. */
     public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
         if (mouseButton != 0) {
             return;
@@ -69,20 +88,25 @@ public class PlayerContext {
         }
     }
 
-    /** Takes the queued mouse events, then the key events; a press of a key is typed. */
-    public void handleInput() {
-        while (Mouse.next()) {
-            if (Mouse.getEventButtonState()) {
-                mouseClicked(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
-            } else {
-                mouseReleased(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
-            }
-        }
-        while (Keyboard.next()) {
-            if (Keyboard.getEventKeyState()) {
-                keyTyped(Keyboard.getEventCharacter(), Keyboard.getEventKey());
-            }
+    public void onGuiClosed() {
+    }
+
+    /** The keyboard event the client loop took: a key press is typed into the screen. */
+    public void handleKeyboardInput() {
+        if (Keyboard.getEventKeyState()) {
+            keyTyped(Keyboard.getEventCharacter(), Keyboard.getEventKey());
         }
     }
 
+    /** The mouse event the client loop took: a press at the cursor is a click, a release ends it (screen pixels). */
+    public void handleMouseInput() {
+        if (Mouse.getEventButton() < 0) {
+            return;
+        }
+        if (Mouse.getEventButtonState()) {
+            mouseClicked(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
+        } else {
+            mouseReleased(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
+        }
+    }
 }

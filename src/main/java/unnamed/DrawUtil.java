@@ -22,6 +22,19 @@ public class DrawUtil {
         drawTextureRegion(texture, x, y, width, height, 0, 0, width, height, alpha);
     }
 
+    /** Text of the given pixel size, its middle line at y; the game's font stands for the named one. */
+    public static void drawText(String font, String text, float x, float y, float size, int color, TextAlign.Alignment align) {
+        FontRenderer renderer = Minecraft.getInstance().fontRenderer;
+        float scale = size / 9.0F;
+        float width = renderer.getStringWidth(text) * scale;
+        float left = align == TextAlign.Alignment.CENTERED ? x - width / 2.0F : align == TextAlign.Alignment.RIGHT ? x - width : x;
+        GL11.glPushMatrix();
+        GL11.glTranslatef(left, y - size / 2.0F, 0.0F);
+        GL11.glScalef(scale, scale, 1.0F);
+        renderer.drawString(text, 0, 0, color);
+        GL11.glPopMatrix();
+    }
+
     /** The part of the texture at (u, v) of the region's size, the whole texture being textureWidth by textureHeight. */
     public static void drawTextureRegion(int texture, float x, float y, float width, float height, float u, float v, float textureWidth, float textureHeight, float alpha) {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
@@ -50,5 +63,9 @@ public class DrawUtil {
         }
         GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void drawTexture(int texture, float x, float y, float width, float height) {
+        drawTexture(texture, x, y, width, height, 1.0F);
     }
 }

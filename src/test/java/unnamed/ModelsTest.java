@@ -222,7 +222,7 @@ class ModelsTest {
             key(205, false);
             assertEquals(29F, model.getRotation().y, "without shift: the frame's time in degrees");
 
-            game.currentScreen = new EditorScreen();
+            game.currentScreen = new EditorScreen("");
             int dirty = RenderContext.renderer.getRenderGlobal().dirtyMarks;
             key(Keyboard.KEY_R, true);
             handler.onRenderHighlight(highlight(player));

@@ -30,6 +30,7 @@ public class Start {
         CONTAINERS.add(unnamed.AmbientMod.class);
         CONTAINERS.add(unnamed.OutpostMod.class);
         CONTAINERS.add(unnamed.LightingMod.class);
+        CONTAINERS.add(unnamed.ChatMod.class);
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {
