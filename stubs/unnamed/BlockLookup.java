@@ -6,4 +6,9 @@ public class BlockLookup {
     public static Block getBlock(ItemStack2 stack) {
         return Block.getBlockFromItem(stack.getItem());
     }
+
+    /** The name a stack's item is registered under in the game registry. */
+    public static String getKey(ItemStack2 stack) {
+        return Registry.getItemName(stack.getItem());
+    }
 }

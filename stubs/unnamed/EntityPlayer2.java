@@ -14,4 +14,5 @@ public class EntityPlayer2 extends ChunkPos2 {
         sentChat.add(message);
     }
 
+    public final InventoryPlayer inventory = new InventoryPlayer();
 }

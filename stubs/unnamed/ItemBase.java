@@ -12,4 +12,70 @@ public class ItemBase {
     public String getName() {
         return name;
     }
+
+    private int maxDamage;
+
+    public int getMaxDamage() {
+        return maxDamage;
+    }
+
+    public ItemBase setMaxDamage(int maxDamage) {
+        this.maxDamage = maxDamage;
+        return this;
+    }
+
+    private String iconPath;
+    private CreativeTab category;
+    private int maxStackSize = 64;
+
+    /** The item's name in the game's language files (setUnlocalizedName): the same name. */
+    public ItemBase setItemName(String name) {
+        return setName(name);
+    }
+
+    /** The icon's path (setTextureName). */
+    public ItemBase setIconPath(String iconPath) {
+        this.iconPath = iconPath;
+        return this;
+    }
+
+    public String getIconPath() {
+        return iconPath;
+    }
+
+    /** The creative inventory tab the item shows in. */
+    public ItemBase setCategory(CreativeTab category) {
+        this.category = category;
+        return this;
+    }
+
+    public CreativeTab getCategory() {
+        return category;
+    }
+
+    public ItemBase setMaxStackSize(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+        return this;
+    }
+
+    public int getMaxStackSize() {
+        return maxStackSize;
+    }
+
+    public ItemBase setMaxDurability(int maxDurability) {
+        return setMaxDamage(maxDurability);
+    }
+
+    public ItemBase setMaxUses(int maxUses) {
+        return setMaxDamage(maxUses);
+    }
+
+    /** The name a stack of the item shows. */
+    public String getDisplayName(ItemStack2 stack) {
+        return getName();
+    }
+
+    /** Adds the item's lines to a stack's tooltip: none. */
+    public void appendInfo(Tooltip tooltip) {
+    }
 }

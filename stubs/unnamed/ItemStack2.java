@@ -32,4 +32,23 @@ public class ItemStack2 {
     public NbtCompound getTagCompound() {
         return tagCompound;
     }
+
+    private int damage;
+
+    public int getDamage() {
+        return damage;
+    }
+
+    public void setDamage(int damage) {
+        this.damage = damage;
+    }
+
+    /** The stack's variant is its damage (metadata). */
+    public int getVariant() {
+        return getDamage();
+    }
+
+    public void setVariant(int variant) {
+        setDamage(variant);
+    }
 }

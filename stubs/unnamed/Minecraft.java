@@ -63,6 +63,7 @@ public class Minecraft {
     public void runFrame() {
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
+        if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
         worldRenderer.updateRenderers();
     }
 

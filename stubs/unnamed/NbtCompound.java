@@ -63,4 +63,20 @@ public class NbtCompound {
     public double getDouble(String key) {
         return values.get(key) instanceof Double value ? value : 0;
     }
+
+    public void setString(String key, String value) {
+        values.put(key, value);
+    }
+
+    public String getString(String key) {
+        return values.get(key) instanceof String value ? value : "";
+    }
+
+    public void putString(String key, String value) {
+        setString(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        values.put(key, value);
+    }
 }

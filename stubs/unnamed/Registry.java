@@ -32,4 +32,12 @@ public class Registry {
     public static Class<?> findTileEntity(String name) {
         return tileEntities.get(name);
     }
+
+    /** The name an item is registered under, or null. */
+    public static String getItemName(ItemBase item) {
+        for (Map.Entry<String, ItemBase> entry : items.entrySet()) {
+            if (entry.getValue() == item) return entry.getKey();
+        }
+        return null;
+    }
 }

@@ -38,7 +38,7 @@ public class ArmorCyclePacket implements CustomPacket {
 
 		// Wraps around: stepping forward past the last variant returns to 0, and stepping back
 		// from 0 goes to the last.
-		int maxVariant = Camera.SLOTS.length - 1;
+		int maxVariant = ItemRegistry.ARMOR_SLOTS.length - 1;
 		int newVariant = stack.getVariant() + (forward ? 1 : -1);
 		if (newVariant > maxVariant) {
 			newVariant = 0;

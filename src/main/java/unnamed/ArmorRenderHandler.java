@@ -7,7 +7,7 @@ import java.util.Collection;
  */
 public class ArmorRenderHandler {
 
-    @EventListener
+    @SubscribeEvent
     public void onRenderEntity(EntityRenderEvent event) {
 
         ChunkPos2 entity = event.getEntity();

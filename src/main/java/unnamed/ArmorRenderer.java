@@ -23,14 +23,14 @@ public class ArmorRenderer extends LivingEntityRenderer {
             if (equip == null || !(equip.getItem() instanceof ArmorItem)) continue;
             
             Unit item = (Unit) equip.getItem();
-            ArmorRenderer2 armor = ArmorMod.getArmor(equip.getItem().getMaterialName());
+            ArmorRenderer2 armor = ArmorMod.getArmor(item.getMaterialName());
             
             // Materials without a registered armor renderer draw nothing.
             if (armor != null) {
 
                 // model is cast to HandModel, which matches the model passed in the constructor.
                 // Only the item's first slot is used.
-                armor.renderOnEntity((HandModel) model, (ItemRegistry.Entry) item.getSlots().get(0), holder, equip);
+                armor.renderOnEntity((HandModel) mainModel, (ItemRegistry.Slot) item.getSlots().get(0), holder, equip);
             }
             
         }
@@ -38,7 +38,7 @@ public class ArmorRenderer extends LivingEntityRenderer {
 
     @Override
     public ResourceLocation getEntityTexture(EntityPlayer entity) {
-        return ItemStack.defaultTexture;
+        return ArmorMod.defaultTexture;
     }
 
 }

@@ -10,7 +10,7 @@ public class BracersRenderHandler {
      * Draws the right glove and arm of the worn body armor. Nothing is drawn when no body item is
      * equipped.
      */
-    @EventListener
+    @SubscribeEvent
     public void renderBracers(PlayerRenderEvent event) {
         game.player.inventory.getItem(ItemRegistry.Slot.BRACERS.getIndex());
         ItemStack2 bodyStack = game.player.inventory.getItem(ItemRegistry.Slot.BODY.getIndex());

@@ -12,7 +12,7 @@ public class ExperienceItem extends MetroItem {
     public ExperienceItem(String name, String sprite, String description, List<ItemTags> tags, int experienceAmount) {
         super(name);
         setTags(tags);
-        setInfoText(description);
+        setDescription(description);
         // The sprite argument becomes the display name.
         setDisplayName(sprite);
         setSize(1, 1);

@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class ModuleLoader {
 
-    public static final List<GameModule> modules = Collections.synchronizedList(new ArrayList<>());
+    public static final List<MetroItem> modules = Collections.synchronizedList(new ArrayList<>());
 
     public static void loadAll() {
         loadFrom(ModuleLoader.class);
     }
 
-    public static void parseFlags(GameModule m, String[] flags) {
+    public static void parseFlags(MetroItem m, String[] flags) {
         for (String s : flags) {
             if (s.length() > 0) {
                 // Flags are trimmed before lookup. valueOf throws IllegalArgumentException for any
@@ -31,9 +31,9 @@ public class ModuleLoader {
     public static void loadFrom(Class<?> clazz) {
         for (Field f : clazz.getFields()) {
             // Only the superclass chain of the declared field type is walked, not interfaces.
-            if (isSubclassOf(f.getType(), GameModule.class)) {
+            if (isSubclassOf(f.getType(), MetroItem.class)) {
                 try {
-                    loadModule((GameModule) f.get(null));
+                    loadModule((MetroItem) f.get(null));
                 } catch (IllegalAccessException | NoSuchFieldException | IOException e) {
                     // A module failing with these exceptions is reported and skipped, and the rest
                     // still load.
@@ -53,7 +53,7 @@ public class ModuleLoader {
         }
     }
 
-    private static void loadModule(GameModule v) throws IllegalAccessException, NoSuchFieldException, IOException {
+    private static void loadModule(MetroItem v) throws IllegalAccessException, NoSuchFieldException, IOException {
         // Config values are applied only on the server; elsewhere the module keeps its own values.
         if (CommonUtils.isServerSide()) {
             ModuleConfig meta = new ModuleConfig(v.getName());
@@ -79,7 +79,7 @@ public class ModuleLoader {
     /**
      * Returns the static list shared by all instances.
      */
-    public List<GameModule> getModules() {
+    public List<MetroItem> getModules() {
         return modules;
     }
 

@@ -11,7 +11,7 @@ public class MoneyItem extends MetroItem {
     public MoneyItem(String name, String sprite, String description, List<ItemTags> tags, int moneyValue) {
         super(name);
         setTags(tags);
-        setInfoText(description);
+        setDescription(description);
         setDisplayName(sprite);
         setMaxStackSize(32000);
         setSize(1, 1);

@@ -95,7 +95,7 @@ public class UnitRegistry {
         }
     }
 
-    private static void register(ItemBase item) {
+    private static void register(Unit item) {
         Registry.register(item, item.getId());
     }
 }

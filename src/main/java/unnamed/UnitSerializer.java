@@ -9,7 +9,7 @@ public class UnitSerializer {
      * Fields are written in a fixed order, so any reader of this stream has to consume them in
      * exactly this order.
      */
-    public static <T extends Unit> void writeUnit(T unit, ByteBufOutputStream s) throws IOException {
+    public static <T extends UnitStats> void writeUnit(T unit, ByteBufOutputStream s) throws IOException {
         s.writeUTF(unit.getId());
 
         s.writeFloat(unit.getSpeed());
@@ -34,16 +34,17 @@ public class UnitSerializer {
         // previously written data decodes to.
         s.writeInt(unit.getUnitType().ordinal());
         s.writeInt(unit.getRarity().ordinal());
+        s.writeFloat(unit.getCost());
 
         s.writeUTF(unit.getName());
         s.writeUTF(unit.getDescription());
-        s.writeUTF(unit.getIcon());
+        s.writeUTF(unit.getIconPath());
         s.writeUTF(unit.getTexture());
 
         // The tag count goes first so a reader knows how many ints follow.
-        s.writeInt(unit.getItemTags().size());
+        s.writeInt(unit.getTags().size());
 
-        for (ItemTags itemTags : unit.getItemTags()) {
+        for (ItemTags itemTags : unit.getTags()) {
             s.writeInt(itemTags.ordinal());
         }
     }
@@ -54,7 +55,7 @@ public class UnitSerializer {
      */
     public static void readUnit(NbtReader s) throws IOException {
         String id = s.readUTF();
-        for (Unit unit : UnitRegistry.units) {
+        for (UnitStats unit : UnitRegistry.units) {
             if (unit.getId().equals(id)) {
                 unit.setSpeed(s.readFloat());
                 unit.setAcceleration(s.readFloat());
@@ -76,22 +77,22 @@ public class UnitSerializer {
                 unit.setPosition(s.readInt(), s.readInt());
 
                 // An ordinal outside the enum's range throws ArrayIndexOutOfBoundsException.
-                unit.setUnitType(UnitType.values()[s.readInt()]);
+                unit.setUnitType(ItemRegistry.Slot.values()[s.readInt()]);
                 unit.setRarity(LootRarity.values()[s.readInt()]);
 
                 unit.setCost(s.readFloat());
 
                 unit.setName(s.readUTF());
                 unit.setDescription(s.readUTF());
-                unit.setIcon(s.readUTF());
+                unit.setIconPath(s.readUTF());
                 unit.setTexture(s.readUTF());
 
                 // Clearing first makes the read tags replace the old ones instead of adding to
                 // them.
-                unit.getItemTags().clear();
+                unit.getTags().clear();
                 int tagssize = s.readInt();
                 for (int j = 0; j < tagssize; j++) {
-                    unit.getItemTags().add(ItemTags.values()[s.readInt()]);
+                    unit.getTags().add(ItemTags.values()[s.readInt()]);
                 }
                 // Ids are matched once, so only the first unit with this id is updated.
                 break;

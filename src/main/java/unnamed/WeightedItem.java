@@ -14,7 +14,7 @@ public class WeightedItem extends MetroItem implements Weighted {
         setTags(tags);
         // sprite feeds the info text and description the display name. muzzle and recoil are
         // passed to setSize.
-        setInfoText(sprite);
+        setDescription(sprite);
         setDisplayName(description);
         setSize(muzzle, recoil);
         setTier(rarity);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An item drawn with its own armour model. */
+public interface ModeledItem {
+    ArmorRenderer2 getModel();
+}
