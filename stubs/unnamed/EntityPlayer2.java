@@ -14,5 +14,24 @@ public class EntityPlayer2 extends ChunkPos2 {
         sentChat.add(message);
     }
 
+    /** The player's name. */
+    public String name = "Player";
+
+    public String getName() {
+        return name;
+    }
+
     public final InventoryPlayer inventory = new InventoryPlayer();
+
+    /** The stack in the selected hotbar slot. */
+    @Override
+    public ItemStack2 getHeldItem() {
+        return inventory.getCurrentItem();
+    }
+
+    @Override
+    public void setHeldItem(ItemStack2 heldItem) {
+        inventory.mainInventory[inventory.currentItem] = heldItem;
+    }
+
 }

@@ -9,21 +9,6 @@ public class ItemBase {
         return this;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    private int maxDamage;
-
-    public int getMaxDamage() {
-        return maxDamage;
-    }
-
-    public ItemBase setMaxDamage(int maxDamage) {
-        this.maxDamage = maxDamage;
-        return this;
-    }
-
     private String iconPath;
     private CreativeTab category;
     private int maxStackSize = 64;
@@ -62,6 +47,7 @@ public class ItemBase {
         return maxStackSize;
     }
 
+    /** The damage a stack takes before it breaks: its max damage. */
     public ItemBase setMaxDurability(int maxDurability) {
         return setMaxDamage(maxDurability);
     }
@@ -77,5 +63,34 @@ public class ItemBase {
 
     /** Adds the item's lines to a stack's tooltip: none. */
     public void appendInfo(Tooltip tooltip) {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** Called when the player uses the item on a block's side; true when it did something. */
+    public boolean onItemUse(ItemStack2 stack, EntityPlayer2 player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    /** Adds the item's stacks shown in a creative tab. */
+    public void getSubItems(ItemBase item, CreativeTab tab, java.util.List list) {
+        list.add(new ItemStack2(item, 1, 0));
+    }
+
+    /** Adds the tooltip lines of a stack. */
+    public void addInformation(ItemStack2 stack, EntityPlayer2 player, java.util.List list, boolean advanced) {
+    }
+
+    private int maxDamage;
+
+    public int getMaxDamage() {
+        return maxDamage;
+    }
+
+    public ItemBase setMaxDamage(int maxDamage) {
+        this.maxDamage = maxDamage;
+        return this;
     }
 }

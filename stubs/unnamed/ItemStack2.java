@@ -3,6 +3,8 @@ package unnamed;
 
 public class ItemStack2 {
     public int stackSize;
+
+    private int damage;
     private final ItemBase item;
     private Block block;
     private NbtCompound tagCompound;
@@ -12,8 +14,33 @@ public class ItemStack2 {
         this.stackSize = stackSize;
     }
 
+    public boolean isDamageable() {
+        return item.getMaxDamage() > 0;
+    }
+
+    public int getDamage() {
+        return damage;
+    }
+
+    public void setDamage(int damage) {
+        this.damage = damage;
+    }
+
+    public int getMaxDamage() {
+        return item.getMaxDamage();
+    }
+
     public ItemBase getItem() {
         return item;
+    }
+
+    /** The stack's variant is its damage (metadata). */
+    public int getVariant() {
+        return getDamage();
+    }
+
+    public void setVariant(int variant) {
+        setDamage(variant);
     }
 
     public ItemStack2(Block block) {
@@ -33,22 +60,33 @@ public class ItemStack2 {
         return tagCompound;
     }
 
-    private int damage;
-
-    public int getDamage() {
-        return damage;
+    /** A stack read from its NBT form: count and tag; the stand-in knows no items by id. */
+    public static ItemStack2 loadFromNbt(NbtCompound tag) {
+        ItemStack2 stack = new ItemStack2((ItemBase) null, tag.getByte("Count"));
+        if (tag.hasKey("tag", 10)) stack.setTagCompound(tag.getCompound("tag"));
+        return stack;
     }
 
-    public void setDamage(int damage) {
-        this.damage = damage;
+    /** The item's quality as the stack's tag carries it; 0 without one. */
+    public int getQuality() {
+        return tagCompound == null ? 0 : tagCompound.getInt("quality");
     }
 
-    /** The stack's variant is its damage (metadata). */
-    public int getVariant() {
-        return getDamage();
+    public ItemStack2(ItemBase item, int stackSize, int damage) {
+        this(item, stackSize);
     }
 
-    public void setVariant(int variant) {
-        setDamage(variant);
+    /** A stack of the item that places the block. */
+    public ItemStack2(Block block, int stackSize, int damage) {
+        this(block.asItem(), stackSize);
+        this.block = block;
+    }
+
+    public NbtCompound getTag() {
+        return getTagCompound();
+    }
+
+    public boolean hasTag() {
+        return tagCompound != null;
     }
 }

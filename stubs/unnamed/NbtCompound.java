@@ -28,6 +28,14 @@ public class NbtCompound {
         return values.get(key) instanceof Number n ? n.intValue() : 0;
     }
 
+    public void putInt(String key, int value) {
+        setInt(key, value);
+    }
+
+    public void putString(String key, String value) {
+        setString(key, value);
+    }
+
     public long getLong(String key) {
         return values.get(key) instanceof Number n ? n.longValue() : 0;
     }
@@ -64,19 +72,31 @@ public class NbtCompound {
         return values.get(key) instanceof Double value ? value : 0;
     }
 
+    public Object get(String key) {
+        return values.get(key);
+    }
+
+    public void setInt(String key, int value) {
+        values.put(key, value);
+    }
+
+    public void setByte(String key, byte value) {
+        values.put(key, value);
+    }
+
+    public void setFloat(String key, float value) {
+        values.put(key, value);
+    }
+
+    public float getFloat(String key) {
+        return values.get(key) instanceof Number n ? n.floatValue() : 0;
+    }
+
     public void setString(String key, String value) {
         values.put(key, value);
     }
 
     public String getString(String key) {
         return values.get(key) instanceof String value ? value : "";
-    }
-
-    public void putString(String key, String value) {
-        setString(key, value);
-    }
-
-    public void putInt(String key, int value) {
-        values.put(key, value);
     }
 }

@@ -46,6 +46,27 @@ public class ClientMod extends cpw.mods.fml.common.f {
         return instance;
     }
 
+    /** The client's items go in the game's registry at pre-init: the armour of the unit registry, then the loader's items. */
+    @Subscribe
+    public void registerItems(PreInitEvent event) throws IllegalAccessException {
+        ClientItems.fillUnitRegistry();
+        UnitRegistry.registerAll();
+        ModuleLoader.loadFrom(ClientItems.class);
+        Registry.register(ClientItems.blockItem, ClientItems.blockItem.getName());
+    }
+
+    /** The server's armour stats, and the armour cycle the client asks the server for. */
+    @Subscribe
+    public void registerItemPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("items", new ArmorResourceListener(), new ArmorCyclePacket());
+    }
+
+    /** The body armour's glove and arm are drawn with the player's hand. */
+    @Subscribe
+    public void registerArmorRenderers(PreInitEvent event) {
+        EventBusProvider.bus.d(new BracersRenderHandler());
+    }
+
     @Override
     public boolean a(EventBus bus, cpw.mods.fml.common.v controller) {
         bus.register(this);
@@ -90,26 +111,5 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void freezeNetworkPackets(InitEvent event) {
         GameClient.network.getRegistry().freeze();
-    }
-
-    /** The client's items go in the game's registry at pre-init: the armour of the unit registry, then the loader's items. */
-    @Subscribe
-    public void registerItems(PreInitEvent event) throws IllegalAccessException {
-        ClientItems.fillUnitRegistry();
-        UnitRegistry.registerAll();
-        ModuleLoader.loadFrom(ClientItems.class);
-        Registry.register(ClientItems.blockItem, ClientItems.blockItem.getName());
-    }
-
-    /** The server's armour stats, and the armour cycle the client asks the server for. */
-    @Subscribe
-    public void registerItemPackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register("items", new ArmorResourceListener(), new ArmorCyclePacket());
-    }
-
-    /** The body armour's glove and arm are drawn with the player's hand. */
-    @Subscribe
-    public void registerArmorRenderers(PreInitEvent event) {
-        EventBusProvider.bus.d(new BracersRenderHandler());
     }
 }
