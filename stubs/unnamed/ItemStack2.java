@@ -34,6 +34,15 @@ public class ItemStack2 {
         return item;
     }
 
+    /** The stack's variant is its damage (metadata). */
+    public int getVariant() {
+        return getDamage();
+    }
+
+    public void setVariant(int variant) {
+        setDamage(variant);
+    }
+
     public ItemStack2(Block block) {
         this((ItemBase) null, 1);
         this.block = block;

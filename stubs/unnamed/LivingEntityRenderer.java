@@ -63,4 +63,19 @@ public abstract class LivingEntityRenderer extends EntityRendererBase {
     public ResourceLocation getLivingEntityTexture(Entity entity) {
         return null;
     }
+
+    public LivingEntityRenderer(HandModel model, float shadowSize) {
+        this(model, shadowSize, 1.0F);
+    }
+
+    /** Draws the living entity, then what it holds and wears. */
+    @Override
+    public void doRender(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
+        if (entity instanceof Entity living) renderLiving(living, partialTicks);
+        if (entity instanceof ChunkPos2 living) renderEquipment(living, partialTicks);
+    }
+
+    /** Draws what the entity holds and wears: nothing here. */
+    public void renderEquipment(ChunkPos2 entity, float partialTicks) {
+    }
 }

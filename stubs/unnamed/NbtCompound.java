@@ -28,6 +28,14 @@ public class NbtCompound {
         return values.get(key) instanceof Number n ? n.intValue() : 0;
     }
 
+    public void putInt(String key, int value) {
+        setInt(key, value);
+    }
+
+    public void putString(String key, String value) {
+        setString(key, value);
+    }
+
     public long getLong(String key) {
         return values.get(key) instanceof Number n ? n.longValue() : 0;
     }

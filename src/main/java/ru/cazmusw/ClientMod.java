@@ -41,6 +41,12 @@ import unnamed.OutpostMod;
 import unnamed.MutedPlayerService;
 import unnamed.NativeLoader;
 import unnamed.VoipNetwork;
+import unnamed.ArmorCyclePacket;
+import unnamed.ArmorResourceListener;
+import unnamed.BracersRenderHandler;
+import unnamed.ClientItems;
+import unnamed.ModuleLoader;
+import unnamed.UnitRegistry;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -56,6 +62,27 @@ public class ClientMod extends cpw.mods.fml.common.f {
 
     public static ClientMod getInstance() {
         return instance;
+    }
+
+    /** The client's items go in the game's registry at pre-init: the armour of the unit registry, then the loader's items. */
+    @Subscribe
+    public void registerItems(PreInitEvent event) throws IllegalAccessException {
+        ClientItems.fillUnitRegistry();
+        UnitRegistry.registerAll();
+        ModuleLoader.loadFrom(ClientItems.class);
+        Registry.register(ClientItems.blockItem, ClientItems.blockItem.getName());
+    }
+
+    /** The server's armour stats, and the armour cycle the client asks the server for. */
+    @Subscribe
+    public void registerItemPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("items", new ArmorResourceListener(), new ArmorCyclePacket());
+    }
+
+    /** The body armour's glove and arm are drawn with the player's hand. */
+    @Subscribe
+    public void registerArmorRenderers(PreInitEvent event) {
+        EventBusProvider.bus.d(new BracersRenderHandler());
     }
 
     @Override
