@@ -17,4 +17,9 @@ public class ChunkPos2 extends Entity {
     public void setHeldItem(ItemStack2 heldItem) {
         this.heldItem = heldItem;
     }
+
+    /** Empties the hand. */
+    public void destroyHeldItem() {
+        heldItem = null;
+    }
 }

@@ -50,4 +50,17 @@ public class EntityPlayer implements Cullable {
     public void setSneaking(boolean sneaking) {
         this.sneaking = sneaking;
     }
+
+    /** The world the entity is in. */
+    public World world;
+
+    private boolean sprinting;
+
+    public boolean isSprinting() {
+        return sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
 }

@@ -32,4 +32,19 @@ public class ItemStack2 {
     public NbtCompound getTagCompound() {
         return tagCompound;
     }
+
+    public ItemStack2(ItemBase item) {
+        this(item, 1);
+    }
+
+    /** The stack a tag holds: its item by id and its count. */
+    public static ItemStack2 load(NbtCompound tag) {
+        return new ItemStack2(ItemBase.byId(tag.getInt("id")), tag.getByte("Count"));
+    }
+
+    public NbtCompound save(NbtCompound tag) {
+        tag.putInt("id", ItemBase.getId(item));
+        tag.putByte("Count", (byte) stackSize);
+        return tag;
+    }
 }

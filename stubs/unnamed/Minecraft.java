@@ -14,6 +14,9 @@ public class Minecraft {
 
     public EntityPlayer2 viewEntity;
 
+    /** The open screen, or null. */
+    public PlayerContext currentScreen;
+
     public NetworkManager connection;
 
     public RenderGlobal worldRenderer = new RenderGlobal();

@@ -79,4 +79,9 @@ public class World {
     public EntityPlayer getEntityById(int id) {
         return entities.get(id);
     }
+
+    /** A changed block: the server's world sends it anew (to no one here), the client's redraws it. */
+    public void markBlockForUpdate(int x, int y, int z) {
+        if (isRemote) markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+    }
 }

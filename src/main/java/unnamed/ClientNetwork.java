@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufOutputStream;
+import io.netty.buffer.Unpooled;
+
 import java.io.IOException;
 import java.util.Map;
 import java.util.Queue;
@@ -35,6 +39,16 @@ public class ClientNetwork {
 
     public void send(ByteBufPacket packet) {
         channel.send(packet);
+    }
+
+    /** A game-server packet: its id, then the body it encodes. */
+    public void send(AbstractPacket packet) {
+        ByteBuf buffer = Unpooled.buffer();
+        buffer.writeInt(channel.getPacketId(packet));
+        try {
+            channel.sendBuffer(new ByteBufOutputStream(packet.encode(buffer)));
+        } catch (IOException e) {
+        }
     }
 
     public <T> Reply<T> send(WritablePacket<T> packet) {

@@ -11,7 +11,7 @@ public class ClientSpeedHandler implements SimplePacket {
         float sprint = data.readFloat();
         int jump = data.readInt();
 
-        EntityPlayer2 player = ClientContext.getPlayer();
+        EntityPlayer2 player = Minecraft.getInstance().player;
 
         MovementAttributes attributes = MovementAttributes.of(player);
 

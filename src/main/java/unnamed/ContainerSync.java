@@ -5,13 +5,13 @@ import io.netty.buffer.ByteBuf;
 /**
  * Incoming container state. Payload: int entity id, boolean open, float speed, int rarity ordinal.
  */
-public class ContainerSync extends Packet {
+public class ContainerSync extends AbstractPacket {
     
     private ContainerSync() {
         
     }
     
-    public static Packet create() {
+    public static AbstractPacket create() {
         return new ContainerSync();
     }
 
@@ -26,9 +26,9 @@ public class ContainerSync extends Packet {
     }
 
     @Override
-    public Packet read(ByteBuf buf) {
+    public AbstractPacket read(ByteBuf buf) {
         int id = buf.readInt();
-        EntityPlayer entity = ((ClientPlayer) Minecraft.getInstance().player).world.getEntityById(id);
+        EntityPlayer entity = ((EntityPlayer2) Minecraft.getInstance().player).world.getEntityById(id);
         // Fields are read only for a ContainerEntity. An ordinal outside LootRarity.values()
         // throws.
         if (entity instanceof ContainerEntity) {

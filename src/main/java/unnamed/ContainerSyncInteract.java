@@ -5,13 +5,13 @@ import io.netty.buffer.ByteBuf;
 /**
  * Incoming container contents. Payload is an int entity id followed by a string.
  */
-public class ContainerSyncInteract extends Packet {
+public class ContainerSyncInteract extends AbstractPacket {
     
     private ContainerSyncInteract() {
         
     }
     
-    public static Packet create() {
+    public static AbstractPacket create() {
         return new ContainerSyncInteract();
     }
 
@@ -26,17 +26,17 @@ public class ContainerSyncInteract extends Packet {
     }
 
     @Override
-    public Packet read(ByteBuf buf) {
+    public AbstractPacket read(ByteBuf buf) {
         int id = buf.readInt();
         Minecraft mc = Minecraft.getInstance();
-        EntityPlayer entity = ((ClientPlayer) mc.player).world.getEntityById(id);
+        EntityPlayer entity = ((EntityPlayer2) mc.player).world.getEntityById(id);
         // The string is read only when the id resolves to a ContainerEntity. Otherwise it stays
         // unread in the buffer.
         if (entity instanceof ContainerEntity) {
             ((ContainerEntity)entity).setContents(PacketIo.readString(buf));
             // An open container screen is refreshed to show the new contents.
-            if (mc.screen instanceof ContainerScreen) {
-                ((ContainerScreen)mc.screen).refresh();
+            if (mc.currentScreen instanceof ContainerScreen) {
+                ((ContainerScreen)mc.currentScreen).refresh();
             }
         }
         return this;

@@ -20,6 +20,8 @@ public class CoreChannel extends PacketChannel {
             GameClient.network.receiveReply((WritablePacket<?>) packet, reader);
         } else if (packet instanceof SimplePacket) {
             ((SimplePacket) packet).write(reader);
+        } else if (packet instanceof AbstractPacket) {
+            ((AbstractPacket) packet).read(reader.buffer());
         }
     }
 
@@ -28,6 +30,9 @@ public class CoreChannel extends PacketChannel {
         Packet packet = createPacket(reader.readInt());
         if (packet instanceof PlayerPacket) {
             ((PlayerPacket) packet).write(entityPlayer, reader);
+        } else if (packet instanceof AbstractPacket) {
+            ((AbstractPacket) packet).setPlayer(entityPlayer);
+            ((AbstractPacket) packet).decode(reader.buffer());
         }
     }
 

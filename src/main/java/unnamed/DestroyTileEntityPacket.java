@@ -5,16 +5,16 @@ import io.netty.buffer.ByteBuf;
 /**
  * Server-to-client notice to remove the tile entity at a block position.
  */
-public class DestroyTileEntityPacket extends Packet3 {
+public class DestroyTileEntityPacket extends AbstractPacket {
 
     public int x, y, z;
 
-    public static Packet3 create() {
+    public static AbstractPacket create() {
         return new DestroyTileEntityPacket();
     }
 
     @Override
-    public ByteBuf write(ByteBuf out) {
+    public ByteBuf encode(ByteBuf out) {
         out.writeInt(x);
         out.writeInt(y);
         out.writeInt(z);
@@ -22,16 +22,16 @@ public class DestroyTileEntityPacket extends Packet3 {
     }
 
     @Override
-    public void handle(ByteBuf in) {
+    public void decode(ByteBuf in) {
     }
 
     @Override
-    public Packet3 readFrom(ByteBuf in) {
+    public AbstractPacket read(ByteBuf in) {
         x = in.readInt();
         y = in.readInt();
         z = in.readInt();
         // The cast to AnimatedEntity picks the setTileEntity overload for the null argument.
-        Minecraft.getMinecraft().theWorld.setTileEntity(x, y, z, (AnimatedEntity) null);
+        Minecraft.getMinecraft().world.setTileEntity(x, y, z, (AnimatedEntity) null);
         return this;
     }
 

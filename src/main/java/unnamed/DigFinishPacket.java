@@ -6,7 +6,7 @@ import io.netty.buffer.ByteBuf;
  * Client report that digging the block at a position has finished. Fields are written and read in
  * the same order.
  */
-public class DigFinishPacket extends Packet3 {
+public class DigFinishPacket extends AbstractPacket {
 
     public int x, y, z;
     public int meta;
@@ -24,7 +24,7 @@ public class DigFinishPacket extends Packet3 {
     }
 
     @Override
-    public ByteBuf write(ByteBuf out) {
+    public ByteBuf encode(ByteBuf out) {
         out.writeInt(x);
         out.writeInt(y);
         out.writeInt(z);
@@ -34,7 +34,7 @@ public class DigFinishPacket extends Packet3 {
     }
 
     @Override
-    public void handle(ByteBuf in) {
+    public void decode(ByteBuf in) {
         x = in.readInt();
         y = in.readInt();
         z = in.readInt();
@@ -42,15 +42,15 @@ public class DigFinishPacket extends Packet3 {
         flag = in.readBoolean();
         // Returns early for a missing player or a successful finish. Only a failed finish reaches
         // the block refresh below.
-        if (getPlayer() == null || DigHandler.INSTANCE.finishDigging(getPlayer(), new BlockPos3(x, y, z, meta, flag))) {
+        if (getPlayer() == null || DigController.INSTANCE.finishDigging(getPlayer(), new BlockPos3(x, y, z, meta, flag))) {
             return;
         }
         // Refresh the block when finishing the dig fails
-        ((EntityPlayer) getPlayer()).worldObj.markBlockForUpdate(x, y, z);
+        ((EntityPlayer) getPlayer()).world.markBlockForUpdate(x, y, z);
     }
 
     @Override
-    public Packet3 readFrom(ByteBuf in) {
+    public AbstractPacket read(ByteBuf in) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -59,7 +59,7 @@ public class DigFinishPacket extends Packet3 {
         return PacketType.DIG_FINISH;
     }
 
-    public static Packet3 create() {
+    public static AbstractPacket create() {
         return new DigFinishPacket();
     }
 }

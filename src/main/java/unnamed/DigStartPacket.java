@@ -6,7 +6,7 @@ import io.netty.buffer.ByteBuf;
  * Client report that digging has started at a position, with meta and flag passed through to
  * DigController.
  */
-public class DigStartPacket extends Packet3 {
+public class DigStartPacket extends AbstractPacket {
 
     public int x, y, z;
     public int meta;
@@ -24,7 +24,7 @@ public class DigStartPacket extends Packet3 {
     }
 
     @Override
-    public ByteBuf write(ByteBuf out) {
+    public ByteBuf encode(ByteBuf out) {
         out.writeInt(x);
         out.writeInt(y);
         out.writeInt(z);
@@ -34,7 +34,7 @@ public class DigStartPacket extends Packet3 {
     }
 
     @Override
-    public void handle(ByteBuf in) {
+    public void decode(ByteBuf in) {
         // Read order must match write: x, y, z, meta, then flag.
         x = in.readInt();
         y = in.readInt();
@@ -49,7 +49,7 @@ public class DigStartPacket extends Packet3 {
     }
 
     @Override
-    public Packet3 readFrom(ByteBuf in) {
+    public AbstractPacket read(ByteBuf in) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -58,7 +58,7 @@ public class DigStartPacket extends Packet3 {
         return PacketType.DIG_START;
     }
 
-    public static Packet3 create() {
+    public static AbstractPacket create() {
         return new DigStartPacket();
     }
 }

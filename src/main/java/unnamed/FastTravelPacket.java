@@ -6,7 +6,7 @@ import io.netty.buffer.ByteBuf;
  * Client-to-server request to move to (x, z). Nothing is read back; readFrom returns the instance
  * unchanged.
  */
-public class FastTravelPacket extends Packet3 {
+public class FastTravelPacket extends AbstractPacket {
 
     int x, y, z;
 
@@ -23,12 +23,12 @@ public class FastTravelPacket extends Packet3 {
         this.y = 60;
     }
 
-    public static Packet3 create() {
+    public static AbstractPacket create() {
         return new FastTravelPacket();
     }
 
     @Override
-    public ByteBuf write(ByteBuf out) {
+    public ByteBuf encode(ByteBuf out) {
         // Wire order is x, y, z, each as a 4-byte int.
         out.writeInt(x);
         out.writeInt(y);
@@ -37,12 +37,12 @@ public class FastTravelPacket extends Packet3 {
     }
 
     @Override
-    public void handle(ByteBuf in) {
+    public void decode(ByteBuf in) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public Packet3 readFrom(ByteBuf in) {
+    public AbstractPacket read(ByteBuf in) {
         return this;
     }
 

@@ -29,4 +29,11 @@ public class GameClient {
     public ClientNetwork getNetwork() {
         return network;
     }
+
+    /** What the game server tells the client of its own player. */
+    private final PlayerData playerData = new PlayerData();
+
+    public PlayerData getPlayerData() {
+        return playerData;
+    }
 }

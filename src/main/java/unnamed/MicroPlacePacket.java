@@ -6,7 +6,7 @@ import io.netty.buffer.ByteBuf;
  * Client request to place a PlaceableBlock item against a block face. The server handles it in
  * handle.
  */
-public class MicroPlacePacket extends Packet3 {
+public class MicroPlacePacket extends AbstractPacket {
 
     public int x, y, z, faceIndex, placeFlags;
 
@@ -22,7 +22,7 @@ public class MicroPlacePacket extends Packet3 {
     }
 
     @Override
-    public ByteBuf write(ByteBuf out) {
+    public ByteBuf encode(ByteBuf out) {
         out.writeInt(x);
         out.writeInt(y);
         out.writeInt(z);
@@ -32,7 +32,7 @@ public class MicroPlacePacket extends Packet3 {
     }
 
     @Override
-    public void handle(ByteBuf in) {
+    public void decode(ByteBuf in) {
         x = in.readInt();
         y = in.readInt();
         z = in.readInt();
@@ -40,30 +40,30 @@ public class MicroPlacePacket extends Packet3 {
         placeFlags = in.readInt();
         // The face index comes off the wire, so it is range-checked before indexing
         // PlaceFace.values(). Rejected requests still refresh the target block.
-        if (faceIndex < 0 || faceIndex >= PlaceFace.values().length) {
-            ((LightChunk) getPlayer()).worldObj.markBlockForUpdate(x, y, z);
+        if (faceIndex < 0 || faceIndex >= Direction.values().length) {
+            ((LightChunk) getPlayer()).world.markBlockForUpdate(x, y, z);
             return;
         }
-        PlaceFace face = PlaceFace.values()[faceIndex];
+        Direction face = Direction.values()[faceIndex];
         ItemStack2 itemStack = getPlayer().getHeldItem();
         // An empty hand or a non-placeable item is rejected the same way.
         if (itemStack == null || !(itemStack.getItem() instanceof PlaceableBlock)) {
-            ((LightChunk) getPlayer()).worldObj.markBlockForUpdate(x, y, z);
+            ((LightChunk) getPlayer()).world.markBlockForUpdate(x, y, z);
             return;
         }
         // Creative mode never consumes the item. Otherwise a successful place takes one from the
         // stack, and the held item is removed when the stack reaches 0.
-        if (((PlaceableBlock) itemStack.getItem()).tryPlace(((LightChunk) getPlayer()).worldObj, x, y, z, face, itemStack, true, getPlayer(), true, placeFlags) && !getPlayer().capabilities.isCreativeMode) {
+        if (((PlaceableBlock) itemStack.getItem()).tryPlace(((LightChunk) getPlayer()).world, x, y, z, face, itemStack, true, getPlayer(), true, placeFlags) && !getPlayer().capabilities.isCreativeMode) {
             itemStack.stackSize--;
             if (itemStack.stackSize == 0) {
                 getPlayer().destroyHeldItem();
             }
         }
-        ((EntityPlayer) getPlayer()).worldObj.markBlockForUpdate(x, y, z);
+        ((EntityPlayer) getPlayer()).world.markBlockForUpdate(x, y, z);
     }
 
     @Override
-    public Packet3 readFrom(ByteBuf in) {
+    public AbstractPacket read(ByteBuf in) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -72,7 +72,7 @@ public class MicroPlacePacket extends Packet3 {
         return PacketType.MICRO_PLACE;
     }
 
-    public static Packet3 create() {
+    public static AbstractPacket create() {
         return new MicroPlacePacket();
     }
 }

@@ -8,11 +8,11 @@ public class PlayerDataPacketReader implements SimplePacket {
       ProfileRegistry.instance.add(read(recv));
    }
 
-   public static PlayerProfile read(NbtReader recv) throws IOException {
+   public static PlayerInfo read(NbtReader recv) throws IOException {
       // Reads fields in the order the sender writes them: name, role ordinal, time, helmet id with
       // -1 for none, online flag, faction name. An out-of-range role index or an unknown faction
       // name throws.
-      PlayerProfile playerData = new PlayerProfile(recv.readUTF());
+      PlayerInfo playerData = new PlayerInfo(recv.readUTF());
       playerData.setRole(PlayerRole.values()[recv.readInt()]);
       playerData.setTime(recv.readLong());
       int helmetId = recv.readInt();

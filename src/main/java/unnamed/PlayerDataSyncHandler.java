@@ -92,6 +92,19 @@ public class PlayerDataSyncHandler implements SimplePacket {
         GameClient.instance.getPlayerData().setNames(readList(data, data::readUTF));
     }
 
+    private interface Reader<T> {
+        T read() throws IOException;
+    }
+
+    /** An int count followed by that many values, each read by the reader. */
+    private static <T> List<T> readList(NbtReader data, Reader<T> reader) throws IOException {
+        List<T> list = new ArrayList<>();
+        for (int i = data.readInt(); i > 0; i--) {
+            list.add(reader.read());
+        }
+        return list;
+    }
+
     /**
      * An int count followed by that many records. A count of 0 yields an empty list.
      */

@@ -9,7 +9,7 @@ import javax.annotation.Nullable;
 /**
  * Sends a player name. The reply is read as an active flag followed by that player's data.
  */
-public class PlayerInfoPacket implements WritablePacket {
+public class PlayerInfoPacket implements WritablePacket<PlayerInfoPacket.PlayerInfoData> {
     public final PlayerInfoData data = new PlayerInfoData();
     public String playerName;
 
@@ -31,7 +31,7 @@ public class PlayerInfoPacket implements WritablePacket {
     public void read(NbtReader data) throws IOException {
         // The boolean precedes the player data, in the order the reply carries them.
         this.data.active = data.readBoolean();
-        this.data.team = PlayerDataPacketReader.readPlayerData(data);
+        this.data.team = PlayerDataPacketReader.read(data);
     }
 
 
@@ -46,7 +46,7 @@ public class PlayerInfoPacket implements WritablePacket {
 
     @Nullable
     @Override
-    public Object getPayload() {
+    public PlayerInfoData getPayload() {
         return getData();
     }
 

@@ -11,7 +11,7 @@ import javax.annotation.Nullable;
 /**
  * Sends a name. The reply is a count, then per entry a StatType ordinal and two doubles.
  */
-public class PositionListPacket implements WritablePacket {
+public class PositionListPacket implements WritablePacket<List<Stat>> {
 
     private List<Stat> positions;
     private String name;
@@ -53,7 +53,7 @@ public class PositionListPacket implements WritablePacket {
 
     @Nullable
     @Override
-    public Object getPayload() {
+    public List<Stat> getPayload() {
         return getPositions();
     }
 

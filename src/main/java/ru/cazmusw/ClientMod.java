@@ -22,6 +22,20 @@ import unnamed.PreInitEvent;
 import unnamed.ShowEntityHandler;
 import unnamed.UseItemPacket;
 import unnamed.ChunkLoader;
+import unnamed.ClientSpeedHandler;
+import unnamed.ConfigUpdatePacketHandler;
+import unnamed.ContainerSync;
+import unnamed.ContainerSyncInteract;
+import unnamed.DestroyTileEntityPacket;
+import unnamed.DigFinishPacket;
+import unnamed.DigStartPacket;
+import unnamed.EnergySyncHandler;
+import unnamed.FastTravelPacket;
+import unnamed.MicroPlacePacket;
+import unnamed.PlayerDataPacketReader;
+import unnamed.PlayerDataSyncHandler;
+import unnamed.PlayerInfoPacket;
+import unnamed.PositionListPacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -77,6 +91,14 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerNetworkPackets(PreInitEvent event) {
         GameClient.network.getRegistry().register(a().modId, new ShowEntityHandler(), new UseItemPacket(), new IntPacketMessage(), new IntReplyMessage());
+    }
+
+    /** The player's data from the game server: snapshots, profiles, syncs and game-server packets, and the client's requests. */
+    @Subscribe
+    public void registerPlayerDataPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("playerdata", new PlayerDataSyncHandler(), new PlayerDataPacketReader(), new PlayerInfoPacket(), new PositionListPacket(),
+                new ClientSpeedHandler(), new EnergySyncHandler(), new ConfigUpdatePacketHandler(), DestroyTileEntityPacket.create(), ContainerSync.create(),
+                ContainerSyncInteract.create(), DigStartPacket.create(), DigFinishPacket.create(), FastTravelPacket.create(), MicroPlacePacket.create());
     }
 
     /** Every container registered its packets at pre-init: the channel numbers them now. */

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** The clan the client's player is in, as the game server last sent it; null when in none. */
+public class ClanManager {
+    public static final ClanManager INSTANCE = new ClanManager();
+
+    private Soldier currentClan;
+
+    public Soldier getCurrentClan() {
+        return currentClan;
+    }
+
+    public void setCurrentClan(Soldier clan) {
+        this.currentClan = clan;
+    }
+}

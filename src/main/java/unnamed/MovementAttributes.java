@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/** A player's walking and sprinting speed and jump boost, as the game server sets them. */
+public class MovementAttributes {
+    private static final Map<EntityPlayer2, MovementAttributes> byPlayer = new WeakHashMap<>();
+
+    public float baseSpeed;
+    public float sprintSpeed;
+    public int jumpBoost;
+
+    /** The player's attributes, made on first use. */
+    public static synchronized MovementAttributes of(EntityPlayer2 player) {
+        return byPlayer.computeIfAbsent(player, p -> new MovementAttributes());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The client's perks module. */
+public class PerksModule {
+}
