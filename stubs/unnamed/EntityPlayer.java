@@ -6,6 +6,8 @@ public class EntityPlayer implements Cullable {
     public double posY;
     public double posZ;
 
+    public World world;
+
     public int ticksExisted;
 
     public BoundingBox boundingBox = new BoundingBox(0, 0, 0, 0, 0, 0);
@@ -50,9 +52,6 @@ public class EntityPlayer implements Cullable {
     public void setSneaking(boolean sneaking) {
         this.sneaking = sneaking;
     }
-
-    /** The world the entity is in. */
-    public World world;
 
     private boolean sprinting;
 

@@ -37,14 +37,18 @@ public class ItemStack2 {
         this(item, 1);
     }
 
-    /** The stack a tag holds: its item by id and its count. */
-    public static ItemStack2 load(NbtCompound tag) {
-        return new ItemStack2(ItemBase.byId(tag.getInt("id")), tag.getByte("Count"));
+    /** A stack read from its NBT form: its item by id, count and tag. */
+    public static ItemStack2 loadFromNbt(NbtCompound tag) {
+        ItemStack2 stack = new ItemStack2(ItemBase.byId(tag.getInt("id")), tag.getByte("Count"));
+        if (tag.hasKey("tag", 10)) stack.setTagCompound(tag.getCompound("tag"));
+        return stack;
     }
 
+    /** The stack's NBT form, as loadFromNbt reads it. */
     public NbtCompound save(NbtCompound tag) {
         tag.putInt("id", ItemBase.getId(item));
         tag.putByte("Count", (byte) stackSize);
+        if (tagCompound != null) tag.put("tag", tagCompound);
         return tag;
     }
 }

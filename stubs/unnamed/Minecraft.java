@@ -14,7 +14,6 @@ public class Minecraft {
 
     public EntityPlayer2 viewEntity;
 
-    /** The open screen, or null. */
     public PlayerContext currentScreen;
 
     public NetworkManager connection;

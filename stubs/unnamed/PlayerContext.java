@@ -1,4 +1,4 @@
-// Stand-in for the game's GUI screen (host: Minecraft): the base of the client's screens.
+// Stand-in for the game's GUI screen (host: Minecraft).
 package unnamed;
 
 public class PlayerContext {

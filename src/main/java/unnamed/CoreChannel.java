@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.netty.buffer.Unpooled;
+
 import java.io.IOException;
 import java.util.logging.Logger;
 
@@ -20,8 +22,6 @@ public class CoreChannel extends PacketChannel {
             GameClient.network.receiveReply((WritablePacket<?>) packet, reader);
         } else if (packet instanceof SimplePacket) {
             ((SimplePacket) packet).write(reader);
-        } else if (packet instanceof AbstractPacket) {
-            ((AbstractPacket) packet).read(reader.buffer());
         }
     }
 
@@ -32,7 +32,7 @@ public class CoreChannel extends PacketChannel {
             ((PlayerPacket) packet).write(entityPlayer, reader);
         } else if (packet instanceof AbstractPacket) {
             ((AbstractPacket) packet).setPlayer(entityPlayer);
-            ((AbstractPacket) packet).decode(reader.buffer());
+            ((AbstractPacket) packet).decode(Unpooled.wrappedBuffer(reader.readAllBytes()));
         }
     }
 

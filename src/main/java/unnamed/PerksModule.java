@@ -1,5 +1,13 @@
 package unnamed;
 
 /** The client's perks module. */
-public class PerksModule {
+public class PerksModule implements ClientModule {
+    @Override
+    public ClientModule getSelf() {
+        return this;
+    }
+
+    @Override
+    public void onLoad() {
+    }
 }

@@ -2,21 +2,25 @@ package unnamed;
 
 import java.util.function.Supplier;
 
-/** The client's modules by kind: each is made once, when first asked for. */
+/**
+ * The kinds of client state the client's parts ask for, each served by one module.
+ */
 public enum ScreenKind {
-    PERKS(PerksModule::new),
-    ;
+    /** The perks. */
+    PERKS(PerksModule::new);
 
-    private final Supplier<Object> factory;
-    private Object module;
+    private final Supplier<ClientModule> source;
+    private ClientModule module;
 
-    ScreenKind(Supplier<Object> factory) {
-        this.factory = factory;
+    ScreenKind(Supplier<ClientModule> source) {
+        this.source = source;
     }
 
-    public synchronized Object getModule() {
+    /** The kind's module: found on first use, loaded then, and kept. */
+    public synchronized ClientModule getModule() {
         if (module == null) {
-            module = factory.get();
+            module = source.get().getSelf();
+            module.onLoad();
         }
         return module;
     }

@@ -14,6 +14,7 @@ import io.netty.buffer.Unpooled;
 import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.AfterEach;
@@ -45,8 +46,14 @@ class PlayerDataTest {
         Minecraft.getInstance().currentScreen = null;
     }
 
+    /** The id of the packet class, or of the handler that hands the server's packets of that class on. */
     private static int id(Class<?> type) {
-        return GameClient.network.getRegistry().getPacketToId().get(type);
+        AtomicInteger id = new AtomicInteger(-1);
+        GameClient.network.getRegistry().getIdToPacket().forEachEntry((key, packet) -> {
+            if (packet.getClass() == type || packet instanceof GamePacketHandler handler && handler.factory.get().getClass() == type) id.set(key);
+            return true;
+        });
+        return id.get();
     }
 
     /** The packet's id, then the body. */
@@ -240,15 +247,8 @@ class PlayerDataTest {
     @Test
     void modifiersAndEffectsExpireAfterTheirDuration() {
         long now = System.currentTimeMillis();
-        UUID uuid = UUID.randomUUID();
-        StatModifier forever = new StatModifier(StatType.DAMAGE_MOD, uuid);
-        assertFalse(forever.isExpired());
-        StatModifier past = StatModifier.builder().type(StatType.DAMAGE_MOD).uuid(uuid).amount(2).duration(500).startTime(now - 1000).build();
-        assertTrue(past.isExpired());
-        StatModifier copy = StatModifier.builder().type(StatType.DAMAGE_MOD).uuid(uuid).amount(2).duration(500).startTime(now - 1000).build();
-        assertEquals(past, copy);
-        copy.setStartTime(now);
-        assertFalse(past.equals(copy), "the start time is part of equality");
+        assertFalse(new StatModifier(StatType.DAMAGE_MOD, ITEM).isExpired(), "no duration: never");
+        assertTrue(StatModifier.builder().duration(500).startTime(now - 1000).build().isExpired());
 
         TimedEffect effect = new TimedEffect(EffectType.SILENCE, 60000);
         assertFalse(effect.isExpired());

@@ -22,6 +22,7 @@ import unnamed.PreInitEvent;
 import unnamed.ShowEntityHandler;
 import unnamed.UseItemPacket;
 import unnamed.ChunkLoader;
+import unnamed.GamePacketHandler;
 import unnamed.ClientSpeedHandler;
 import unnamed.ConfigUpdatePacketHandler;
 import unnamed.ContainerSync;
@@ -97,8 +98,9 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerPlayerDataPackets(PreInitEvent event) {
         GameClient.network.getRegistry().register("playerdata", new PlayerDataSyncHandler(), new PlayerDataPacketReader(), new PlayerInfoPacket(), new PositionListPacket(),
-                new ClientSpeedHandler(), new EnergySyncHandler(), new ConfigUpdatePacketHandler(), DestroyTileEntityPacket.create(), ContainerSync.create(),
-                ContainerSyncInteract.create(), DigStartPacket.create(), DigFinishPacket.create(), FastTravelPacket.create(), MicroPlacePacket.create());
+                new ClientSpeedHandler(), new EnergySyncHandler(), new ConfigUpdatePacketHandler(), new GamePacketHandler(DestroyTileEntityPacket::create),
+                new GamePacketHandler(ContainerSync::create), new GamePacketHandler(ContainerSyncInteract::create),
+                DigStartPacket.create(), DigFinishPacket.create(), FastTravelPacket.create(), MicroPlacePacket.create());
     }
 
     /** Every container registered its packets at pre-init: the channel numbers them now. */
