@@ -38,13 +38,13 @@ public class ItemStack2 {
     }
 
     /** A stack read from its NBT form: its item by id, count and tag. */
-    public static ItemStack2 loadFromNbt(NbtCompound tag) {
+    public static ItemStack2 load(NbtCompound tag) {
         ItemStack2 stack = new ItemStack2(ItemBase.byId(tag.getInt("id")), tag.getByte("Count"));
         if (tag.hasKey("tag", 10)) stack.setTagCompound(tag.getCompound("tag"));
         return stack;
     }
 
-    /** The stack's NBT form, as loadFromNbt reads it. */
+    /** The stack's NBT form, as load reads it. */
     public NbtCompound save(NbtCompound tag) {
         tag.putInt("id", ItemBase.getId(item));
         tag.putByte("Count", (byte) stackSize);

@@ -111,7 +111,7 @@ public class Inventory {
         }
 
         public static InventorySlot load(NbtCompound l) {
-            ItemStack2 stack = ItemStack2.loadFromNbt(l.getCompound("stack"));
+            ItemStack2 stack = ItemStack2.load(l.getCompound("stack"));
             return new InventorySlot(l.getInt("price"), stack, l.getBoolean("isSold"));
         }
 
