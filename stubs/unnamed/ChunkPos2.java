@@ -20,6 +20,6 @@ public class ChunkPos2 extends Entity {
 
     /** Empties the hand. */
     public void destroyHeldItem() {
-        heldItem = null;
+        setHeldItem(null);
     }
 }
