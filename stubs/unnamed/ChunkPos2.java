@@ -22,6 +22,11 @@ public class ChunkPos2 extends Entity {    public int stateValue;
         this.heldItem = heldItem;
     }
 
+    /** Empties the hand. */
+    public void destroyHeldItem() {
+        setHeldItem(null);
+    }
+
     public final List<Goal> goals = new ArrayList<>();
 
     private final List<Goal> runningGoals = new ArrayList<>();

@@ -60,11 +60,28 @@ public class ItemStack2 {
         return tagCompound;
     }
 
-    /** A stack read from its NBT form: count and tag; the stand-in knows no items by id. */
-    public static ItemStack2 loadFromNbt(NbtCompound tag) {
-        ItemStack2 stack = new ItemStack2((ItemBase) null, tag.getByte("Count"));
+    public ItemStack2(ItemBase item) {
+        this(item, 1);
+    }
+
+    /** A stack read from its NBT form: its item by id, count and tag. */
+    public static ItemStack2 load(NbtCompound tag) {
+        ItemStack2 stack = new ItemStack2(ItemBase.byId(tag.getInt("id")), tag.getByte("Count"));
         if (tag.hasKey("tag", 10)) stack.setTagCompound(tag.getCompound("tag"));
         return stack;
+    }
+
+    /** The stack's NBT form, as load reads it. */
+    public NbtCompound save(NbtCompound tag) {
+        tag.putInt("id", ItemBase.getId(item));
+        tag.putByte("Count", (byte) stackSize);
+        if (tagCompound != null) tag.put("tag", tagCompound);
+        return tag;
+    }
+
+    /** Another name of load. */
+    public static ItemStack2 loadFromNbt(NbtCompound tag) {
+        return load(tag);
     }
 
     /** The item's quality as the stack's tag carries it; 0 without one. */

@@ -201,6 +201,11 @@ public class World implements IBlockAccess {
         return entities.get(id);
     }
 
+    /** A changed block: the server's world sends it anew (to no one here), the client's redraws it. */
+    public void markBlockForUpdate(int x, int y, int z) {
+        if (isRemote) markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+    }
+
     /** Whether the stored lights are drawn as boxes in this world (a field the client's core mod adds). */
     public boolean renderLightBoxes;
 }

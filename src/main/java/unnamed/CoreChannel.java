@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.netty.buffer.Unpooled;
+
 import java.io.IOException;
 import java.util.logging.Logger;
 
@@ -28,6 +30,9 @@ public class CoreChannel extends PacketChannel {
         Packet packet = createPacket(reader.readInt());
         if (packet instanceof PlayerPacket) {
             ((PlayerPacket) packet).write(entityPlayer, reader);
+        } else if (packet instanceof AbstractPacket) {
+            ((AbstractPacket) packet).setPlayer(entityPlayer);
+            ((AbstractPacket) packet).decode(Unpooled.wrappedBuffer(reader.readAllBytes()));
         }
     }
 

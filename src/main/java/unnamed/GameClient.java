@@ -40,6 +40,13 @@ public class GameClient {
         return network;
     }
 
+    /** What the game server tells the client of its own player. */
+    private final PlayerData playerData = new PlayerData();
+
+    public PlayerData getPlayerData() {
+        return playerData;
+    }
+
     /** Whether the client is in edit mode: a creative player then sees and hits the world's hidden marker blocks. */
     public static boolean editMode;
 

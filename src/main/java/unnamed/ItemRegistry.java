@@ -23,5 +23,15 @@ public class ItemRegistry {
         public int getIndex() {
             return index;
         }
+
+        /** The slot at the inventory index, or null for none. */
+        public static Slot byIndex(int index) {
+            for (Slot slot : values()) {
+                if (slot.index == index) {
+                    return slot;
+                }
+            }
+            return null;
+        }
     }
 }

@@ -7,5 +7,6 @@ public enum LootRarity {
     RARE,
     EPIC,
     SPECIAL,
-    LEGENDARY
+    LEGENDARY,
+    ;
 }
