@@ -50,4 +50,11 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
         inventory.mainInventory[inventory.currentItem] = heldItem;
     }
 
+
+    /** The player's skin. */
+    public ResourceLocation skin = new ResourceLocation("textures/entity/steve.png");
+
+    public ResourceLocation getTexture() {
+        return skin;
+    }
 }

@@ -32,4 +32,9 @@ public class TextureManager {
     public LoadedTexture getTexture(ResourceLocation location) {
         return textures.computeIfAbsent(location.toString(), key -> new LoadedTexture(org.lwjgl.opengl.GL11.glGenTextures()));
     }
+
+    /** The texture is held under the location from now on. */
+    public void registerTexture(ResourceLocation location, AbstractTexture texture) {
+        textures.put(location.toString(), new LoadedTexture(texture.getGlTextureId()));
+    }
 }

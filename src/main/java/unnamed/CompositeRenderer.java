@@ -12,7 +12,7 @@ public class CompositeRenderer
         initialized = false;
     }
 
-    public void render(HandModel itemModel, ItemStack itemStack, float f, float f1)
+    public void render(HandModel itemModel, EntityPlayer2 itemStack, float f, float f1)
     {
         // Nothing draws until setInitialized(true), even if layers were already added.
         if (initialized)

@@ -41,16 +41,16 @@ public class ModelLayer
         this.elements = elements;
     }
 
-    public void render(HandModel itemModel, ItemStack itemStack, float f, float f1)
+    public void render(HandModel itemModel, EntityPlayer2 itemStack, float f, float f1)
     {
-        final TextureBinder textureBinder = GameUtil.getTextureBinder();
+        final TextureManager textureBinder = Minecraft.getInstance().getTextureManager();
 
         // Texture priority is the item's own texture first, then textureLocation, then the fixed
         // default.
         if (this.useLiveTexture)
         {
             final ResourceLocation resloc = itemStack.getTexture();
-            textureBinder.bind(resloc);
+            textureBinder.bindTexture(resloc);
         }
         else if (this.textureLocation != null)
         {
@@ -61,11 +61,11 @@ public class ModelLayer
                 Minecraft.getInstance().getTextureManager().registerTexture(this.textureLocation, this.dynamicTexture);
             }
 
-            textureBinder.bind(this.textureLocation);
+            textureBinder.bindTexture(this.textureLocation);
         }
         else
         {
-            textureBinder.bind(this.defaultTexture);
+            textureBinder.bindTexture(this.defaultTexture);
         }
 
         for (ElementRenderer element : this.elements)
@@ -74,7 +74,7 @@ public class ModelLayer
             // element instead of accumulating.
             GL11.glPushMatrix();
 
-            if (itemStack.isBlockItem())
+            if (itemStack.isSneaking())
             {
                 // Block items are raised 0.2 units on Y for every element.
                 GL11.glTranslatef(0.0f, 0.2f, 0.0f);

@@ -61,6 +61,7 @@ import unnamed.PlayerDataPacketReader;
 import unnamed.PlayerDataSyncHandler;
 import unnamed.PlayerInfoPacket;
 import unnamed.PositionListPacket;
+import unnamed.ConfigRegistry;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -187,5 +188,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
         GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+    }
+
+    /** The players' configured model layers are drawn with the player; a player's configuration downloads when it is first drawn. */
+    @Subscribe
+    public void registerPlayerConfigs(InitEvent event) {
+        EventBusProvider.bus.d(new ConfigRegistry());
     }
 }
