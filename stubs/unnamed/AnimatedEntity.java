@@ -56,4 +56,30 @@ public class AnimatedEntity {
     public void setCulled(boolean culled) {
         this.culled = culled;
     }
+
+    /** Advances the tile entity one tick; the world's tick calls it. */
+    public void updateEntity() {
+    }
+
+    /** The box without limits, for a tile entity drawn beyond its block's cell. */
+    public static final BoundingBox maxRenderBounds = BoundingBox.create(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
+
+    /** The box the tile entity is drawn in: its block's cell. */
+    public BoundingBox getRenderBoundingBox() {
+        return BoundingBox.create(xCoord, yCoord, zCoord, xCoord + 1, yCoord + 1, zCoord + 1);
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    /** The metadata of its block. */
+    public int getMetadata() {
+        return world.getBlockMetadata(xCoord, yCoord, zCoord);
+    }
+
+    /** The update packet the server sends the tile entity's clients; none unless the tile entity makes one. */
+    public ChunkTask getUpdatePacket() {
+        return null;
+    }
 }

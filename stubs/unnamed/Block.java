@@ -111,6 +111,7 @@ public class Block {
     }
 
     public void registerIcons(IconRegister iconRegister) {
+        if (textureName != null) icon = iconRegister.registerIcon(textureName);
     }
     public int renderType;
     public int renderPass;
@@ -277,5 +278,22 @@ public class Block {
     public void setItem(ItemBase item) {
         this.item = item;
         blocksByItem.put(item, this);
+    }
+
+    public int lightOpacity;
+
+    public Block setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+        return this;
+    }
+
+    public Block setHardness(float hardness) {
+        this.hardness = hardness;
+        return this;
+    }
+
+    /** Whether the block draws as a plain full cube. */
+    public boolean renderAsNormalBlock() {
+        return true;
     }
 }

@@ -6,4 +6,18 @@ public class BlockLookup {
     public static Block getBlock(ItemStack2 stack) {
         return Block.getBlockFromItem(stack.getItem());
     }
+
+    /** A block position in a world. */
+    public record Neighbor(World world, int x, int y, int z) {
+    }
+
+    /** The position next to the tile entity's block on the side (0 to 5, in Direction order); any other side is its own. */
+    public static Neighbor getNeighborPos(AnimatedEntity tile, int side) {
+        Direction direction = side >= 0 && side < 6 ? Direction.values()[side] : null;
+        return direction == null ? new Neighbor(tile.world, tile.xCoord, tile.yCoord, tile.zCoord) : new Neighbor(tile.world, tile.xCoord + direction.dx, tile.yCoord + direction.dy, tile.zCoord + direction.dz);
+    }
+
+    public static Block getBlock(Neighbor pos) {
+        return pos.world().getBlock(pos.x(), pos.y(), pos.z());
+    }
 }

@@ -94,6 +94,7 @@ public class BlockRenderContext {
     }
 
     public boolean renderBlock(Block block, int x, int y, int z) {
+        if (RenderRegistry.getRenderer(block.getRenderTypeId()) != null) return RenderLog.shouldRenderBlock(this, blockAccess, x, y, z, block, block.getRenderTypeId());
         return block.getRenderType() != -1;
     }
 
@@ -118,6 +119,7 @@ public class BlockRenderContext {
     }
 
     public void setRenderBoundsFromBlock(Block block) {
+        if (forceBounds) return;
         renderMinX = block.minX;
         renderMinY = block.minY;
         renderMinZ = block.minZ;
@@ -202,5 +204,12 @@ public class BlockRenderContext {
         int sky = (int) ((first >> 16 & 255) * w1 + (second >> 16 & 255) * w2 + (third >> 16 & 255) * w3 + (fourth >> 16 & 255) * w4) & 255;
         int light = (int) ((first & 255) * w1 + (second & 255) * w2 + (third & 255) * w3 + (fourth & 255) * w4) & 255;
         return sky << 16 | light;
+    }
+
+    /** While set, the block's own bounds do not replace the render bounds. */
+    public boolean forceBounds;
+
+    public void setBounds(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        setRenderBounds(minX, minY, minZ, maxX, maxY, maxZ);
     }
 }

@@ -54,4 +54,8 @@ public class Chunk {
         }
         return true;
     }
+
+    public void setMetadata(int x, int y, int z, int meta) {
+        if (sections[y >> 4] != null) sections[y >> 4].setMetadata(x, y & 15, z, meta);
+    }
 }

@@ -68,4 +68,8 @@ public class ChunkSection {
     public boolean isEmpty() {
         return blockCount == 0;
     }
+
+    public void setMetadata(int x, int y, int z, int meta) {
+        data.set(x, y, z, meta);
+    }
 }

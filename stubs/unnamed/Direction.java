@@ -22,4 +22,9 @@ public enum Direction {
     public Direction getOpposite() {
         return values()[ordinal() ^ 1];
     }
+
+    /** The direction of the index, in the host's order; null for any other index. */
+    public static Direction fromMeta(int index) {
+        return index >= 0 && index < 6 ? values()[index] : null;
+    }
 }

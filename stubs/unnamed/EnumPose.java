@@ -27,4 +27,10 @@ public class EnumPose {
     }
 
     public static final EnumPose DEFAULT = new EnumPose();
+
+    /** The material of blocks that hold space without being solid. */
+    public static final EnumPose EMPTY = new EnumPose(false);
+
+    /** The material of blocks that make no sound when used. */
+    public static final EnumPose SILENT = new EnumPose();
 }

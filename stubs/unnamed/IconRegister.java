@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface IconRegister {
+
+    RenderEffect registerIcon(String name);
 }

@@ -80,4 +80,10 @@ public class ItemStack2 {
     public boolean hasTag() {
         return tagCompound != null;
     }
+
+    /** Writes the stack's NBT form: count and tag, as loadFromNbt reads it. */
+    public void writeToNBT(NbtCompound tag) {
+        tag.setByte("Count", (byte) stackSize);
+        if (tagCompound != null) tag.setTag("tag", tagCompound);
+    }
 }

@@ -62,6 +62,7 @@ public class Minecraft {
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
         if (world != null) world.getWorldInfo().time++;
         if (world != null) world.updateEntities();
+        if (world != null) world.updateTileEntities();
     }
 
     public void runFrame() {

@@ -14,4 +14,10 @@ public class NibbleArray {
         int index = y << depthBits + 4 | z << depthBits | x;
         return data[index >> 1] >> ((index & 1) << 2) & 15;
     }
+
+    public void set(int x, int y, int z, int value) {
+        int index = y << depthBits + 4 | z << depthBits | x;
+        int shift = (index & 1) << 2;
+        data[index >> 1] = (byte) (data[index >> 1] & ~(15 << shift) | (value & 15) << shift);
+    }
 }

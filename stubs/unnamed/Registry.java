@@ -11,6 +11,7 @@ public class Registry {
 
     public static void register(Block block, String name) {
         blocks.put(name, block);
+        block.registerIcons(BlockAtlas.blocks);
     }
 
     public static void register(ItemBase item, String name) {

@@ -14,4 +14,11 @@ public class RenderRegistry {
     public static CustomBlockRenderer getRenderer(int renderType) {
         return blockRenderers.get(renderType);
     }
+
+    private static int nextRenderId = 42;
+
+    /** A render type no block uses yet, for a new block handler. */
+    public static int getNextAvailableRenderId() {
+        return nextRenderId++;
+    }
 }

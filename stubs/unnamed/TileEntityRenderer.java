@@ -10,4 +10,9 @@ public class TileEntityRenderer {
 
     public void renderSecondPass(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
     }
+
+    /** Binds the texture the tile entity is drawn with. */
+    protected void bindTexture(ResourceLocation location) {
+        Minecraft.getInstance().renderEngine.bindTexture(location);
+    }
 }

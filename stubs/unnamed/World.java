@@ -200,4 +200,40 @@ public class World implements IBlockAccess {
     public EntityPlayer getEntityById(int id) {
         return entities.get(id);
     }
+
+    /** The positions a test or the server powers with redstone. */
+    private final java.util.Set<List<Integer>> powered = new java.util.HashSet<>();
+
+    public void setPowered(int x, int y, int z, boolean on) {
+        if (on) powered.add(List.of(x, y, z)); else powered.remove(List.of(x, y, z));
+    }
+
+    /** Whether redstone powers the block at the position. */
+    public boolean isPowered(int x, int y, int z) {
+        return powered.contains(List.of(x, y, z));
+    }
+
+    /** Makes the position air, its tile entity gone. */
+    public void removeBlock(int x, int y, int z) {
+        setBlock(x, y, z, Blocks.AIR);
+        tileEntities.remove(List.of(x, y, z));
+    }
+
+    /** Advances every tile entity one tick; one that removes a block while the others tick does not stop them. */
+    public void updateTileEntities() {
+        new ArrayList<>(tileEntities.values()).forEach(AnimatedEntity::updateEntity);
+    }
+
+    /** Sets the metadata of the block at the position, in its chunk. */
+    public void setBlockMetadata(int x, int y, int z, int meta) {
+        Chunk chunk = chunkProvider.chunks.get(ChunkKeys.pack(x >> 4, z >> 4));
+        if (chunk != null) chunk.setMetadata(x & 15, y, z & 15, meta);
+    }
+
+    /** The sounds played at positions in the world, by name, in order. */
+    public final List<String> playedSounds = new CopyOnWriteArrayList<>();
+
+    public void playSound(double x, double y, double z, String name, float volume, float pitch) {
+        playedSounds.add(name);
+    }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
 /**
- * Base of the client's block renderers: draws the block as the box of the render context's bounds.
+ * Base of the client's block renderers: draws the block as the box of the render context's bounds. In the world, the
+ * block handler of its render type: it keeps the block being drawn, its state bits (those of its BlockContext tile
+ * entity, else the world's metadata) and the renderer, and draws parts as boxes given for a south-facing block, turned
+ * to a facing, each face with the icon of the part's block for the side it had before the turn.
  */
-public class BlockRendererBase {
+public class BlockRendererBase implements CustomBlockRenderer {
     /** The six faces' corners in quad order; corner bits 1 = max x, 2 = max y, 4 = max z. */
     private static final int[] FACES = {0, 1, 5, 4, 2, 6, 7, 3, 0, 2, 3, 1, 4, 5, 7, 6, 0, 4, 6, 2, 1, 3, 7, 5};
 
@@ -16,5 +19,129 @@ public class BlockRendererBase {
                     (corner & 4) == 0 ? context.renderMinZ : context.renderMaxZ);
         }
         tessellator.draw();
+    }
+
+    /** The renderer drawing the current block. */
+    public BlockRenderContext context;
+    public Block block;
+    public int metadata;
+    public AnimatedEntity tileEntity;
+
+    /** While set, the faces across the x, y or z axis take the icon of the side they face, not turned with the part. */
+    public boolean overrideTextureX;
+    public boolean overrideTextureY;
+    public boolean overrideTextureZ;
+
+    @Override
+    public boolean renderWorldBlock(IBlockAccess world, int x, int y, int z, Block block, int modelId, BlockRenderContext renderer) {
+        this.context = renderer;
+        this.block = block;
+        this.tileEntity = world.getTileEntity(x, y, z);
+        this.metadata = tileEntity instanceof BlockContext state ? state.getMeta() : world.getBlockMetadata(x, y, z);
+        renderBlockInWorld(x, y, z);
+        return true;
+    }
+
+    /** Draws the block at the position: its own box. */
+    public void renderBlockInWorld(int x, int y, int z) {
+        context.setRenderBoundsFromBlock(block);
+        context.renderBlockAt(block, x, y, z);
+    }
+
+    /** The stack the block is drawn with: the block and its state. */
+    public ItemStack2 getStack() {
+        ItemStack2 stack = new ItemStack2(block, 1, metadata);
+        stack.setDamage(metadata);
+        return stack;
+    }
+
+    public ItemStack2 wrapStack(Block block) {
+        return new ItemStack2(block);
+    }
+
+    /** Draws the box, given for a block facing south, turned to the facing, with the stack's icons. */
+    public void renderBox(ItemStack2 stack, int x, int y, int z, double minX, double minY, double minZ, double maxX, double maxY, double maxZ, Direction facing) {
+        setBounds(turn(new double[] {minX, minY, minZ, maxX, maxY, maxZ}, facing));
+        renderPart(stack, x, y, z, facing);
+    }
+
+    public void renderPart(ItemStack2 stack, int x, int y, int z, double minX, double minY, double minZ, double maxX, double maxY, double maxZ, Direction facing) {
+        renderBox(stack, x, y, z, minX, minY, minZ, maxX, maxY, maxZ, facing);
+    }
+
+    public void addBox(ItemStack2 stack, int x, int y, int z, double minX, double minY, double minZ, double maxX, double maxY, double maxZ, Direction facing) {
+        renderBox(stack, x, y, z, minX, minY, minZ, maxX, maxY, maxZ, facing);
+    }
+
+    public void drawCuboid(ItemStack2 stack, int x, int y, int z, double minX, double minY, double minZ, double maxX, double maxY, double maxZ, Direction facing) {
+        renderBox(stack, x, y, z, minX, minY, minZ, maxX, maxY, maxZ, facing);
+    }
+
+    /** Like renderBox, the box turned first to the turn's facing, then to the facing. */
+    public void drawRotatedCuboid(ItemStack2 stack, int x, int y, int z, double minX, double minY, double minZ, double maxX, double maxY, double maxZ, Direction facing, Direction turn) {
+        setBounds(turn(turn(new double[] {minX, minY, minZ, maxX, maxY, maxZ}, turn), facing));
+        renderPart(stack, x, y, z, facing);
+    }
+
+    /** Draws the six faces of the renderer's bounds with the stack's icons, for a part turned to the facing. */
+    public void renderPart(ItemStack2 stack, int x, int y, int z, Direction facing) {
+        for (Direction side : Direction.values()) {
+            boolean unturned = side.dx != 0 ? overrideTextureX : side.dy != 0 ? overrideTextureY : overrideTextureZ;
+            Direction iconSide = unturned ? side : unturn(side, facing);
+            drawFace(side, x, y, z, context.getBlockIcon(stack.getBlock(), iconSide.ordinal(), stack.getDamage()));
+        }
+    }
+
+    /** Draws the six faces of the renderer's bounds with the stack's icons. */
+    public void renderPart(ItemStack2 stack, int x, int y, int z) {
+        renderPart(stack, x, y, z, Direction.SOUTH);
+    }
+
+    /** Draws the icon on the face of the renderer's bounds toward the facing, and on the face away from it. */
+    public void renderEffect(RenderEffect icon, int x, int y, int z, Direction facing, boolean front, boolean back) {
+        if (front) drawFace(facing, x, y, z, icon);
+        if (back) drawFace(facing.getOpposite(), x, y, z, icon);
+    }
+
+    /** Draws the icon over the six faces of the renderer's bounds. */
+    public void renderOverlay(RenderEffect icon, int x, int y, int z) {
+        for (Direction side : Direction.values()) drawFace(side, x, y, z, icon);
+    }
+
+    private void setBounds(double[] box) {
+        context.setRenderBounds(box[0], box[1], box[2], box[3], box[4], box[5]);
+    }
+
+    private void drawFace(Direction side, int x, int y, int z, RenderEffect icon) {
+        switch (side) {
+            case DOWN -> context.renderFaceYNeg(block, x, y, z, icon);
+            case UP -> context.renderFaceYPos(block, x, y, z, icon);
+            case NORTH -> context.renderFaceZNeg(block, x, y, z, icon);
+            case SOUTH -> context.renderFaceZPos(block, x, y, z, icon);
+            case WEST -> context.renderFaceXNeg(block, x, y, z, icon);
+            case EAST -> context.renderFaceXPos(block, x, y, z, icon);
+        }
+    }
+
+    /** The box of a south-facing block turned to the facing: north half a turn, east and west a quarter about y, up and down a quarter about x. */
+    static double[] turn(double[] b, Direction facing) {
+        return switch (facing) {
+            case NORTH -> new double[] {1 - b[3], b[1], 1 - b[5], 1 - b[0], b[4], 1 - b[2]};
+            case EAST -> new double[] {b[2], b[1], 1 - b[3], b[5], b[4], 1 - b[0]};
+            case WEST -> new double[] {1 - b[5], b[1], b[0], 1 - b[2], b[4], b[3]};
+            case UP -> new double[] {b[0], b[2], 1 - b[4], b[3], b[5], 1 - b[1]};
+            case DOWN -> new double[] {b[0], 1 - b[5], b[1], b[3], 1 - b[2], b[4]};
+            case SOUTH -> b;
+        };
+    }
+
+    /** The side of the south-facing block that the turn to the facing brings to the side. */
+    static Direction unturn(Direction side, Direction facing) {
+        for (Direction before : Direction.values()) {
+            double[] turned = turn(new double[] {before.dx, before.dy, before.dz, before.dx, before.dy, before.dz}, facing);
+            double[] origin = turn(new double[6], facing);
+            if (turned[0] - origin[0] == side.dx && turned[1] - origin[1] == side.dy && turned[2] - origin[2] == side.dz) return before;
+        }
+        return side;
     }
 }

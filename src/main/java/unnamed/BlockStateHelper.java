@@ -11,12 +11,12 @@ public class BlockStateHelper implements DirectionalState {
     public static final byte MODE_OPEN = 1;
 
     @Override
-    public Orientation getDirection(BlockContext context) {
-        return Orientation.fromMeta(context.getMeta() & 7);
+    public Direction getDirection(BlockContext context) {
+        return Direction.fromMeta(context.getMeta() & 7);
     }
 
     @Override
-    public boolean setDirection(BlockContext context, Orientation direction) {
+    public boolean setDirection(BlockContext context, Direction direction) {
         // -8 clears the low three bits. An ordinal of 8 or more would spill into bit 3.
         int meta = context.getMeta() & -8 | direction.ordinal();
         return context.setMeta(meta);
@@ -29,11 +29,11 @@ public class BlockStateHelper implements DirectionalState {
     public void setToggle(BlockContext context, int value, boolean playSound) {
         // value should be 0 or 1; a larger value shifts into the higher bits.
         int meta = context.getMeta() & -9 | value << 3;
-        PathfindingWorld world = context.getWorld();
+        World world = context.getWorld();
         // Clicks only on the server, only when the value changes, and only when the neighbour is
         // not SILENT. Pitch is 0.5 when turning from 1 and 0.6 otherwise.
-        if (!world.isRemote && BlockLookup.getBlock(BlockLookup.getNeighborPos(context, 6)).getMaterial() != Material.SILENT && playSound && this.getFacing(context) != value) {
-            world.playSound((double) context.x + 0.5, (double) context.y + 0.5, (double) context.z + 0.5, "random.click", 0.3F, this.getFacing(context) == 1 ? 0.5F : 0.6F);
+        if (!world.isRemote && BlockLookup.getBlock(BlockLookup.getNeighborPos(context, 6)).getMaterial() != EnumPose.SILENT && playSound && this.getFacing(context) != value) {
+            world.playSound((double) context.xCoord + 0.5, (double) context.yCoord + 0.5, (double) context.zCoord + 0.5, "random.click", 0.3F, this.getFacing(context) == 1 ? 0.5F : 0.6F);
         }
 
         context.setMeta(meta);

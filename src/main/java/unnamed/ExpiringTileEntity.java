@@ -16,12 +16,12 @@ public class ExpiringTileEntity extends AnimatedEntity {
     }
 
     @Override
-    public void writeNbt(NbtCompound tag) {
-        super.writeNbt(tag);
+    public void writeToNBT(NbtCompound tag) {
+        super.writeToNBT(tag);
     }
 
     @Override
-    public void readNbt(NbtCompound tag) {
-        super.readNbt(tag);
+    public void readFromNBT(NbtCompound tag) {
+        super.readFromNBT(tag);
     }
 }

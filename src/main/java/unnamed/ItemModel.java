@@ -77,4 +77,14 @@ public class ItemModel {
         }
         return box[0] > box[3] ? new float[6] : box;
     }
+
+    /** Draws every part through the given buffer; another name of renderModel. */
+    public void render(RenderBuffer buffer) {
+        renderModel(buffer);
+    }
+
+    /** Draws every part through the model buffer. */
+    public void renderAll() {
+        renderModel(RenderManager.getBuffer(false));
+    }
 }

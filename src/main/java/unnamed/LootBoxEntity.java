@@ -46,7 +46,7 @@ public class LootBoxEntity extends TileEntityBase implements InventoryHolder {
       this.itemStacks.clear();
 
       for(int i = 0; i < stackList.size(); ++i) {
-        ItemStack2 stack = ItemStack2.fromNBT(stackList.get(i));
+        ItemStack2 stack = ItemStack2.loadFromNbt(stackList.get(i));
         this.itemStacks.add(stack);
       }
     }
@@ -97,16 +97,16 @@ public class LootBoxEntity extends TileEntityBase implements InventoryHolder {
 
   @Nullable
   @Override
-  public TilePacket getUpdatePacket() {
+  public ChunkTask getUpdatePacket() {
     NbtCompound nbtTag = new NbtCompound();
     this.writeToNBT(nbtTag);
     // Sends the whole saved state; the renderer reads lootId from it for quest boxes.
-    return new TileUpdatePacket(this.xCoord, this.yCoord, this.zCoord, 0, nbtTag);
+    return new ChunkTask(this.xCoord, this.yCoord, this.zCoord, 0, nbtTag);
   }
 
   @Override
-  public void onDataPacket(NetworkManager manager, TileUpdatePacket packet) {
-    NbtCompound nbtTag = packet.getNbtCompound();
+  public void applyTask(NetworkManager manager, ChunkTask packet) {
+    NbtCompound nbtTag = packet.getData();
     this.readFromNBT(nbtTag);
   }
 }

@@ -28,14 +28,14 @@ public class LootBoxRenderer extends TileEntityRenderer {
   }
 
   @Override
-  public void renderTileEntity(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
-    Block block = tileEntity.getBlock();
+  public void renderTileEntityAt(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
+    Block block = tileEntity.getOwner();
     if(block instanceof LootSpawnType || block instanceof QuestLootSpawnType) {
       RenderBuffer buffer = RenderManager.getBuffer(false);
       glPushMatrix();
       // Centres the model on the block in X and Z; Y stays at the block's base.
       glTranslated(x + 0.5D, y, z + 0.5D);
-      RenderManager.beginRender();
+      RenderManager.getBuffer(false);
       int metadata = tileEntity.getMetadata();
       // Metadata 2 to 5 choose a facing and any other value keeps 0. The extra 90 is added in
       // every case, e.g. metadata 4 gives 90 + 90 = 180 degrees about Y.
@@ -60,47 +60,47 @@ public class LootBoxRenderer extends TileEntityRenderer {
       if(block instanceof LootSpawnType) {
         switch(((LootSpawnType)block).subtype) {
         case 0:
-          ModelUtil.bind(this.boxGreen1Texture);
+          ModelUtil.bindDiffuse(this.boxGreen1Texture);
           // The scale is applied after the rotation and undone by glPopMatrix, so it never carries
           // into the next tile.
           glScalef(0.9F, 0.9F, 0.9F);
           this.boxGreen1Model.render(buffer);
           break;
         case 1:
-          ModelUtil.bind(this.boxYellow1Texture);
+          ModelUtil.bindDiffuse(this.boxYellow1Texture);
           this.boxYellow1Model.render(buffer);
           break;
         case 2:
-          ModelUtil.bind(this.boxRedTexture);
+          ModelUtil.bindDiffuse(this.boxRedTexture);
           glScalef(1.2F, 1.0F, 1.0F);
           this.boxRedModel.render(buffer);
           break;
         case 3:
-          ModelUtil.bind(this.boxGreen2Texture);
+          ModelUtil.bindDiffuse(this.boxGreen2Texture);
           glScalef(1.15F, 1.15F, 1.15F);
           this.boxGreen2Model.render(buffer);
           break;
         case 4:
-          ModelUtil.bind(this.boxYellow2Texture);
+          ModelUtil.bindDiffuse(this.boxYellow2Texture);
           glScalef(0.85F, 0.85F, 0.85F);
           this.boxYellow2Model.render(buffer);
           break;
         // Same texture, scale and model as case 2.
         case 5:
-          ModelUtil.bind(this.boxRedTexture);
+          ModelUtil.bindDiffuse(this.boxRedTexture);
           glScalef(1.2F, 1.0F, 1.0F);
           this.boxRedModel.render(buffer);
           break;
         case 6:
-          ModelUtil.bind(this.barrelRedTexture);
+          ModelUtil.bindDiffuse(this.barrelRedTexture);
           this.barrelModel.render(buffer);
           break;
         case 7:
-          ModelUtil.bind(this.barrelYellowTexture);
+          ModelUtil.bindDiffuse(this.barrelYellowTexture);
           this.barrelModel.render(buffer);
           break;
         case 8:
-          ModelUtil.bind(this.barrelGreenTexture);
+          ModelUtil.bindDiffuse(this.barrelGreenTexture);
           this.barrelModel.render(buffer);
           break;
         // Binds no texture, so the model draws with whatever texture is still bound.
@@ -113,44 +113,44 @@ public class LootBoxRenderer extends TileEntityRenderer {
         // ClassCastException.
         switch(((LootBoxEntity)tileEntity).lootId) {
         case 0:
-          ModelUtil.bind(this.boxGreen1Texture);
+          ModelUtil.bindDiffuse(this.boxGreen1Texture);
           glScalef(0.9F, 0.9F, 0.9F);
           this.boxGreen1Model.render(buffer);
           break;
         case 1:
-          ModelUtil.bind(this.boxYellow1Texture);
+          ModelUtil.bindDiffuse(this.boxYellow1Texture);
           this.boxYellow1Model.render(buffer);
           break;
         case 2:
-          ModelUtil.bind(this.boxRedTexture);
+          ModelUtil.bindDiffuse(this.boxRedTexture);
           glScalef(1.2F, 1.0F, 1.0F);
           this.boxRedModel.render(buffer);
           break;
         case 3:
-          ModelUtil.bind(this.boxGreen2Texture);
+          ModelUtil.bindDiffuse(this.boxGreen2Texture);
           glScalef(1.15F, 1.15F, 1.15F);
           this.boxGreen2Model.render(buffer);
           break;
         case 4:
-          ModelUtil.bind(this.boxYellow2Texture);
+          ModelUtil.bindDiffuse(this.boxYellow2Texture);
           glScalef(0.85F, 0.85F, 0.85F);
           this.boxYellow2Model.render(buffer);
           break;
         case 5:
-          ModelUtil.bind(this.boxRedTexture);
+          ModelUtil.bindDiffuse(this.boxRedTexture);
           glScalef(1.2F, 1.0F, 1.0F);
           this.boxRedModel.render(buffer);
           break;
         case 6:
-          ModelUtil.bind(this.barrelRedTexture);
+          ModelUtil.bindDiffuse(this.barrelRedTexture);
           this.barrelModel.render(buffer);
           break;
         case 7:
-          ModelUtil.bind(this.barrelYellowTexture);
+          ModelUtil.bindDiffuse(this.barrelYellowTexture);
           this.barrelModel.render(buffer);
           break;
         case 8:
-          ModelUtil.bind(this.barrelGreenTexture);
+          ModelUtil.bindDiffuse(this.barrelGreenTexture);
           this.barrelModel.render(buffer);
           break;
         default:
@@ -162,8 +162,8 @@ public class LootBoxRenderer extends TileEntityRenderer {
       // The pop matches the push at the start and discards the translate, rotate and scale
       // together.
       glPopMatrix();
-      ModelUtil.unbind();
-      RenderManager.endRender();
+      ModelUtil.reset();
+      RenderManager.restore();
     }
 
   }
@@ -172,7 +172,7 @@ public class LootBoxRenderer extends TileEntityRenderer {
    * Draws nothing for inventory rendering.
    */
   @Override
-  public void renderInventory(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
+  public void renderSecondPass(AnimatedEntity tileEntity, double x, double y, double z, float partialTicks) {
 
   }
 }

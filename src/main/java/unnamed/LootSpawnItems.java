@@ -49,6 +49,6 @@ public class LootSpawnItems {
   }
 
   private static void registerOne(Block block) {
-    Registry.register(block, block.getTranslationKey());
+    Registry.register(block, block.getName());
   }
 }

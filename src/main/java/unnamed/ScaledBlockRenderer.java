@@ -2,18 +2,18 @@ package unnamed;
 
 public class ScaledBlockRenderer extends BlockRendererBase {
     @Override
-    public void renderBlock(Block block, int x, int y, BlockRenderContext renderer) {
+    public void renderInventoryBlock(Block block, int x, int y, BlockRenderContext renderer) {
         // A centred box, 0.375 wide in x and 0.25 in y and z.
         renderer.setBounds(0.3125D, 0.375D, 0.375D, 0.6875D, 0.625D, 0.625D);
 
-        super.renderBlock(block, x, y, renderer);
+        super.renderInventoryBlock(block, x, y, renderer);
     }
 
     @Override
     public void renderBlockInWorld(int x, int y, int z) {
         // forceBounds is set only around this one call and cleared afterward.
-        super.blockRenderer.forceBounds = true;
+        super.context.forceBounds = true;
         super.renderBlockInWorld(x, y, z);
-        super.blockRenderer.forceBounds = false;
+        super.context.forceBounds = false;
     }
 }

@@ -5,7 +5,7 @@ public class TechneEmptyBlock extends Block {
     public TechneEmptyBlock() {
         super(EnumPose.EMPTY);
         setCreativeTab(GameClient.defaultTab);
-        setUnlocalizedName("PoluEmpty3");
+        setName("PoluEmpty3");
         setLightOpacity(1);
         setTextureName("techne_block:empty");
         // The hardness of -1 and the very high resistance are set together in this constructor.
@@ -20,7 +20,7 @@ public class TechneEmptyBlock extends Block {
     }
 
     public void registerIcons(IconRegister iconRegister) {
-        this.blockIcon = iconRegister.registerIcon("sub_mod_techne_block:empty");
+        this.icon = iconRegister.registerIcon("sub_mod_techne_block:empty");
     }
 
     @Override

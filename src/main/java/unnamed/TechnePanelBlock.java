@@ -30,18 +30,18 @@ public class TechnePanelBlock extends BlockRendererBase {
     }
 
     @Override
-    public void renderInWorld(int x, int y, int z) {
+    public void renderBlockInWorld(int x, int y, int z) {
 
         // This returns before renderAllFaces is set, so there is nothing to reset on this path.
         if (!stateHelper.hasState(tileEntity)) return;
         // This stays true for the whole switch and is cleared at the end. Any early return added
         // between the two would leave it set for later blocks.
-        renderContext.renderAllFaces = true;
+        context.renderAllFaces = true;
 
         // open and facing are fields read by renderFlap, renderFacing and every renderPart call,
         // so both must be set before the switch.
         open = stateHelper.isOpen(tileEntity);
-        ItemStack2 stack = getDefaultStack();
+        ItemStack2 stack = getStack();
 
         facing = stateHelper.getFacing(tileEntity);
 
@@ -65,7 +65,7 @@ public class TechnePanelBlock extends BlockRendererBase {
             break;
         }
 
-        renderContext.renderAllFaces = false;
+        context.renderAllFaces = false;
     }
 
     /**
@@ -76,17 +76,17 @@ public class TechnePanelBlock extends BlockRendererBase {
         switch (facing) {
 
         case NORTH:
-            renderContext.setRenderBounds(0.0D, 0.0D, 1 - f, 1.0D, 1.0D, 1 - f);
+            context.setRenderBounds(0.0D, 0.0D, 1 - f, 1.0D, 1.0D, 1 - f);
             break;
         case SOUTH:
-            renderContext.setRenderBounds(0.0D, 0.0D, f, 1.0D, 1.0D, f);
+            context.setRenderBounds(0.0D, 0.0D, f, 1.0D, 1.0D, f);
             break;
 
         case WEST:
-            renderContext.setRenderBounds(1 - f, 0.0D, 0.0D, 1 - f, 1.0D, 1.0D);
+            context.setRenderBounds(1 - f, 0.0D, 0.0D, 1 - f, 1.0D, 1.0D);
             break;
         case EAST:
-            renderContext.setRenderBounds(f, 0.0D, 0.0D, f, 1.0D, 1.0D);
+            context.setRenderBounds(f, 0.0D, 0.0D, f, 1.0D, 1.0D);
             break;
         default:
             break;
@@ -208,17 +208,17 @@ public class TechnePanelBlock extends BlockRendererBase {
             int slot = 1;
             // These flags are set only for the filler part and cleared before the lid or stack
             // parts, so they do not carry over.
-            flagRotated = flagTop = flagSide = true;
+            overrideTextureX = overrideTextureY = overrideTextureZ = true;
             renderPart(fillerState, x, y, z, 0.0, 0.5, 0.1875, 1, 1, 0.25, facing);
             slot = 0;
-            flagRotated = flagTop = flagSide = false;
+            overrideTextureX = overrideTextureY = overrideTextureZ = false;
             renderPart(getLidState(), x, y, z, 0.0, 0.5, 0.125, 1, 0.9375, 0.1875, facing);
         } else {
             int slot = 1;
-            flagRotated = flagTop = flagSide = true;
+            overrideTextureX = overrideTextureY = overrideTextureZ = true;
             renderPart(fillerState, x, y, z, 0.0, 0.0, 0.1875, 1, 1, 0.25, facing);
             slot = 0;
-            flagRotated = flagTop = flagSide = false;
+            overrideTextureX = overrideTextureY = overrideTextureZ = false;
             // The two closed strips leave a gap from y 0.4375 to 0.5, in front of the filler
             // plate.
             renderPart(stack, x, y, z, 0.0, 0.0, 0.125, 1, 0.4375, 0.1875, facing);

@@ -10,10 +10,10 @@ public class TimedProgressAnimation extends AnimatedEntity {
         public float previousProgress = 0f;
 
         @Override
-        public void update() {
+        public void updateEntity() {
             // Saved before any branch runs, so it always holds last tick's value.
             previousProgress = progress;
-            if (world.isActiveAt(posX, posY, posZ)){
+            if (world.isPowered(xCoord, yCoord, zCoord)){
                 // Keeps frameCounter between 0 and 301.
                 if (frameCounter < 301){
                     frameCounter += 1;
@@ -68,7 +68,7 @@ public class TimedProgressAnimation extends AnimatedEntity {
         }
 
         @Override
-        public BoundingBox getAnimationState() {
-            return boundingBox;
+        public BoundingBox getRenderBoundingBox() {
+            return maxRenderBounds;
         }
     }

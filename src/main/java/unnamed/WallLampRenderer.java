@@ -1,34 +1,36 @@
 package unnamed;
 
-public class WallLampRenderer extends CustomBlockRenderer {
+public class WallLampRenderer extends BlockRendererBase {
 
 	private Direction facing;
 	private boolean top;
 	private int mode;
+	private Direction renderFace;
+	private boolean onWall;
 
 	@Override
-	public void renderInventory(Block block, int meta, int modelId, BlockRenderContext context) {
+	public void renderInventoryBlock(Block block, int meta, int modelId, BlockRenderContext context) {
 		// The base slab spans y 0.4375 to 0.5625, which is 2/16 thick. The three detail pieces sit
 		// on top of it, up to 0.6875.
 		context.setBounds(0, 0.4375, 0, 1, 0.5625, 1);
-		super.renderInventory(block, meta, modelId, context);
+		super.renderInventoryBlock(block, meta, modelId, context);
 		context.setBounds(0.0625, 0.5625, 0.375, 0.125, 0.625, 0.4375);
-		super.renderInventory(ModBlocks.lampDetail, meta, modelId, context);
+		super.renderInventoryBlock(ModBlocks.lampDetail, meta, modelId, context);
 		context.setBounds(0.0625, 0.5625, 0.5625, 0.125, 0.625, 0.625);
-		super.renderInventory(ModBlocks.lampDetail, meta, modelId, context);
+		super.renderInventoryBlock(ModBlocks.lampDetail, meta, modelId, context);
 		context.setBounds(0.0625, 0.625, 0.375, 0.125, 0.6875, 0.625);
-		super.renderInventory(ModBlocks.lampDetail, meta, modelId, context);
+		super.renderInventoryBlock(ModBlocks.lampDetail, meta, modelId, context);
 	}
 
 	@Override
-	public void renderWorld(int x, int y, int z) {
+	public void renderBlockInWorld(int x, int y, int z) {
 		// This is switched on for the whole call and switched off at the end. Any early return in
 		// between would leave it on for later blocks.
-		blockRenderer.renderAllSides = true;
+		context.renderAllFaces = true;
 
 		this.updateState();
 
-		ItemStack2 targetBlock = this.getRenderStack();
+		ItemStack2 targetBlock = this.getStack();
 		// Modes 1 and 2 share one shape and differ only in overlay icon. Any type outside 0 to 4
 		// draws nothing.
 		switch (this.mode) {
@@ -48,7 +50,7 @@ public class WallLampRenderer extends CustomBlockRenderer {
 		default:
 			break;
 		}
-		blockRenderer.renderAllSides = false;
+		context.renderAllFaces = false;
 	}
 
 	/**
@@ -159,9 +161,9 @@ public class WallLampRenderer extends CustomBlockRenderer {
 			// step along renderFace.
 			if (this.onWall) {
 				final Direction caster = renderFace.getOpposite();
-				final int bx = x - caster.offsetX;
-				final int by = y - caster.offsetY;
-				final int bz = z - caster.offsetZ;
+				final int bx = x - caster.dx;
+				final int by = y - caster.dy;
+				final int bz = z - caster.dz;
 				drawCuboid(item, bx, by, bz, 6d / 16d, yPiece0, 15d / 16d, 7d / 16d, yPiece1, 1d, caster);
 				drawCuboid(item, bx, by, bz, 9d / 16d, yPiece0, 15d / 16d, 10d / 16d, yPiece1, 1d, caster);
 				drawCuboid(item, bx, by, bz, 6d / 16d, yPiece0, 14d / 16d, 10d / 16d, yPiece1, 15d / 16d, caster);
@@ -182,9 +184,9 @@ public class WallLampRenderer extends CustomBlockRenderer {
 			} else {
 				final Direction caster = renderFace.getOpposite();
 				final Direction reverse = (this.top ? this.facing : this.facing.getOpposite());
-				final int bx = x - caster.offsetX;
-				final int by = y - caster.offsetY;
-				final int bz = z - caster.offsetZ;
+				final int bx = x - caster.dx;
+				final int by = y - caster.dy;
+				final int bz = z - caster.dz;
 				drawRotatedCuboid(item, bx, by, bz, 6d / 16d, yPiece0, 15d / 16d, 7d / 16d, yPiece1, 1d, caster, reverse);
 				drawRotatedCuboid(item, bx, by, bz, 9d / 16d, yPiece0, 15d / 16d, 10d / 16d, yPiece1, 1d, caster, reverse);
 				drawRotatedCuboid(item, bx, by, bz, 6d / 16d, yPiece0, 14d / 16d, 10d / 16d, yPiece1, 15d / 16d, caster, reverse);

@@ -14,7 +14,7 @@ public class WireBlock extends BlockRendererBase implements CustomBlockRenderer 
     private static final int ABOVE = 1;
 
     @Override
-    public void renderInventoryBlock(GameBlock block, int metadata, int modelId, BlockRenderContext viewer) {
+    public void renderInventoryBlock(Block block, int metadata, int modelId, BlockRenderContext viewer) {
         // Three fixed boxes, each needing its own super call because the bounds are replaced:
         // posts at x 0–0.125 and 0.875–1, and a bar between them from y 0.5 to 0.9375.
         viewer.setRenderBounds( 0.0D, 0.3125D, 0.4375D, 0.125D, 1D, 0.5625D );
@@ -26,10 +26,10 @@ public class WireBlock extends BlockRendererBase implements CustomBlockRenderer 
     }
 
     @Override
-    public void renderInWorld(int x, int y, int z) {
+    public void renderBlockInWorld(int x, int y, int z) {
         // Turned on only for this block and switched off again at the end, so later blocks render
         // with the default.
-        this.renderer.renderAllFaces = true;
+        this.context.renderAllFaces = true;
 
         // Must run first: the switch reads power, and every add method reads connections, powered
         // and facing.
@@ -52,7 +52,7 @@ public class WireBlock extends BlockRendererBase implements CustomBlockRenderer 
                 addStraightShapes(stack, x, y, z);
         }
 
-        this.renderer.renderAllFaces = false;
+        this.context.renderAllFaces = false;
     }
 
     private void updateState(int x, int y, int z) {
@@ -61,8 +61,8 @@ public class WireBlock extends BlockRendererBase implements CustomBlockRenderer 
         // Element 0 is BELOW and element 1 is ABOVE; each is true when that neighbour is this same
         // block.
         this.connections = new boolean[]{
-                this.renderer.blockAccess.getBlock(x, y - 1, z).equals(this.block),
-                this.renderer.blockAccess.getBlock(x, y + 1, z).equals(this.block),
+                this.context.blockAccess.getBlock(x, y - 1, z).equals(this.block),
+                this.context.blockAccess.getBlock(x, y + 1, z).equals(this.block),
         };
 
         // Axis 1 gives NORTH/SOUTH and any other axis gives EAST/WEST. Side 1 picks the first

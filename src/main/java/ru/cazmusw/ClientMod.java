@@ -38,6 +38,7 @@ import unnamed.TileEntityRegistry;
 import unnamed.GamePacketHandler;
 import unnamed.MapWaypointsPacket;
 import unnamed.OutpostMod;
+import unnamed.ModBlocks;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -119,5 +120,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
         GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+    }
+
+    /** The Techne blocks, machines and loot spawners, with their tile entities and renderers. */
+    @Subscribe
+    public void registerTechneBlocks(PreInitEvent event) {
+        ModBlocks.register();
     }
 }

@@ -6,4 +6,14 @@ public class l {
     public static void a(String message) {
         System.err.println("[FML] " + message);
     }
+
+    /** Logs a message on the named channel. */
+    public static void log(String channel, org.apache.logging.log4j.Level level, String format, Object... data) {
+        org.apache.logging.log4j.LogManager.getLogger(channel).log(level, String.format(format, data));
+    }
+
+    /** Logs a message with its cause on the loader's channel. */
+    public static void log(org.apache.logging.log4j.Level level, Throwable cause, String format, Object... data) {
+        org.apache.logging.log4j.LogManager.getLogger("FML").log(level, String.format(format, data), cause);
+    }
 }

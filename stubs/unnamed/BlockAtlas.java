@@ -1,0 +1,30 @@
+// Stand-in for the game's block texture atlas (host: Minecraft): hands out an icon for each texture name, spanning the
+// whole texture; it keeps the icons by name.
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BlockAtlas implements IconRegister {
+    public static final BlockAtlas blocks = new BlockAtlas();
+
+    public final Map<String, Icon> icons = new ConcurrentHashMap<>();
+
+    @Override
+    public RenderEffect registerIcon(String name) {
+        return icons.computeIfAbsent(name, Icon::new);
+    }
+
+    /** An icon of the atlas. */
+    public record Icon(String getTextureName) implements TextureSource {
+        @Override
+        public double getInterpolatedU(double u) {
+            return u / 16.0D;
+        }
+
+        @Override
+        public double getInterpolatedV(double v) {
+            return v / 16.0D;
+        }
+    }
+}
