@@ -4,6 +4,7 @@ package unnamed;
 public class BlockLookup {
     /** The block an item stack places. */
     public static Block getBlock(ItemStack2 stack) {
+        if (stack.getBlock() != null) return stack.getBlock();
         return Block.getBlockFromItem(stack.getItem());
     }
 

@@ -94,6 +94,7 @@ public class BlockRenderContext {
     }
 
     public boolean renderBlock(Block block, int x, int y, int z) {
+        setRenderBoundsFromBlock(block);
         if (RenderRegistry.getRenderer(block.getRenderTypeId()) != null) return RenderLog.shouldRenderBlock(this, blockAccess, x, y, z, block, block.getRenderTypeId());
         return block.getRenderType() != -1;
     }

@@ -23,6 +23,8 @@ public class BlockRendererBase implements CustomBlockRenderer {
 
     /** The renderer drawing the current block. */
     public BlockRenderContext context;
+    /** The light and shade of each face drawn. */
+    public final SmoothLightingRenderer smoothLighting = new SmoothLightingRenderer(null);
     public Block block;
     public int metadata;
     public AnimatedEntity tileEntity;
@@ -35,6 +37,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
     @Override
     public boolean renderWorldBlock(IBlockAccess world, int x, int y, int z, Block block, int modelId, BlockRenderContext renderer) {
         this.context = renderer;
+        this.smoothLighting.context = renderer;
         this.block = block;
         this.tileEntity = world.getTileEntity(x, y, z);
         this.metadata = tileEntity instanceof BlockContext state ? state.getMeta() : world.getBlockMetadata(x, y, z);
@@ -88,7 +91,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
         for (Direction side : Direction.values()) {
             boolean unturned = side.dx != 0 ? overrideTextureX : side.dy != 0 ? overrideTextureY : overrideTextureZ;
             Direction iconSide = unturned ? side : unturn(side, facing);
-            drawFace(side, x, y, z, context.getBlockIcon(stack.getBlock(), iconSide.ordinal(), stack.getDamage()));
+            drawFace(stack, side, x, y, z, context.getBlockIcon(stack.getBlock(), iconSide.ordinal(), stack.getDamage()));
         }
     }
 
@@ -99,20 +102,30 @@ public class BlockRendererBase implements CustomBlockRenderer {
 
     /** Draws the icon on the face of the renderer's bounds toward the facing, and on the face away from it. */
     public void renderEffect(RenderEffect icon, int x, int y, int z, Direction facing, boolean front, boolean back) {
-        if (front) drawFace(facing, x, y, z, icon);
-        if (back) drawFace(facing.getOpposite(), x, y, z, icon);
+        if (front) drawFace(getStack(), facing, x, y, z, icon);
+        if (back) drawFace(getStack(), facing.getOpposite(), x, y, z, icon);
     }
 
     /** Draws the icon over the six faces of the renderer's bounds. */
     public void renderOverlay(RenderEffect icon, int x, int y, int z) {
-        for (Direction side : Direction.values()) drawFace(side, x, y, z, icon);
+        for (Direction side : Direction.values()) drawFace(getStack(), side, x, y, z, icon);
     }
 
     private void setBounds(double[] box) {
         context.setRenderBounds(box[0], box[1], box[2], box[3], box[4], box[5]);
     }
 
-    private void drawFace(Direction side, int x, int y, int z, RenderEffect icon) {
+    /** Lights the face for the stack's block at the position, in its colour, then draws it with the icon. */
+    private void drawFace(ItemStack2 stack, Direction side, int x, int y, int z, RenderEffect icon) {
+        int color = stack.getBlock().getRenderColor(stack.getDamage());
+        switch (side) {
+            case DOWN -> smoothLighting.computeAoMinY(stack, x, y, z).renderFace(x, y, z, 0, color, icon);
+            case UP -> smoothLighting.computeAoMaxY(stack, x, y, z).renderFace(x, y, z, 1, color, icon);
+            case NORTH -> smoothLighting.computeAoMinZ(stack, x, y, z).renderFace(x, y, z, 2, color, icon);
+            case SOUTH -> smoothLighting.computeAoMaxZ(stack, x, y, z).renderFace(x, y, z, 3, color, icon);
+            case WEST -> smoothLighting.computeAoMinX(stack, x, y, z).renderFace(x, y, z, 4, color, icon);
+            case EAST -> smoothLighting.computeAoMaxX(stack, x, y, z).renderFace(x, y, z, 5, color, icon);
+        }
         switch (side) {
             case DOWN -> context.renderFaceYNeg(block, x, y, z, icon);
             case UP -> context.renderFaceYPos(block, x, y, z, icon);

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** What an interaction reads its data from: the tag it came with. */
+/** What an interaction acts on: the NBT data of the object interacted with. */
 public class InteractionContext {
-    public final NbtCompound tag;
+    private final NbtCompound data;
 
-    public InteractionContext(NbtCompound tag) {
-        this.tag = tag;
+    public InteractionContext(NbtCompound data) {
+        this.data = data;
     }
 }
