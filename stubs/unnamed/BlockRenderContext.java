@@ -213,4 +213,9 @@ public class BlockRenderContext {
     public void setBounds(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         setRenderBounds(minX, minY, minZ, maxX, maxY, maxZ);
     }
+
+    /** The icon, or the atlas's missing-texture icon for none. */
+    public RenderEffect getIconSafe(RenderEffect icon) {
+        return icon != null ? icon : BlockAtlas.blocks.registerIcon("missingno");
+    }
 }

@@ -58,6 +58,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
         return stack;
     }
 
+    /** A stack of the block, to draw a part with. */
     public ItemStack2 wrapStack(Block block) {
         return new ItemStack2(block);
     }
@@ -68,6 +69,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
         renderPart(stack, x, y, z, facing);
     }
 
+    /** renderBox under the names the renderers call it by: renderPart, addBox, drawCuboid. */
     public void renderPart(ItemStack2 stack, int x, int y, int z, double minX, double minY, double minZ, double maxX, double maxY, double maxZ, Direction facing) {
         renderBox(stack, x, y, z, minX, minY, minZ, maxX, maxY, maxZ, facing);
     }
@@ -91,7 +93,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
         for (Direction side : Direction.values()) {
             boolean unturned = side.dx != 0 ? overrideTextureX : side.dy != 0 ? overrideTextureY : overrideTextureZ;
             Direction iconSide = unturned ? side : unturn(side, facing);
-            drawFace(stack, side, x, y, z, context.getBlockIcon(stack.getBlock(), iconSide.ordinal(), stack.getDamage()));
+            drawFace(stack, side, x, y, z, context.getIconSafe(context.getBlockIcon(stack.getBlock(), iconSide.ordinal(), stack.getDamage())));
         }
     }
 
