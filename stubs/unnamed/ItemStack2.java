@@ -106,4 +106,9 @@ public class ItemStack2 {
     public boolean hasTag() {
         return tagCompound != null;
     }
+
+    /** Another name of save. */
+    public void writeToNBT(NbtCompound tag) {
+        save(tag);
+    }
 }

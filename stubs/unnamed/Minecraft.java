@@ -67,6 +67,7 @@ public class Minecraft {
             else cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
         }
         if (world != null) world.updateEntities();
+        if (world != null) world.updateTileEntities();
     }
 
     public void runFrame() {

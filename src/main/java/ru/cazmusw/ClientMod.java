@@ -62,6 +62,7 @@ import unnamed.PlayerDataSyncHandler;
 import unnamed.PlayerInfoPacket;
 import unnamed.PositionListPacket;
 import unnamed.ConfigRegistry;
+import unnamed.ModBlocks;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -188,6 +189,12 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
         GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+    }
+
+    /** The Techne blocks, machines and loot spawners, with their tile entities and renderers. */
+    @Subscribe
+    public void registerTechneBlocks(PreInitEvent event) {
+        ModBlocks.register();
     }
 
     /** The players' configured model layers are drawn with the player; a player's configuration downloads when it is first drawn. */
