@@ -175,4 +175,6 @@ public class EntityPlayer implements Cullable {    public double posX;
     public float rotationYaw;
 
     private static int nextEntityId;
+
+    public float prevRotationYaw;
 }

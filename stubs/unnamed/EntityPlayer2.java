@@ -50,4 +50,6 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
         inventory.mainInventory[inventory.currentItem] = heldItem;
     }
 
+    /** The client player's own state (aiming). */
+    public final PlayerStatus status = new PlayerStatus();
 }

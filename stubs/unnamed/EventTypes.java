@@ -22,4 +22,8 @@ public class EventTypes {
             this.partialTicks = partialTicks;
         }
     }
+
+    /** Posted when the GUI scale changes. */
+    public static class ScaleChangeEvent {
+    }
 }

@@ -95,4 +95,16 @@ public class ItemBase {
         this.maxDamage = maxDamage;
         return this;
     }
+
+    /** The items by their numeric id; an item gets the next id when its id is first asked for. */
+    private static final java.util.List<ItemBase> byId = new java.util.ArrayList<>();
+
+    public static synchronized ItemBase byId(int id) {
+        return id >= 0 && id < byId.size() ? byId.get(id) : null;
+    }
+
+    public static synchronized int idOf(ItemBase item) {
+        if (!byId.contains(item)) byId.add(item);
+        return byId.indexOf(item);
+    }
 }

@@ -29,17 +29,34 @@ public class LightTextField {
     }
 
     public void keyTyped(char character, int key) {
+        textboxKeyTyped(character, key);
+    }
+
+    public void mouseClicked(int mouseX, int mouseY, int button) {
+        focused = mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
+    }
+
+    /** The longest text the field takes; the stand-in does not cut what it is given. */
+    public void setMaxStringLength(int maxLength) {
+    }
+
+    public boolean textboxKeyTyped(char character, int key) {
         if (!focused) {
-            return;
+            return false;
         }
         if (key == 14) {
             text = text.isEmpty() ? text : text.substring(0, text.length() - 1);
         } else if (character >= ' ' && character != 127) {
             text += character;
         }
+        return true;
     }
 
-    public void mouseClicked(int mouseX, int mouseY, int button) {
-        focused = mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
+    public void drawTextBox() {
+        draw();
+    }
+
+    public boolean isFocused() {
+        return focused;
     }
 }

@@ -111,4 +111,9 @@ public class Tessellator {
         this.blue = blue;
         this.alpha = alpha;
     }
+
+    /** The colour for the next vertices, each part 0..1, with its alpha. */
+    public void setColorRGBA_F(float red, float green, float blue, float alpha) {
+        setColorRGBA(red, green, blue, alpha);
+    }
 }

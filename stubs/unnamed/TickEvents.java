@@ -14,6 +14,9 @@ public class TickEvents {
         public ClientTickEvent(TickPhase phase) {
             this.phase = phase;
         }
+
+        /** Set by a handler that took this tick's input. */
+        public boolean handled;
     }
 
     /** The tick event at the start of a client tick. */

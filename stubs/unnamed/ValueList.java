@@ -18,4 +18,8 @@ public class ValueList {
     public int size() {
         return values.size();
     }
+
+    public void appendTag(Object value) {
+        add(value);
+    }
 }

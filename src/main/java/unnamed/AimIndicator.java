@@ -15,8 +15,8 @@ public class AimIndicator extends OverlayWidget {
     private float targetY;
     private int ticks;
 
-    @Subscribe
-    public void onTick(ClientEvents.Tick tick) {
+    @SubscribeEvent
+    public void onTick(TickEvents.End tick) {
         // ticks stops at MAX_TICKS + 1 (81). Rendering requires ticks <= MAX_TICKS, so the
         // indicator stays hidden until setTarget resets it.
         if (ticks <= MAX_TICKS) {
@@ -25,7 +25,7 @@ public class AimIndicator extends OverlayWidget {
     }
 
     @Override
-    public void renderOverlay(EventTypes.RenderOverlay event) {
+    public void renderOverlay(EventTypes.Event event) {
         if (event.type == EventTypes.ElementType.CROSSHAIRS) {
             // While aiming outside a HudScreen no indicator is drawn. The crosshair is hidden only
             // when no screen is open.
@@ -36,11 +36,11 @@ public class AimIndicator extends OverlayWidget {
             } else {
                 CrosshairState.hidden = false;
 
-                Layout.update();
+                HudScale.update();
 
                 if (ticks <= MAX_TICKS) {
-                    int width = (int) Layout.centerX;
-                    int height = (int) Layout.centerY;
+                    int width = (int) HudScale.centerX;
+                    int height = (int) HudScale.centerY;
 
                     float angle = getAngle(event);
                     float alpha = 1F;
@@ -59,7 +59,7 @@ public class AimIndicator extends OverlayWidget {
                     DrawUtil.rotate(angle);
                     DrawUtil.translate(-width, -height);
 
-                    DrawUtil.drawTexture(game.getTextures().getTextureId("./resources/assets/metro/textures/gui/hud/indicator1.png"), width - Layout.scale(125), height - Layout.scale(230), Layout.scale(250), Layout.scale(54), alpha);
+                    DrawUtil.drawTexture(game.getTextures().getTexture("./resources/assets/metro/textures/gui/hud/indicator1.png"), width - HudScale.scale(125), height - HudScale.scale(230), HudScale.scale(250), HudScale.scale(54), alpha);
 
                     DrawUtil.restore();
                 }
@@ -67,7 +67,7 @@ public class AimIndicator extends OverlayWidget {
         }
     }
 
-    public float getAngle(EventTypes.RenderOverlay event) {
+    public float getAngle(EventTypes.Event event) {
         // Player position is interpolated between ticks with partialTicks. targetY is compared
         // with the player's Z, so the target is a point on the horizontal plane.
         float x = targetX - (float) (game.player.prevPosX + (game.player.posX - game.player.prevPosX) * event.partialTicks);
@@ -75,7 +75,7 @@ public class AimIndicator extends OverlayWidget {
 
         float angle = (float) Math.atan2(y, x);
 
-        float yaw = 90.0F + game.player.prevYaw + (game.player.yaw - game.player.prevYaw) * event.partialTicks;
+        float yaw = 90.0F + game.player.prevRotationYaw + (game.player.rotationYaw - game.player.prevRotationYaw) * event.partialTicks;
 
         float degrees = angle * 180.0F / 3.1415927F;
 
@@ -90,13 +90,13 @@ public class AimIndicator extends OverlayWidget {
         float uScale = 0.00390625F;
         float vScale = 0.00390625F;
 
-        Tessellator c = Tessellator.INSTANCE;
+        Tessellator c = Tessellator.instance;
 
-        c.begin();
-        c.addVertex(x + 0, y + h, 0.0D, (x2 + 0) * uScale, (y2 + h) * vScale);
-        c.addVertex(x + w, y + h, 0.0D, (x2 + w) * uScale, (y2 + h) * vScale);
-        c.addVertex(x + w, y + 0, 0.0D, (x2 + w) * uScale, (y2 + 0) * vScale);
-        c.addVertex(x + 0, y + 0, 0.0D, (x2 + 0) * uScale, (y2 + 0) * vScale);
+        c.startDrawingQuads();
+        c.addVertexWithUV(x + 0, y + h, 0.0D, (x2 + 0) * uScale, (y2 + h) * vScale);
+        c.addVertexWithUV(x + w, y + h, 0.0D, (x2 + w) * uScale, (y2 + h) * vScale);
+        c.addVertexWithUV(x + w, y + 0, 0.0D, (x2 + w) * uScale, (y2 + 0) * vScale);
+        c.addVertexWithUV(x + 0, y + 0, 0.0D, (x2 + 0) * uScale, (y2 + 0) * vScale);
         c.draw();
     }
 

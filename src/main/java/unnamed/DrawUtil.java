@@ -68,4 +68,77 @@ public class DrawUtil {
     public static void drawTexture(int texture, float x, float y, float width, float height) {
         drawTexture(texture, x, y, width, height, 1.0F);
     }
+
+    /** Keeps the transform in force, for restore. */
+    public static void save() {
+        GL11.glPushMatrix();
+    }
+
+    public static void restore() {
+        GL11.glPopMatrix();
+    }
+
+    public static void translate(float x, float y) {
+        GL11.glTranslatef(x, y, 0.0F);
+    }
+
+    /** Turns what follows by the angle in degrees. */
+    public static void rotate(float angle) {
+        GL11.glRotatef(angle, 0.0F, 0.0F, 1.0F);
+    }
+
+    public static void fillRect(float x, float y, float width, float height, int color, float alpha) {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glVertex3d(x, y, 0);
+        GL11.glVertex3d(x, y + height, 0);
+        GL11.glVertex3d(x + width, y + height, 0);
+        GL11.glVertex3d(x + width, y, 0);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    /** A filled rectangle inside a border of the given width. */
+    public static void drawRectOutlined(float x, float y, float width, float height, float border, int borderColor, int fillColor, float alpha) {
+        fillRect(x, y, width, height, borderColor, alpha);
+        fillRect(x + border, y + border, width - 2 * border, height - 2 * border, fillColor, alpha);
+    }
+
+    public static void drawText(String font, String text, float x, float y, float size, int color) {
+        drawText(font, text, x, y, size, color, TextAlign.Alignment.LEFT);
+    }
+
+    /** The text cut into lines no wider than the width (and at its line breaks). */
+    public static java.util.List<String> wrapText(String font, String text, float width, float size) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        float scale = size / 9.0F;
+        FontRenderer renderer = Minecraft.getInstance().fontRenderer;
+        for (String paragraph : text.split("\n")) {
+            String line = "";
+            for (String word : paragraph.split(" ")) {
+                String longer = line.isEmpty() ? word : line + " " + word;
+                if (!line.isEmpty() && renderer.getStringWidth(longer) * scale > width) {
+                    lines.add(line);
+                    line = word;
+                } else {
+                    line = longer;
+                }
+            }
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /** The height of the wrapped text, a line of the text's size each. */
+    public static float measureTextHeight(String font, String text, float width, float size) {
+        return wrapText(font, text, width, size).size() * size;
+    }
+
+    public static void drawWrappedText(String font, String text, float x, float y, float width, float size, int color) {
+        for (String line : wrapText(font, text, width, size)) {
+            drawText(font, line, x, y, size, color);
+            y += size;
+        }
+    }
 }

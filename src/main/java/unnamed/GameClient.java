@@ -46,4 +46,14 @@ public class GameClient {
     public static boolean isEditMode() {
         return editMode;
     }
+
+    /** The HUD's notices: the stack of notifications and the popup above them. */
+    private static final NotificationManager notificationOverlay = new NotificationManager();
+
+    public static NotificationManager getNotificationOverlay() {
+        return notificationOverlay;
+    }
+
+    /** The HUD's widgets, which the game's overlay events reach; ClientMod creates it at init. */
+    public static WidgetManager widgets;
 }

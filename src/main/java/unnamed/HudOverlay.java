@@ -192,7 +192,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
             return;
         }
         if (button == 0 && !NotificationManager.notifications.isEmpty()) {
-            GameClient.getNotificationOverlay().handleClick(mouseX, mouseY);
+            GameClient.getNotificationOverlay().updateNotifications(mouseX, mouseY);
         }
     }
 
@@ -543,7 +543,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         }
         ZoneNotifier.drawInvulnerableNotice();
         ZoneNotifier.drawRestrictedAreaNotice();
-        GameClient.getNotificationOverlay().drawTopNotices(HudScale.posX(960), HudScale.scale(70 + noticeOffset));
+        GameClient.getNotificationOverlay().updatePopup(HudScale.posX(960), HudScale.scale(70 + noticeOffset));
     }
 
     /**
@@ -560,7 +560,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
     private void drawVoiceChat() {
         ChatChannel channel = ChatGui.activeChannel;
         ChatWidget renderer = ChatMod.instance.getChatManager().getRenderer(channel);
-        GameClient.getNotificationOverlay().drawSideNotices(40, 680);
+        GameClient.getNotificationOverlay().layoutNotifications(40, 680);
         if (!ChatGui.hideChatIcon && !(game.currentScreen instanceof ChatGui)) {
             renderer.draw(game.chatSettings.chatIcon, HudScale.scale(54), HudScale.posY(1003));
         }

@@ -9,7 +9,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class ImageButton extends ClickEvent implements Clickable {
     CustomGuiScreen screen;
-    Texture texture = null;
+    LayerTexture texture = null;
     String texturePath;
     public int texOffsetX;
     public int texOffsetY;
@@ -96,7 +96,7 @@ public class ImageButton extends ClickEvent implements Clickable {
     public void render(Minecraft mc, int mouseX, int mouseY, int wheel, float partialTicks) {
         // The hit box grows with scale from the unscaled top-left corner. For example, width 20 at
         // scale 2 spans 40 pixels starting at x + guiLeft.
-        this.hovered = mouseX >= this.x + CustomGuiScreen.guiLeft && mouseY >= this.y + CustomGuiScreen.guiTop && mouseX < this.x + CustomGuiScreen.guiLeft + this.width * this.scale && mouseY < this.y + CustomGuiScreen.guiTop + this.height * this.scale;
+        this.hovered = mouseX >= this.xPosition + CustomGuiScreen.guiLeft && mouseY >= this.yPosition + CustomGuiScreen.guiTop && mouseX < this.xPosition + CustomGuiScreen.guiLeft + this.width * this.scale && mouseY < this.yPosition + CustomGuiScreen.guiTop + this.height * this.scale;
         FontRenderer fontRenderer = mc.fontRenderer;
         // Color is packed as RRGGBB; for example 0xFF8000 gives red 1.0, green about 0.5 and blue
         // 0. Bits above 24 are ignored, and alpha comes from the alpha field.
@@ -133,7 +133,7 @@ public class ImageButton extends ClickEvent implements Clickable {
             // Vertices sit at texture pixel coordinates, so the translation subtracts the scaled
             // offset to land the chosen region's corner on the button position. Depth is set from
             // the id.
-            GL11.glTranslatef((float) CustomGuiScreen.guiLeft + this.x - minU * (float) textureWidth * this.scale, (float) CustomGuiScreen.guiTop + this.y - minV * (float) textureHeight * this.scale, (float) this.id);
+            GL11.glTranslatef((float) CustomGuiScreen.guiLeft + this.xPosition - minU * (float) textureWidth * this.scale, (float) CustomGuiScreen.guiTop + this.yPosition - minV * (float) textureHeight * this.scale, (float) this.id);
             GL11.glScalef(this.scale, this.scale, 1.0f);
             this.texture.bind();
             GL11.glBlendFunc(770, 771);
@@ -154,7 +154,7 @@ public class ImageButton extends ClickEvent implements Clickable {
             GL11.glPopMatrix();
         } else {
             GL11.glPushMatrix();
-            GL11.glTranslatef((float) CustomGuiScreen.guiLeft + this.x, (float) CustomGuiScreen.guiTop + this.y, (float) this.id);
+            GL11.glTranslatef((float) CustomGuiScreen.guiLeft + this.xPosition, (float) CustomGuiScreen.guiTop + this.yPosition, (float) this.id);
             GL11.glScalef(this.scale, this.scale, 1.0f);
             mc.getTextureManager().bindTexture(buttonTextures);
             int hoverState = this.getHoverState(this.hovered);
@@ -192,7 +192,7 @@ public class ImageButton extends ClickEvent implements Clickable {
     @Override
     public ComponentData toData() {
         // Position and size are truncated to int.
-        ButtonData data = new ButtonData(this.id, this.text, (int) this.x, (int) this.y, (int) this.width, (int) this.height, this.texturePath, this.texOffsetX, this.texOffsetY);
+        ButtonData data = new ButtonData(this.id, this.text, (int) this.xPosition, (int) this.yPosition, (int) this.width, (int) this.height, this.texturePath, this.texOffsetX, this.texOffsetY);
         data.setHoverText(this.tooltip);
         data.setColor(this.color);
         data.setAlpha(this.alpha);

@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class ImageElement extends GuiBase implements GuiElement {
     CustomGuiScreen screen;
-    Texture texture = null;
+    LayerTexture texture = null;
     String texturePath;
     int id;
     int x;

@@ -46,8 +46,8 @@ public class NotificationManager {
         }
     }
 
-    @Subscribe
-    public void onTick(TickEvent event) {
+    @SubscribeEvent
+    public void onTick(TickEvents.End event) {
         if (!event.handled) {
             if (!notifications.isEmpty()) {
                 // Only the first entry gets key input, and only if the tick event has not been

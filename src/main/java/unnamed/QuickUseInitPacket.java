@@ -8,21 +8,21 @@ import java.util.HashMap;
  * Receive-only: writeTo writes nothing. readFrom expects an int count followed by that many pairs
  * of slot and item id.
  */
-public class QuickUseInitPacket extends Packet {
+public class QuickUseInitPacket extends AbstractPacket {
     private HashMap<Integer, ItemBase> slots;
 
     @Override
-    public ByteBuf writeTo(ByteBuf buffer) {
+    public ByteBuf encode(ByteBuf buffer) {
         return buffer;
     }
 
     @Override
-    public void writeUnsupported(ByteBuf buffer) {
+    public void decode(ByteBuf buffer) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public Packet readFrom(ByteBuf buffer) {
+    public AbstractPacket read(ByteBuf buffer) {
         int count = buffer.readInt();
         this.slots = new HashMap<>();
 
@@ -36,16 +36,16 @@ public class QuickUseInitPacket extends Packet {
             }
         }
 
-        ((QuickUseState) ScreenKind.QUICK_USE.getScreen()).setSlots(this.slots);
+        ((QuickUseState) ScreenKind.QUICK_USE.getModule()).setSlots(this.slots);
         return this;
     }
 
     @Override
-    public Enum<?> getPacketType() {
+    public Enum<?> getType() {
         return PacketType.QUICK_USE_INIT;
     }
 
-    public static Packet create() {
+    public static AbstractPacket create() {
         return new QuickUseInitPacket();
     }
 }

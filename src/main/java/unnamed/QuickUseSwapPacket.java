@@ -6,7 +6,7 @@ import io.netty.buffer.ByteBuf;
  * Sends x, y and the slot type ordinal, with -1 for no type. readFrom reads only one int into
  * swapSlot, so the incoming and outgoing formats differ.
  */
-public class QuickUseSwapPacket extends Packet {
+public class QuickUseSwapPacket extends AbstractPacket {
     private int x;
     private int y;
     private ItemRegistry.Slot type;
@@ -21,7 +21,7 @@ public class QuickUseSwapPacket extends Packet {
     }
 
     @Override
-    public ByteBuf writeTo(ByteBuf buffer) {
+    public ByteBuf encode(ByteBuf buffer) {
         buffer.writeInt(this.x);
         buffer.writeInt(this.y);
 
@@ -36,26 +36,26 @@ public class QuickUseSwapPacket extends Packet {
     }
 
     @Override
-    public void writeUnsupported(ByteBuf buffer) {
+    public void decode(ByteBuf buffer) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public Packet readFrom(ByteBuf buffer) {
+    public AbstractPacket read(ByteBuf buffer) {
 
         int type = buffer.readInt();
 
-        ((QuickUseState) ScreenKind.QUICK_USE.getScreen()).swapSlot = type;
+        ((QuickUseState) ScreenKind.QUICK_USE.getModule()).swapSlot = type;
 
         return this;
     }
 
     @Override
-    public Enum<?> getPacketType() {
+    public Enum<?> getType() {
         return PacketType.QUICK_USE_VALIDATE_SWAP;
     }
 
-    public static Packet create() {
+    public static AbstractPacket create() {
         return new QuickUseSwapPacket();
     }
 }

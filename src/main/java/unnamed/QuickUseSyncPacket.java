@@ -9,7 +9,7 @@ import java.util.Map;
  * writeTo and readFrom share one format, an int count followed by pairs of slot and item id, so
  * both must change together.
  */
-public class QuickUseSyncPacket extends Packet {
+public class QuickUseSyncPacket extends AbstractPacket {
     private HashMap<Integer, ItemBase> slots;
 
     /**
@@ -23,7 +23,7 @@ public class QuickUseSyncPacket extends Packet {
     }
 
     @Override
-    public ByteBuf writeTo(ByteBuf buffer) {
+    public ByteBuf encode(ByteBuf buffer) {
         // HashMap iteration order is unspecified, but readers key entries by slot number, so order
         // does not matter. Ids the receiver cannot resolve are dropped there.
         buffer.writeInt(this.slots.size());
@@ -37,12 +37,12 @@ public class QuickUseSyncPacket extends Packet {
     }
 
     @Override
-    public void writeUnsupported(ByteBuf buffer) {
+    public void decode(ByteBuf buffer) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public Packet readFrom(ByteBuf buffer) {
+    public AbstractPacket read(ByteBuf buffer) {
         int count = buffer.readInt();
         this.slots = new HashMap<>();
 
@@ -54,17 +54,17 @@ public class QuickUseSyncPacket extends Packet {
             }
         }
 
-        ((QuickUseState) ScreenKind.QUICK_USE.getScreen()).setSlots(this.slots);
+        ((QuickUseState) ScreenKind.QUICK_USE.getModule()).setSlots(this.slots);
 
         return this;
     }
 
     @Override
-    public Enum<?> getPacketType() {
+    public Enum<?> getType() {
         return PacketType.QUICK_USE_SYNCHRONIZE;
     }
 
-    public static Packet create() {
+    public static AbstractPacket create() {
         return new QuickUseSyncPacket();
     }
 }

@@ -9,7 +9,9 @@ public enum ScreenKind {
     /** The map: the waypoints the game server sent. */
     MAP(MapData::new),
     /** The outposts: the outpost container the loader set up. */
-    OUTPOST(() -> OutpostMod.instance);
+    OUTPOST(() -> OutpostMod.instance),
+    /** The quick-use menu: its slots as the game server sent them. */
+    QUICK_USE(QuickUseState::new);
 
     private final Supplier<ClientModule> source;
     private ClientModule module;

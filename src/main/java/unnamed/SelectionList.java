@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * Unlike most elements here, guiLeft and guiTop are absolute: they already include the GUI origin.
  */
-public class SelectionList extends ScrollList implements Clickable, Savable {
+public class SelectionList extends CustomScrollList implements Clickable, Savable {
     CustomGuiScreen screen;
     String[] tooltip;
     public boolean multiSelect;

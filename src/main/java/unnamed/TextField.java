@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * x and y are absolute, since the GUI origin is added at construction. fromData must therefore run
  * after the origin is set, and toData subtracts the origin back.
  */
-public class TextField extends TextInput implements Clickable, Savable, KeyReceiver {
+public class TextField extends LightTextField implements Clickable, Savable, KeyReceiver {
     CustomGuiScreen screen;
     String[] tooltip;
     int id;

@@ -8,7 +8,7 @@ public abstract class Widget2
 {
 	private ScaledResolution bounds;
 
-	public void onResize(EventTypes.ResizeEvent event) {
+	public void onResize(EventTypes.Event event) {
 	}
 
 	public void onScaleChange(EventTypes.ScaleChangeEvent event) {

@@ -12,18 +12,18 @@ public class WidgetManager
 
 	public WidgetManager()
 	{
-		// Registering here is what lets the @OnEvent methods below receive resize and scale
+		// Registering here is what lets the @SubscribeEvent methods below receive resize and scale
 		// events.
 		EventBusProvider.bus.register(this);
 	}
 
-	@OnEvent
-	public void dispatchResize(EventTypes.ResizeEvent event)
+	@SubscribeEvent
+	public void dispatchResize(EventTypes.Event event)
 	{
 		this.widgets.forEach(w -> w.onResize(event));
 	}
 
-	@OnEvent
+	@SubscribeEvent
 	public void dispatchScaleChange(EventTypes.ScaleChangeEvent event)
 	{
 		this.widgets.forEach(w -> w.onScaleChange(event));

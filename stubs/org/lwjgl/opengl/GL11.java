@@ -195,4 +195,41 @@ public class GL11 {
     public static final int GL_POINTS = 0x0000;
 
     public static final int GL_LINE_STRIP = 0x0003;
+
+    public static void glRotated(double angle, double x, double y, double z) {
+    }
+
+    public static void glClear(int mask) {
+    }
+
+    public static void glClearColor(float red, float green, float blue, float alpha) {
+    }
+
+    public static void glColorMask(boolean red, boolean green, boolean blue, boolean alpha) {
+    }
+
+    public static void glDepthFunc(int function) {
+    }
+
+    public static void glLoadIdentity() {
+    }
+
+    public static void glMatrixMode(int mode) {
+    }
+
+    public static final int GL_CULL_FACE = 0x0B44;
+
+    public static final int GL_FOG_DENSITY = 0x0B62;
+
+    public static final int GL_FOG_START = 0x0B63;
+
+    public static final int GL_FOG_END = 0x0B64;
+
+    public static final int GL_FOG_MODE = 0x0B65;
+
+    public static void glFogi(int name, int value) {
+    }
+
+    public static void glFogf(int name, float value) {
+    }
 }

@@ -47,6 +47,11 @@ import unnamed.BracersRenderHandler;
 import unnamed.ClientItems;
 import unnamed.ModuleLoader;
 import unnamed.UnitRegistry;
+import unnamed.AimIndicator;
+import unnamed.QuickUseInitPacket;
+import unnamed.QuickUseSwapPacket;
+import unnamed.QuickUseSyncPacket;
+import unnamed.WidgetManager;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -164,5 +169,20 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
         GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+    }
+
+    /** The quick-use menu's slots and the server's answer to a swap, from the game server. */
+    @Subscribe
+    public void registerQuickUsePackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("quickuse", new GamePacketHandler(QuickUseInitPacket::create), new GamePacketHandler(QuickUseSyncPacket::create), new GamePacketHandler(QuickUseSwapPacket::create));
+    }
+
+    /** The HUD's widgets get the game's overlay events; the aim indicator and the notifications count the ticks. */
+    @Subscribe
+    public void registerHud(InitEvent event) {
+        GameClient.widgets = new WidgetManager();
+        GameClient.widgets.addWidget(AimIndicator.getInstance());
+        cpw.mods.fml.common.i.a_4().a().d(AimIndicator.getInstance());
+        cpw.mods.fml.common.i.a_4().a().d(GameClient.getNotificationOverlay());
     }
 }

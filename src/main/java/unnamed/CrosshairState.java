@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether the HUD hides the crosshair (while the player aims with no screen open). */
+public class CrosshairState {
+    public static boolean hidden;
+}

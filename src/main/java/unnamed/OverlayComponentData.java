@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An overlay element's saved data. */
+public interface OverlayComponentData {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The client player's own state: whether it aims. */
+public class PlayerStatus {
+    public boolean aiming;
+}
