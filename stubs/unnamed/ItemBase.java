@@ -17,6 +17,22 @@ public class ItemBase {
         return name;
     }
 
+    /** The game's items by numeric id, as the game registers them. */
+    private static final java.util.Map<Integer, ItemBase> byId = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void register(int id, ItemBase item) {
+        byId.put(id, item);
+    }
+
+    public static ItemBase byId(int id) {
+        return byId.get(id);
+    }
+
+    /** The item's id, or -1 when it is not registered. */
+    public static int getId(ItemBase item) {
+        return byId.entrySet().stream().filter(entry -> entry.getValue() == item).mapToInt(java.util.Map.Entry::getKey).findFirst().orElse(-1);
+    }
+
     public int maxStackSize = 64;
 
     /** The item's name in the game's language files (setUnlocalizedName): the same name. */
@@ -94,17 +110,5 @@ public class ItemBase {
     public ItemBase setMaxDamage(int maxDamage) {
         this.maxDamage = maxDamage;
         return this;
-    }
-
-    /** The items by their numeric id; an item gets the next id when its id is first asked for. */
-    private static final java.util.List<ItemBase> byId = new java.util.ArrayList<>();
-
-    public static synchronized ItemBase byId(int id) {
-        return id >= 0 && id < byId.size() ? byId.get(id) : null;
-    }
-
-    public static synchronized int idOf(ItemBase item) {
-        if (!byId.contains(item)) byId.add(item);
-        return byId.indexOf(item);
     }
 }

@@ -30,7 +30,7 @@ public class QuickUseSyncPacket extends AbstractPacket {
 
         for (Map.Entry<Integer, ItemBase> entry : this.slots.entrySet()) {
             buffer.writeInt(entry.getKey());
-            buffer.writeInt(ItemBase.idOf(entry.getValue()));
+            buffer.writeInt(ItemBase.getId(entry.getValue()));
         }
 
         return buffer;

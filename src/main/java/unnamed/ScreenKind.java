@@ -8,10 +8,10 @@ import java.util.function.Supplier;
 public enum ScreenKind {
     /** The map: the waypoints the game server sent. */
     MAP(MapData::new),
-    /** The outposts: the outpost container the loader set up. */
-    OUTPOST(() -> OutpostMod.instance),
     /** The quick-use menu: its slots as the game server sent them. */
-    QUICK_USE(QuickUseState::new);
+    QUICK_USE(QuickUseState::new),
+    /** The outposts: the outpost container the loader set up. */
+    OUTPOST(() -> OutpostMod.instance);
 
     private final Supplier<ClientModule> source;
     private ClientModule module;

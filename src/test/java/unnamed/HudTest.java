@@ -184,11 +184,13 @@ class HudTest {
         QuickUseState state = (QuickUseState) ScreenKind.QUICK_USE.getModule();
         ItemBase medkit = new ItemBase().setName("medkit");
         ItemBase grenade = new ItemBase().setName("grenade");
+        ItemBase.register(9001, medkit);
+        ItemBase.register(9002, grenade);
 
         deliver(QuickUseInitPacket.class, Unpooled.buffer().writeInt(3)
-                .writeInt(0).writeInt(ItemBase.idOf(medkit))
+                .writeInt(0).writeInt(9001)
                 .writeInt(5).writeInt(99999)
-                .writeInt(2).writeInt(ItemBase.idOf(grenade)));
+                .writeInt(2).writeInt(9002));
         assertEquals(Map.of(0, medkit, 2, grenade), state.getSlots(), "an unknown item id is dropped");
 
         // the sync packet writes what it reads back
