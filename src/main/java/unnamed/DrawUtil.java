@@ -87,7 +87,7 @@ public class DrawUtil {
         GL11.glRotatef(angle, 0.0F, 0.0F, 1.0F);
     }
 
-    public static void fillRect(float x, float y, float width, float height, int color, float alpha) {
+    public static void drawRect(float x, float y, float width, float height, int color, float alpha) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
         GL11.glBegin(GL11.GL_QUADS);
@@ -101,8 +101,8 @@ public class DrawUtil {
 
     /** A filled rectangle inside a border of the given width. */
     public static void drawRectOutlined(float x, float y, float width, float height, float border, int borderColor, int fillColor, float alpha) {
-        fillRect(x, y, width, height, borderColor, alpha);
-        fillRect(x + border, y + border, width - 2 * border, height - 2 * border, fillColor, alpha);
+        drawRect(x, y, width, height, borderColor, alpha);
+        drawRect(x + border, y + border, width - 2 * border, height - 2 * border, fillColor, alpha);
     }
 
     public static void drawText(String font, String text, float x, float y, float size, int color) {

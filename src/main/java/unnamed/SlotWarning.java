@@ -32,7 +32,7 @@ public class SlotWarning {
                 ColorPalette.BACKGROUND, 0.75F
         );
 
-        DrawUtil.fillRect(
+        DrawUtil.drawRect(
                 HudScale.scale(this.x) + 2,
                 this.y + 2,
                 HudScale.scale(300) - 2,

@@ -207,6 +207,18 @@ class HudTest {
         assertEquals(-1, swap.readInt(), "no slot type goes out as -1");
     }
 
+    @Test
+    void slotWarningRowsGrowWithTheWrappedTextOfTheLastDraw() {
+        HudScale.factor = 1.0F;
+        SlotWarning shortWarning = new SlotWarning("Slot 1", "Short");
+        assertEquals(34.0F, shortWarning.getRowHeight(), "no text height before the first draw");
+        shortWarning.draw(40, 300);
+        assertEquals(34.0F + 16.0F, shortWarning.getRowHeight());
+        SlotWarning longWarning = new SlotWarning("Slot 2", "word ".repeat(30).trim());
+        longWarning.draw(40, 300);
+        assertEquals(34.0F + 6 * 16.0F, longWarning.getRowHeight(), "five words a 280-wide line");
+    }
+
     static NbtCompound component(int type, int id) {
         NbtCompound entry = new NbtCompound();
         entry.setInt("type", type);
