@@ -50,6 +50,9 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
         inventory.mainInventory[inventory.currentItem] = heldItem;
     }
 
+    /** The client player's own state (aiming). */
+    public final PlayerStatus status = new PlayerStatus();
+
 
     /** The player's skin. */
     public ResourceLocation skin = new ResourceLocation("textures/entity/steve.png");

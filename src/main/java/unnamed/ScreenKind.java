@@ -8,6 +8,8 @@ import java.util.function.Supplier;
 public enum ScreenKind {
     /** The map: the waypoints the game server sent. */
     MAP(MapData::new),
+    /** The quick-use menu: its slots as the game server sent them. */
+    QUICK_USE(QuickUseState::new),
     /** The outposts: the outpost container the loader set up. */
     OUTPOST(() -> OutpostMod.instance),
     /** The perks. */
@@ -28,4 +30,5 @@ public enum ScreenKind {
         }
         return module;
     }
+
 }
