@@ -2,4 +2,49 @@
 package unnamed;
 
 public class ClickEvent {
+    public int id;
+
+    /** Draws the button: drawButton draws nothing. */
+    public void render(Minecraft mc, int mouseX, int mouseY) {
+        drawButton(mc, mouseX, mouseY);
+    }
+
+    public void drawButton(int mouseX, int mouseY) {
+    }
+
+    public int xPosition;
+    public int yPosition;
+    public int width;
+    public int height;
+    public String displayString;
+    public boolean enabled = true;
+    public boolean visible = true;
+
+    protected ClickEvent() {
+    }
+
+    public ClickEvent(int id, int x, int y, int width, int height, String text) {
+        this.id = id;
+        this.xPosition = x;
+        this.yPosition = y;
+        this.width = width;
+        this.height = height;
+        this.displayString = text;
+    }
+
+    public ClickEvent(int id, int x, int y, String text) {
+        this(id, x, y, 200, 20, text);
+    }
+
+    /** True when the press at this point is on the enabled, visible button. */
+    public boolean mousePressed(Minecraft minecraft, int mouseX, int mouseY) {
+        return enabled && visible && mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
+    }
+
+    public void mouseReleased(int mouseX, int mouseY) {
+    }
+
+    public void drawButton(Minecraft minecraft, int mouseX, int mouseY) {
+        drawButton(mouseX, mouseY);
+    }
 }

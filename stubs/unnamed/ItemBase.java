@@ -9,8 +9,82 @@ public class ItemBase {
         return this;
     }
 
+    private String iconPath;
+
+    private CreativeTab category;
+
     public String getName() {
         return name;
+    }
+
+    /** The game's items by numeric id, as the game registers them. */
+    private static final java.util.Map<Integer, ItemBase> byId = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void register(int id, ItemBase item) {
+        byId.put(id, item);
+    }
+
+    public static ItemBase byId(int id) {
+        return byId.get(id);
+    }
+
+    /** The item's id, or -1 when it is not registered. */
+    public static int getId(ItemBase item) {
+        return byId.entrySet().stream().filter(entry -> entry.getValue() == item).mapToInt(java.util.Map.Entry::getKey).findFirst().orElse(-1);
+    }
+
+    public int maxStackSize = 64;
+
+    /** The item's name in the game's language files (setUnlocalizedName): the same name. */
+    public ItemBase setItemName(String name) {
+        return setName(name);
+    }
+
+    /** The icon's path (setTextureName). */
+    public ItemBase setIconPath(String iconPath) {
+        this.iconPath = iconPath;
+        return this;
+    }
+
+    public String getIconPath() {
+        return iconPath;
+    }
+
+    /** The creative inventory tab the item shows in. */
+    public ItemBase setCategory(CreativeTab category) {
+        this.category = category;
+        return this;
+    }
+
+    public CreativeTab getCategory() {
+        return category;
+    }
+
+    public ItemBase setMaxStackSize(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+        return this;
+    }
+
+    public int getMaxStackSize() {
+        return maxStackSize;
+    }
+
+    /** The damage a stack takes before it breaks: its max damage. */
+    public ItemBase setMaxDurability(int maxDurability) {
+        return setMaxDamage(maxDurability);
+    }
+
+    public ItemBase setMaxUses(int maxUses) {
+        return setMaxDamage(maxUses);
+    }
+
+    /** The name a stack of the item shows. */
+    public String getDisplayName(ItemStack2 stack) {
+        return getName();
+    }
+
+    /** Adds the item's lines to a stack's tooltip: none. */
+    public void appendInfo(Tooltip tooltip) {
     }
 
     /** Called when the player uses the item on a block's side; true when it did something. */

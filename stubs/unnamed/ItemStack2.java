@@ -34,6 +34,15 @@ public class ItemStack2 {
         return item;
     }
 
+    /** The stack's variant is its damage (metadata). */
+    public int getVariant() {
+        return getDamage();
+    }
+
+    public void setVariant(int variant) {
+        setDamage(variant);
+    }
+
     public ItemStack2(Block block) {
         this((ItemBase) null, 1);
         this.block = block;
@@ -51,11 +60,28 @@ public class ItemStack2 {
         return tagCompound;
     }
 
-    /** A stack read from its NBT form: count and tag; the stand-in knows no items by id. */
-    public static ItemStack2 loadFromNbt(NbtCompound tag) {
-        ItemStack2 stack = new ItemStack2((ItemBase) null, tag.getByte("Count"));
+    public ItemStack2(ItemBase item) {
+        this(item, 1);
+    }
+
+    /** A stack read from its NBT form: its item by id, count and tag. */
+    public static ItemStack2 load(NbtCompound tag) {
+        ItemStack2 stack = new ItemStack2(ItemBase.byId(tag.getInt("id")), tag.getByte("Count"));
         if (tag.hasKey("tag", 10)) stack.setTagCompound(tag.getCompound("tag"));
         return stack;
+    }
+
+    /** The stack's NBT form, as load reads it. */
+    public NbtCompound save(NbtCompound tag) {
+        tag.putInt("id", ItemBase.getId(item));
+        tag.putByte("Count", (byte) stackSize);
+        if (tagCompound != null) tag.put("tag", tagCompound);
+        return tag;
+    }
+
+    /** Another name of load. */
+    public static ItemStack2 loadFromNbt(NbtCompound tag) {
+        return load(tag);
     }
 
     /** The item's quality as the stack's tag carries it; 0 without one. */
@@ -79,5 +105,10 @@ public class ItemStack2 {
 
     public boolean hasTag() {
         return tagCompound != null;
+    }
+
+    /** The name the stack shows: its item's name for it. */
+    public String getDisplayName() {
+        return item == null ? "" : item.getDisplayName(this);
     }
 }

@@ -59,20 +59,27 @@ public class Minecraft {
         playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
+        while (currentScreen != null && org.lwjglx.input.Keyboard.next()) currentScreen.handleKeyboardInput();
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
-        if (world != null) world.getWorldInfo().time++;
+        while (org.lwjglx.input.Mouse.next()) {
+            EventBusProvider.bus.post(new MouseWheelEvent(org.lwjglx.input.Mouse.getEventDWheel()));
+            if (currentScreen != null) currentScreen.handleMouseInput();
+            else cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
+        }
         if (world != null) world.updateEntities();
     }
 
     public void runFrame() {
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
+        if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
         worldRenderer.updateRenderers();
         if (world != null) world.getLoadedEntities().forEach(entity -> RenderRegistry2.render(entity, 1.0F));
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
+        if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
     }
 
     /** What the player looks at, or null. */
@@ -80,9 +87,16 @@ public class Minecraft {
 
     public PlayerContext currentScreen;
 
-    /** Opens the screen: it becomes the current one. */
+    /**
+     * Opens the screen at the display's size, or closes the open one for null; a handler of the open event may put
+     * another in its place.
+     */
     public void displayScreen(PlayerContext screen) {
-        currentScreen = screen;
+        GuiOpenEvent event = new GuiOpenEvent(screen);
+        EventBusProvider.bus.post(event);
+        if (currentScreen != null && currentScreen != event.screen) currentScreen.onGuiClosed();
+        currentScreen = event.screen;
+        if (currentScreen != null) currentScreen.setWorldAndResolution(this, displayWidth, displayHeight);
     }
 
     public void displayGuiScreen(PlayerContext screen) {

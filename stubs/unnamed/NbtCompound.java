@@ -28,6 +28,36 @@ public class NbtCompound {
         return values.get(key) instanceof Number n ? n.intValue() : 0;
     }
 
+    public void putInt(String key, int value) {
+        setInt(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        values.put(key, (byte) (value ? 1 : 0));
+    }
+
+    public java.util.Set<String> keySet() {
+        return values.keySet();
+    }
+
+    /** The tag as text, as NbtIo.read(String) reads it back: {key:value,...}, numbers with their type letter. */
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder("{");
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            if (text.length() > 1) text.append(',');
+            Object v = entry.getValue();
+            text.append(entry.getKey()).append(':').append(v instanceof String s ? '"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '"'
+                    : v instanceof Byte ? v + "b" : v instanceof Short ? v + "s" : v instanceof Long ? v + "L"
+                    : v instanceof Float ? v + "f" : v instanceof Double ? v + "d" : String.valueOf(v));
+        }
+        return text.append('}').toString();
+    }
+
+    public void putString(String key, String value) {
+        setString(key, value);
+    }
+
     public long getLong(String key) {
         return values.get(key) instanceof Number n ? n.longValue() : 0;
     }
@@ -62,6 +92,14 @@ public class NbtCompound {
 
     public double getDouble(String key) {
         return values.get(key) instanceof Double value ? value : 0;
+    }
+
+    public void put(String key, Object value) {
+        setTag(key, value);
+    }
+
+    public void putByte(String key, byte value) {
+        setByte(key, value);
     }
 
     public Object get(String key) {

@@ -52,4 +52,13 @@ public class NbtIo {
             default: throw new IOException("Unknown tag type " + type);
         }
     }
+
+    /** A compound sent as text: Base64 of the gzip-compressed named compound; null for an empty text. */
+    public static NbtCompound readCompressed(String text) throws IOException {
+        if (text.isEmpty()) {
+            return null;
+        }
+        byte[] bytes = java.util.Base64.getDecoder().decode(text);
+        return read(new java.io.DataInputStream(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(bytes))));
+    }
 }

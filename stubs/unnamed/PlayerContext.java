@@ -1,5 +1,116 @@
-// Stand-in for the game's GUI screen (host: Minecraft).
+// Stand-in for the game's GUI screen (host: Minecraft). The code names its hooks two ways: init/initGui,
+// render/drawScreen, onClick/actionPerformed; each second name hands on to the first, so either may be overridden.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjglx.input.Keyboard;
+import org.lwjglx.input.Mouse;
+
 public class PlayerContext {
+    public Minecraft minecraft = Minecraft.getInstance();
+
+    public FontRenderer font;
+
+    public int width;
+
+    public int height;
+
+    public final List<ClickEvent> buttons = new ArrayList<>();
+
+    private ClickEvent selectedButton;
+
+    /** Opened at this size: the screen lays itself out. */
+    public void setWorldAndResolution(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.font = minecraft.fontRenderer;
+        this.width = width;
+        this.height = height;
+        buttons.clear();
+        initGui();
+    }
+
+    public void initGui() {
+        init();
+    }
+
+    public void init() {
+    }
+
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        render(mouseX, mouseY, partialTicks);
+    }
+
+    public void render(int mouseX, int mouseY, float partialTicks) {
+        for (ClickEvent button : buttons) {
+            button.render(minecraft, mouseX, mouseY);
+        }
+    }
+
+    public void drawBackground() {
+    }
+
+    public void actionPerformed(ClickEvent button) {
+        onClick(button);
+    }
+
+    public void onClick(ClickEvent button) {
+    }
+
+    public void saveValues() {
+    }
+
+    /** Escape closes the screen. */
+    public void keyTyped(char character, int key) {
+        if (key == 1) {
+            minecraft.displayScreen(null);
+        }
+    }
+
+    /** A left click on a button hands it to actionPerformed. */
+    public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+        if (mouseButton != 0) {
+            return;
+        }
+        for (ClickEvent button : new ArrayList<>(buttons)) {
+            if (button.mousePressed(minecraft, mouseX, mouseY)) {
+                selectedButton = button;
+                actionPerformed(button);
+            }
+        }
+    }
+
+    public void mouseReleased(int mouseX, int mouseY, int state) {
+        if (selectedButton != null && state == 0) {
+            selectedButton.mouseReleased(mouseX, mouseY);
+            selectedButton = null;
+        }
+    }
+
+    public void onGuiClosed() {
+    }
+
+    /** The keyboard event the client loop took: a key press is typed into the screen. */
+    public void handleKeyboardInput() {
+        if (Keyboard.getEventKeyState()) {
+            keyTyped(Keyboard.getEventCharacter(), Keyboard.getEventKey());
+        }
+    }
+
+    /** The mouse event the client loop took: a press at the cursor is a click, a release ends it (screen pixels). */
+    public void handleMouseInput() {
+        if (Mouse.getEventButton() < 0) {
+            return;
+        }
+        if (Mouse.getEventButtonState()) {
+            mouseClicked(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
+        } else {
+            mouseReleased(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
+        }
+    }
+
+    /** A move of the mouse with a button held (mouseClickMove): nothing. */
+    public void mouseDragged(int mouseX, int mouseY, int mouseButton, long timeSinceClick) {
+    }
 }

@@ -26,10 +26,10 @@ public class BarterCraftPacket extends AbstractPacket
     {
         // The wire order is itemId, kind, quantity, recipeName, which differs from the constructor
         // order. The reader must follow this order.
-        PacketUtil.writeString(buf, itemId);
+        PacketIo.writeString(buf, itemId);
         buf.writeByte(kind);
         buf.writeShort(quantity);
-        PacketUtil.writeString(buf, recipeName);
+        PacketIo.writeString(buf, recipeName);
         return buf;
     }
 
@@ -41,7 +41,7 @@ public class BarterCraftPacket extends AbstractPacket
     }
 
     @Override
-    public AbstractPacket parse(ByteBuf buf)
+    public AbstractPacket read(ByteBuf buf)
     {
         return this;
     }

@@ -31,6 +31,6 @@ public class BarterListHandler implements SimplePacket
             }
         }
 
-        Minecraft.getInstance().openTrader(new BarterTrader(recipes, traderId));
+        Minecraft.getInstance().displayScreen(new BarterTrader(recipes, traderId));
     }
 }

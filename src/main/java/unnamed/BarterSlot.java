@@ -53,9 +53,9 @@ public class BarterSlot extends ItemSlotWidget
             DrawUtil.drawRect(x + 2, y + height - HudScale.scale(20) + 2, width - 4, HudScale.scale(20) - 4, ColorPalette.SLOT_BACKGROUND, 0.75F);
             // The needed amount is the per-trade count times the multiplier. For example, 3 per
             // trade at quantity 4 shows held/12, and turns green once 12 are held.
-            int color = count >= stack.toItemStack().count * multiplier ? ColorPalette.POSITIVE : ColorPalette.SHORTAGE;
+            int color = count >= stack.toItemStack().stackSize * multiplier ? ColorPalette.POSITIVE : ColorPalette.SHORTAGE;
             DrawUtil.pushMatrix();
-            DrawUtil.drawText("Bender", count + "/" + stack.toItemStack().count * multiplier, x + width / 2 + HudScale.scale(1), y + height - HudScale.scale(9), 16, color, ColorPalette.TEXT_OUTLINE, 2);
+            DrawUtil.drawText("Bender", count + "/" + stack.toItemStack().stackSize * multiplier, x + width / 2 + HudScale.scale(1), y + height - HudScale.scale(9), 16, color, ColorPalette.TEXT_OUTLINE, 2);
             DrawUtil.popMatrix();
         }
     }
@@ -63,14 +63,14 @@ public class BarterSlot extends ItemSlotWidget
     public int maxCraftable()
     {
         // The number of trades the held amount covers, rounded up: ceil(held / count per trade).
-        int c = MathHelper.ceil(countInInventory(stack.toItemStack().getItem()) / (stack.toItemStack().count + 0F));
+        int c = MathHelper.ceilFloat(countInInventory(stack.toItemStack().getItem()) / (stack.toItemStack().stackSize + 0F));
         return c;
     }
 
     @Override
     public boolean isSelectable()
     {
-        return !(displayStack.getItem() instanceof ModelLoader) && !(displayStack.getItem() instanceof Unit) && !(displayStack.getItem() instanceof AttachmentSlots) && !(displayStack.getItem() instanceof WeaponItem) && displayStack.getTag() == null;
+        return !(displayStack.getItem() instanceof GunItem) && !(displayStack.getItem() instanceof Unit) && !(displayStack.getItem() instanceof AttachmentItem) && !(displayStack.getItem() instanceof WeaponItem) && displayStack.getTag() == null;
     }
 
     public void updateHover(int mouseX, int mouseY)
@@ -109,7 +109,7 @@ public class BarterSlot extends ItemSlotWidget
     {
         // Sums the counts of every wallet registry stack whose item is the same instance, skipping
         // stacks that ItemTags marks as excluded.
-        ItemRegistry covered = GameClient.player.getWallet().getRegistry();
+        ItemRegistry covered = GameClient.instance.getWallet().getRegistry();
         int count = 0;
         for(ItemStack2 stack : covered.getStacks().values())
         {
@@ -119,7 +119,7 @@ public class BarterSlot extends ItemSlotWidget
             }
             if(stack != null && stack.getItem() == item)
             {
-                count += stack.count;
+                count += stack.stackSize;
             }
         }
         return count;

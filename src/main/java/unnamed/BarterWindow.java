@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import ru.cazmusw.Services;
+import ru.cazmusw.ClientMod;
 
 /**
  * Trade window for one offer: result item on top, then the price line, the grid of required items,
  * the quantity picker and the exchange button. Its height is 228 plus extraHeight, in unscaled
  * units.
  */
-public class BarterWindow extends GuiScreen implements Lifecycle
+public class BarterWindow extends PlayerContext implements Lifecycle
 {
     private final float panelWidth = HudScale.scale(270);
 
@@ -97,8 +97,8 @@ public class BarterWindow extends GuiScreen implements Lifecycle
             {
                 offerSlots.forEach((slot) ->
                 {
-                    String name = TimeFormat.formatItemName(slot.getStack().toItemStack());
-                    info.append("\n").append(name).append(' ').append(slot.getStack().toItemStack().count * confirmButton.getMultiplier()).append(" шт.");
+                    String name = slot.getStack().toItemStack().getDisplayName();
+                    info.append("\n").append(name).append(' ').append(slot.getStack().toItemStack().stackSize * confirmButton.getMultiplier()).append(" шт.");
                 });
             }
 
@@ -172,10 +172,10 @@ public class BarterWindow extends GuiScreen implements Lifecycle
 
         for(ClickEvent s : this.buttons)
         {
-            s.drawControl(Minecraft.getInstance(), mouseX, mouseY);
+            s.drawButton(Minecraft.getInstance(), mouseX, mouseY);
             // Controls are disabled while the trader shows a popup, dialog or overlay. The state
             // is set after drawing, so the change shows from the next frame.
-            s.setDisabled(trader.popup != null || trader.dialog != null || trader.overlay != null);
+            ((ButtonWidget) s).setDisabled(trader.popup != null || trader.dialog != null || trader.overlay != null);
         }
 
         if(leftArrowVisible)
@@ -196,10 +196,10 @@ public class BarterWindow extends GuiScreen implements Lifecycle
         resultSlot.render(mouseX, mouseY, false);
         resultSlot.setDisabled(trader.popup != null || trader.dialog != null || trader.overlay != null);
 
-        String itemName = ItemNames.nameOf(offer.getItem().toItemStack());
-        if(offer.getItem().toItemStack().count > 1)
+        String itemName = offer.getItem().toItemStack().getDisplayName();
+        if(offer.getItem().toItemStack().stackSize > 1)
         {
-            itemName += " x" + offer.getItem().toItemStack().count;
+            itemName += " x" + offer.getItem().toItemStack().stackSize;
         }
 
         float nameSize = DrawUtil.measureText("Bender", itemName, 180, 18);
@@ -209,19 +209,19 @@ public class BarterWindow extends GuiScreen implements Lifecycle
     private void drawCost()
     {
         // Compares the balance with the price of a single trade, not the multiplied price.
-        int color = GameClient.player.getWallet().getBalance() > offer.getPrice() ? ColorPalette.POSITIVE : ColorPalette.NEGATIVE;
-        String bal = TimeFormat.formatPrice(GameClient.player.getWallet().getBalance());
+        int color = GameClient.instance.getWallet().getBalance() > offer.getPrice() ? ColorPalette.POSITIVE : ColorPalette.NEGATIVE;
+        String bal = TimeFormat.formatPrice(GameClient.instance.getWallet().getBalance());
         // A quantity of 0 still shows the single-trade price.
         String price = TimeFormat.formatPrice(offer.getPrice() * Math.max(1, confirmButton.getMultiplier()));
 
-        IconDrawer.draw(textures.getTexture("./resources/assets/metro/textures/gui/icons/moneySmall.png"), x + HudScale.scale(10), y + HudScale.scale(90), panelWidth - HudScale.scale(20), HudScale.scale(30), bal + " / " + price + " а.п.", ColorPalette.shade(color), color);
+        IconDrawer.draw(minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/icons/moneySmall.png"), x + HudScale.scale(10), y + HudScale.scale(90), panelWidth - HudScale.scale(20), HudScale.scale(30), bal + " / " + price + " а.п.", ColorPalette.shade(color), color);
     }
 
     private void drawOffers(int mouseX, int mouseY)
     {
         DrawUtil.drawRect(x + HudScale.scale(10), y + HudScale.scale(125), panelWidth - HudScale.scale(20), HudScale.scale(extraHeight - 5), ColorPalette.SECTION_BACKGROUND, ColorPalette.SECTION_BACKGROUND, 1);
         DrawUtil.drawRect(x + HudScale.scale(10) + 2, y + HudScale.scale(125) + 2, panelWidth - HudScale.scale(20) - 4, HudScale.scale(20), ColorPalette.ACCENT, 0.1F);
-        DrawUtil.drawText("Bender", BarterText.RECIPE_HEADER.getTranslationKey(), x + HudScale.scale(15), y + HudScale.scale(136), 16, ColorPalette.ACCENT, ColorPalette.TEXT_OUTLINE, 2);
+        DrawUtil.drawText("Bender", BarterTitle.RECIPE_HEADER.getTranslationKey(), x + HudScale.scale(15), y + HudScale.scale(136), 16, ColorPalette.ACCENT, ColorPalette.TEXT_OUTLINE, 2);
 
         int i = 0, j = 0;
 
@@ -278,7 +278,7 @@ public class BarterWindow extends GuiScreen implements Lifecycle
         this.y = savedY + f;
         buttons.forEach((b) ->
         {
-            b.posY = b.baseY + f;
+            ((ButtonWidget) b).posY = ((ButtonWidget) b).baseY + f;
         });
         this.resultSlot.setY(this.y + HudScale.scale(15));
         this.confirmButton.scrollY(f);
@@ -289,7 +289,7 @@ public class BarterWindow extends GuiScreen implements Lifecycle
         this.x = savedX + f;
         buttons.forEach((b) ->
         {
-            b.posX = b.baseX + f;
+            ((ButtonWidget) b).posX = ((ButtonWidget) b).baseX + f;
         });
         this.resultSlot.setX(this.x + HudScale.scale(15));
         this.confirmButton.scrollX(f);
@@ -360,7 +360,7 @@ public class BarterWindow extends GuiScreen implements Lifecycle
         if(offer.getPrice() > 0)
         {
             // Balance divided by price, rounded up. Every required slot can lower it further.
-            c = MathHelper.ceil(GameClient.player.getWallet().getBalance() / (offer.getPrice() + 0F));
+            c = MathHelper.ceilFloat(GameClient.instance.getWallet().getBalance() / (offer.getPrice() + 0F));
         }
 
         for(BarterSlot s : offerSlots)
@@ -376,7 +376,7 @@ public class BarterWindow extends GuiScreen implements Lifecycle
     {
         // Sends the trade with the chosen quantity. The quantity is narrowed to short and the
         // trader id to byte, so values outside those ranges wrap.
-        Services.getDefault().getNetwork().getPackets().send(new BarterCraftPacket(offer.getItem().getItemId(), findRecipe().getName(), (short) confirmButton.getMultiplier(), (byte) trader.id).withResponse((ResponseHandler) (data) ->
+        ClientMod.getInstance().getNetwork().getConnection().send(new BarterCraftPacket(offer.getItem().getItemId(), findRecipe().getName(), (short) confirmButton.getMultiplier(), (byte) trader.id).withResponse((ResponseHandler) (data) ->
         {
             // Any reply other than "success" is shown as a translated error under the key
             // "barter." plus the message. The refresh and the new picker cap happen either way.
@@ -384,7 +384,7 @@ public class BarterWindow extends GuiScreen implements Lifecycle
             {
                 trader.showPopup(new PopupDialog(trader, I18n.translate("popup.errorHeader"), I18n.translate("barter." + data.getString("message")), I18n.translate("popup.ok"), 0, 0, ColorPalette.ERROR));
             }
-            GameClient.player.getConnection().send(new RefreshPacket());
+            GameClient.instance.getConnection().send(new RefreshPacket());
             confirmButton.setMaxValue(maxCraftable());
         }));
         this.trader.setPopup((ConfirmPopup) null);//убрать окно подтверждения крафта

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufOutputStream;
+import io.netty.buffer.Unpooled;
+
 import java.io.IOException;
 import java.util.Map;
 import java.util.Queue;
@@ -37,6 +41,19 @@ public class ClientNetwork {
         channel.send(packet);
     }
 
+    /** A game-server packet: its id, then the body it encodes. */
+    public void send(AbstractPacket packet) {
+        if (packet.getResponseHandler() != null) {
+            responses.computeIfAbsent(packet.getClass(), type -> new ConcurrentLinkedQueue<>()).add(packet.getResponseHandler());
+        }
+        ByteBuf buffer = Unpooled.buffer();
+        buffer.writeInt(channel.getPacketId(packet));
+        try {
+            channel.sendBuffer(new ByteBufOutputStream(packet.encode(buffer)));
+        } catch (IOException e) {
+        }
+    }
+
     public <T> Reply<T> send(WritablePacket<T> packet) {
         Reply<T> reply = new Reply<>();
         awaiting.computeIfAbsent(packet.getClass(), type -> new ConcurrentLinkedQueue<>()).add(new Request<>(packet, reply));
@@ -49,6 +66,17 @@ public class ClientNetwork {
         Request<?> request = awaiting.getOrDefault(registered.getClass(), new ConcurrentLinkedQueue<>()).poll();
         if (request != null) {
             request.answer(reader);
+        }
+    }
+
+    /** The handlers of the game-server packets sent with one, by packet class, oldest first. */
+    private final Map<Class<?>, Queue<ResponseHandler>> responses = new ConcurrentHashMap<>();
+
+    /** An answer under a game-server packet's id: an NBT compound for the oldest handler of its class; none awaiting drops it. */
+    public void receiveResponse(AbstractPacket registered, NbtReader reader) throws IOException {
+        ResponseHandler handler = responses.getOrDefault(registered.getClass(), new ConcurrentLinkedQueue<>()).poll();
+        if (handler != null) {
+            handler.handle(NbtIo.read(reader));
         }
     }
 }

@@ -3,4 +3,35 @@ package unnamed;
 /** The client's interface colours, as 0xRRGGBB. */
 public class ColorPalette {
     public static final int BACKGROUND = 0x1B1B1B;
+
+    public static final int PANEL_BACKGROUND = 0x1E1E1E;
+    public static final int SECTION_BACKGROUND = 0x2A2A2A;
+    public static final int SLOT_BACKGROUND = 0x141414;
+    public static final int BORDER = 0x3C3C3C;
+    public static final int ACCENT = 0xF18945;
+    public static final int HIGHLIGHT = 0xFFFFFF;
+    public static final int TEXT_OUTLINE = 0x000000;
+    public static final int POSITIVE = 0x6CC24A;
+    public static final int NEGATIVE = 0xD9534F;
+    public static final int SHORTAGE = 0xE0A030;
+    public static final int ERROR = 0xD9534F;
+    public static final int CONFIRM = 0x6CC24A;
+
+    /** The colour of an item's rarity; an item without one is common. */
+    public static int rarityColor(ItemBase item) {
+        LootRarity rarity = item instanceof MetroItem metroItem ? metroItem.getRarity() : LootRarity.COMMON;
+        switch (rarity) {
+            case UNCOMMON: return 0x6CC24A;
+            case RARE: return 0x4A90E2;
+            case EPIC: return 0xA35FE0;
+            case SPECIAL: return 0xF18945;
+            case LEGENDARY: return 0xFFD700;
+            default: return 0xB0B0B0;
+        }
+    }
+
+    /** The colour at half its brightness. */
+    public static int shade(int color) {
+        return (color >> 1) & 0x7F7F7F;
+    }
 }

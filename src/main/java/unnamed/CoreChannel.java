@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.netty.buffer.Unpooled;
+
 import java.io.IOException;
 import java.util.logging.Logger;
 
@@ -20,6 +22,8 @@ public class CoreChannel extends PacketChannel {
             GameClient.network.receiveReply((WritablePacket<?>) packet, reader);
         } else if (packet instanceof SimplePacket) {
             ((SimplePacket) packet).write(reader);
+        } else if (packet instanceof AbstractPacket) {
+            GameClient.network.receiveResponse((AbstractPacket) packet, reader);
         }
     }
 
@@ -28,6 +32,9 @@ public class CoreChannel extends PacketChannel {
         Packet packet = createPacket(reader.readInt());
         if (packet instanceof PlayerPacket) {
             ((PlayerPacket) packet).write(entityPlayer, reader);
+        } else if (packet instanceof AbstractPacket) {
+            ((AbstractPacket) packet).setPlayer(entityPlayer);
+            ((AbstractPacket) packet).decode(Unpooled.wrappedBuffer(reader.readAllBytes()));
         }
     }
 

@@ -22,6 +22,19 @@ public class DrawUtil {
         drawTextureRegion(texture, x, y, width, height, 0, 0, width, height, alpha);
     }
 
+    /** Text of the given pixel size, its middle line at y; the game's font stands for the named one. */
+    public static void drawText(String font, String text, float x, float y, float size, int color, TextAlign.Alignment align) {
+        FontRenderer renderer = Minecraft.getInstance().fontRenderer;
+        float scale = size / 9.0F;
+        float width = renderer.getStringWidth(text) * scale;
+        float left = align == TextAlign.Alignment.CENTERED ? x - width / 2.0F : align == TextAlign.Alignment.RIGHT ? x - width : x;
+        GL11.glPushMatrix();
+        GL11.glTranslatef(left, y - size / 2.0F, 0.0F);
+        GL11.glScalef(scale, scale, 1.0F);
+        renderer.drawString(text, 0, 0, color);
+        GL11.glPopMatrix();
+    }
+
     /** The part of the texture at (u, v) of the region's size, the whole texture being textureWidth by textureHeight. */
     public static void drawTextureRegion(int texture, float x, float y, float width, float height, float u, float v, float textureWidth, float textureHeight, float alpha) {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
@@ -50,5 +63,115 @@ public class DrawUtil {
         }
         GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void drawTexture(int texture, float x, float y, float width, float height) {
+        drawTexture(texture, x, y, width, height, 1.0F);
+    }
+
+    /** A rectangle filled with the colour at the alpha. */
+    public static void drawRect(float x, float y, float width, float height, int color, float alpha) {
+        quad(x, y, width, height, color, alpha, color, alpha);
+    }
+
+    /** A filled rectangle with a border of the given width. */
+    public static void drawRect(float x, float y, float width, float height, int fill, int border, float borderWidth) {
+        drawRect(x, y, width, height, fill, 1.0F);
+        outline(x, y, width, height, border, borderWidth);
+    }
+
+    /** A rectangle filled with the colour at the alpha, with an opaque border. */
+    public static void drawRect(float x, float y, float width, float height, float borderWidth, int border, int fill, float fillAlpha) {
+        drawRect(x, y, width, height, fill, fillAlpha);
+        outline(x, y, width, height, border, borderWidth);
+    }
+
+    /** A rectangle shading from the background at the top to the gradient colour at the bottom, with a border; its corners are drawn square. */
+    public static void drawRect(float x, float y, float width, float height, int background, int gradient, int border, float radius, float borderWidth) {
+        quad(x, y, width, height, background, 1.0F, gradient, 1.0F);
+        outline(x, y, width, height, border, borderWidth);
+    }
+
+    /** A horizontal line of the length and thickness from (x, y). */
+    public static void drawLine(float x, float y, float length, float thickness, int color) {
+        drawRect(x, y, length, thickness, color, 1.0F);
+    }
+
+    /** The height of the text of the pixel size wrapped at the width. */
+    public static float measureText(String font, String text, float maxWidth, float size) {
+        return wrap(text, maxWidth, size).size() * size;
+    }
+
+    /** Text with an outline: the text in the outline colour moved the outline's width each way, then the text. */
+    public static void drawText(String font, String text, float x, float y, float size, int color, int outline, float outlineWidth) {
+        for (int side = 0; side < 4; side++) {
+            drawText(font, text, x + (side == 0 ? -outlineWidth : side == 1 ? outlineWidth : 0), y + (side == 2 ? -outlineWidth : side == 3 ? outlineWidth : 0), size, outline, TextAlign.Alignment.LEFT);
+        }
+        drawText(font, text, x, y, size, color, TextAlign.Alignment.LEFT);
+    }
+
+    /** Outlined text wrapped at the width, one line under the other from y. */
+    public static void drawText(String font, String text, float x, float y, float maxWidth, float size, int color, int outline, float outlineWidth) {
+        java.util.List<String> lines = wrap(text, maxWidth, size);
+        for (int line = 0; line < lines.size(); line++) {
+            drawText(font, lines.get(line), x, y + size / 2.0F + line * size, size, color, outline, outlineWidth);
+        }
+    }
+
+    public static void pushMatrix() {
+        GL11.glPushMatrix();
+    }
+
+    public static void popMatrix() {
+        GL11.glPopMatrix();
+    }
+
+    /** The text's words in lines no wider than the width at the pixel size; a longer word has a line of its own. */
+    private static java.util.List<String> wrap(String text, float maxWidth, float size) {
+        FontRenderer renderer = Minecraft.getInstance().fontRenderer;
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        StringBuilder line = new StringBuilder();
+        for (String word : text.split(" ")) {
+            String longer = line.length() == 0 ? word : line + " " + word;
+            if (line.length() > 0 && renderer.getStringWidth(longer) * size / 9.0F > maxWidth) {
+                lines.add(line.toString());
+                line = new StringBuilder(word);
+            } else {
+                line = new StringBuilder(longer);
+            }
+        }
+        lines.add(line.toString());
+        return lines;
+    }
+
+    private static void quad(float x, float y, float width, float height, int top, float topAlpha, int bottom, float bottomAlpha) {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glBegin(GL11.GL_QUADS);
+        color(top, topAlpha);
+        GL11.glVertex3d(x, y, 0);
+        color(bottom, bottomAlpha);
+        GL11.glVertex3d(x, y + height, 0);
+        GL11.glVertex3d(x + width, y + height, 0);
+        color(top, topAlpha);
+        GL11.glVertex3d(x + width, y, 0);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    private static void outline(float x, float y, float width, float height, int color, float lineWidth) {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glLineWidth(lineWidth);
+        color(color, 1.0F);
+        GL11.glBegin(GL11.GL_LINE_LOOP);
+        GL11.glVertex3d(x, y, 0);
+        GL11.glVertex3d(x, y + height, 0);
+        GL11.glVertex3d(x + width, y + height, 0);
+        GL11.glVertex3d(x + width, y, 0);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    private static void color(int color, float alpha) {
+        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
     }
 }

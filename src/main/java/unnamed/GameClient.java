@@ -46,4 +46,11 @@ public class GameClient {
     public static boolean isEditMode() {
         return editMode;
     }
+
+    /** The player's money and the items it holds, as the game server last sent them. */
+    private final Wallet wallet = new Wallet();
+
+    public Wallet getWallet() {
+        return wallet;
+    }
 }

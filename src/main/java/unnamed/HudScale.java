@@ -6,7 +6,39 @@ package unnamed;
 public class HudScale {
     public static float factor = 1.0F;
 
+    /** Takes the display's size. */
+    public static void update() {
+        Minecraft game = Minecraft.getInstance();
+        screenWidth = game.displayWidth;
+        screenHeight = game.displayHeight;
+        factor = screenHeight / 1080.0F;
+    }
+
+    /** A length, or a place from the left or top edge. */
+    public static float scaleX(float value) {
+        return value * factor;
+    }
+
+    /** A place from the top or bottom edge: the scale follows the height, so either edge gives the same. */
+    public static float scaleY(float value) {
+        return value * factor;
+    }
+
+    /** A place from the right edge. */
+    public static float scaleRight(float value) {
+        return screenWidth - (1920.0F - value) * factor;
+    }
+
+    /** A place from the middle. */
+    public static float scaleCenter(float value) {
+        return screenWidth / 2.0F + (value - 960.0F) * factor;
+    }
+
     public static float scale(float size) {
         return size * factor;
     }
+
+    public static float screenWidth = 1920.0F;
+
+    public static float screenHeight = 1080.0F;
 }

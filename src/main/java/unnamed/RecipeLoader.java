@@ -39,7 +39,7 @@ public class RecipeLoader
 
         // The result item is a nested compound under "item". The cast fails if that tag has
         // another type.
-        return new BarterOffer(data.getInt("price"), readItem((NbtCompound) data.getTag("item")), dependence, dependencies, data.getInt("column"), data.getInt("row"));
+        return new BarterOffer(data.getInt("price"), readItem((NbtCompound) data.get("item")), dependence, dependencies, data.getInt("column"), data.getInt("row"));
     }
 
     public static ItemCount2 readItem(NbtCompound data)

@@ -24,6 +24,7 @@ public class Keyboard {
         }
         eventKey = event[0];
         eventKeyState = event[1] == 1;
+        eventCharacter = event.length > 2 ? (char) event[2] : 0;
         down[eventKey] = eventKeyState;
         return true;
     }
@@ -38,6 +39,17 @@ public class Keyboard {
 
     public static synchronized boolean getEventKeyState() {
         return eventKeyState;
+    }
+
+    private static char eventCharacter;
+
+    /** Queues a key press (true) or release (false) that types the character. */
+    public static synchronized void addEvent(int key, char character, boolean pressed) {
+        events.add(new int[] {key, pressed ? 1 : 0, character});
+    }
+
+    public static synchronized char getEventCharacter() {
+        return eventCharacter;
     }
 
     public static final int KEY_W = 17;

@@ -38,6 +38,8 @@ import unnamed.TileEntityRegistry;
 import unnamed.GamePacketHandler;
 import unnamed.MapWaypointsPacket;
 import unnamed.OutpostMod;
+import unnamed.BarterCraftPacket;
+import unnamed.BarterListHandler;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -119,5 +121,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
         GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+    }
+
+    /** The trade's packets: the trader's barter list from the game server, and the craft by recipe it answers. */
+    @Subscribe
+    public void registerTradePackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("trade", new BarterListHandler(), BarterCraftPacket.createEmpty());
     }
 }

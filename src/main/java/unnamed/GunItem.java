@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A gun. */
+public class GunItem extends ItemBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something with a loot rarity. */
+public interface HasRarity {
+    LootRarity getRarity();
+}

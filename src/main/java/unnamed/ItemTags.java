@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A flag an item carries; configs name them by constant, the network sends them by ordinal. */
+public enum ItemTags {
+    /** Bound to its owner. */
+    PERSONAL;
+
+    /** A stack that barter counts leave out: one of an item bound to its owner. */
+    public static boolean isExcluded(ItemStack2 stack) {
+        return stack != null && stack.getItem() instanceof MetroItem item && item.getTags().contains(PERSONAL);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The tier of an item. */
+public enum ItemTier {
+    BASIC
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A weapon item. */
+public class WeaponItem extends ItemBase {
+}
