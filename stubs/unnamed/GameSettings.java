@@ -20,4 +20,6 @@ public class GameSettings {
 
     /** Whether the map shows the outposts' marks. */
     public boolean showOutpostMarks = true;
+
+    public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
 }

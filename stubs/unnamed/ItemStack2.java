@@ -111,4 +111,9 @@ public class ItemStack2 {
     public String getDisplayName() {
         return item == null ? "" : item.getDisplayName(this);
     }
+
+    /** Another name of getItem. */
+    public ItemBase getType() {
+        return getItem();
+    }
 }

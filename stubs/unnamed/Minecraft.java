@@ -148,4 +148,8 @@ public class Minecraft {
 
     /** The textures the client loads from its resource files, by path. */
     public final TextureAtlas textureCache = new TextureAtlas();
+
+    /** Back to the game from a screen: the mouse is the game's again (nothing to grab here). */
+    public void setIngameFocus() {
+    }
 }

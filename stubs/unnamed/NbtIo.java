@@ -1,4 +1,5 @@
-// Stand-in for the game's NBT reader (host: Minecraft): reads a named root compound in the NBT binary format.
+// Stand-in for the game's NBT reader (host: Minecraft): reads a named root compound in the NBT binary format, or a
+// compound from its text.
 package unnamed;
 
 import java.io.DataInput;
@@ -50,6 +51,59 @@ public class NbtIo {
                 return ints;
             }
             default: throw new IOException("Unknown tag type " + type);
+        }
+    }
+
+    /** Reads a compound from its text, as NbtCompound.toString() writes it. */
+    public static NbtCompound read(String text) throws NbtException {
+        int[] at = {0};
+        Object value = parse(text.trim(), at);
+        if (!(value instanceof NbtCompound compound) || at[0] != text.trim().length()) {
+            throw new NbtException("Not a compound: " + text);
+        }
+        return compound;
+    }
+
+    private static Object parse(String text, int[] at) throws NbtException {
+        if (at[0] >= text.length()) throw new NbtException("Unexpected end: " + text);
+        char first = text.charAt(at[0]);
+        if (first == '{') {
+            NbtCompound compound = new NbtCompound();
+            at[0]++;
+            while (at[0] < text.length() && text.charAt(at[0]) != '}') {
+                int colon = text.indexOf(':', at[0]);
+                if (colon < 0) throw new NbtException("No value at " + at[0] + ": " + text);
+                String key = text.substring(at[0], colon);
+                at[0] = colon + 1;
+                compound.setTag(key, parse(text, at));
+                if (at[0] < text.length() && text.charAt(at[0]) == ',') at[0]++;
+            }
+            if (at[0]++ >= text.length()) throw new NbtException("Unclosed compound: " + text);
+            return compound;
+        }
+        if (first == '"') {
+            StringBuilder s = new StringBuilder();
+            for (at[0]++; at[0] < text.length() && text.charAt(at[0]) != '"'; at[0]++) {
+                s.append(text.charAt(at[0]) == '\\' ? text.charAt(++at[0]) : text.charAt(at[0]));
+            }
+            if (at[0]++ >= text.length()) throw new NbtException("Unclosed string: " + text);
+            return s.toString();
+        }
+        int end = at[0];
+        while (end < text.length() && text.charAt(end) != ',' && text.charAt(end) != '}') end++;
+        String number = text.substring(at[0], end);
+        at[0] = end;
+        try {
+            switch (number.isEmpty() ? ' ' : number.charAt(number.length() - 1)) {
+                case 'b': return Byte.parseByte(number.substring(0, number.length() - 1));
+                case 's': return Short.parseShort(number.substring(0, number.length() - 1));
+                case 'L': return Long.parseLong(number.substring(0, number.length() - 1));
+                case 'f': return Float.parseFloat(number.substring(0, number.length() - 1));
+                case 'd': return Double.parseDouble(number.substring(0, number.length() - 1));
+                default: return Integer.parseInt(number);
+            }
+        } catch (NumberFormatException e) {
+            throw new NbtException("Not a number: " + number);
         }
     }
 

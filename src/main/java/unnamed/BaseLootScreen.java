@@ -3,30 +3,30 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.lwjgl.input.Keyboard;
+import org.lwjglx.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
  * Screen with eight loot slots. Popups are drawn over the slots and take every click while open.
  */
-public class BaseLootScreen extends TabbedScreen implements ScreenEventListener, PopupHost {
+public class BaseLootScreen extends TabbedScreen implements ScreenListener, Lifecycle {
 
 	final List<LootSlotButton> slots = new ArrayList<>();
 	private int selectedSlotId;
-	private Popup dialog;
+	private PopupDialog dialog;
 	private ConfirmPopup confirmDialog;
 
 	@Override
 	public void initGui() {
 		super.initGui();
-		buttonList.clear();
+		buttons.clear();
 		// Slots are filled only in the refresh callback, so the list stays empty until the clan
 		// data arrives.
-		PlayerDataManager.INSTANCE.refreshCurrentClan(() -> fillSlots(PlayerDataManager.INSTANCE.getCurrentClan()));
+		ClanManager.INSTANCE.refreshCurrentClan(() -> fillSlots(ClanManager.INSTANCE.getCurrentClan()));
 		// Id 9 is the id actionPerformed checks for the paid refresh.
 		ButtonWidget updateBtn = new ButtonWidget(9, Layout.scaleX(1357F), Layout.scaleY(931F), Layout.scale(401F), Layout.scale(52F),
-				"Обновить за 150 а.п", Palette.PRIMARY, Palette.PANEL, Palette.OUTLINE, Layout.scale(10F), 1F, "BenderBold", 1F);
-		buttonList.add(updateBtn);
+				"Обновить за 150 а.п", ColorPalette.PRIMARY, ColorPalette.PANEL, ColorPalette.OUTLINE, Layout.scale(10F), 1F, "BenderBold", 1F);
+		buttons.add(updateBtn);
 		// Open popups are re-initialised so their layout follows the new screen size.
 		if (dialog != null)
 			dialog.init();
@@ -67,30 +67,30 @@ public class BaseLootScreen extends TabbedScreen implements ScreenEventListener,
 	}
 
 	@Override
-	public void actionPerformed(GuiControl s) {
+	public void actionPerformed(ClickEvent s) {
 		// Reply 1 reloads the slots, 2 means no refreshes are left and 3 means not enough ammo;
 		// any other value does nothing.
 		if (s.id == 9) {
-			NetworkHub.INSTANCE.getConnection().send(new IntReplyMessage()).onResponse(result -> {
+			GameClient.network.getConnection().send(new IntReplyMessage()).onResponse(result -> {
 				if (result == 1) {
-					PlayerDataManager.INSTANCE.refreshCurrentClan(() -> fillSlots(PlayerDataManager.INSTANCE.getCurrentClan()));
+					ClanManager.INSTANCE.refreshCurrentClan(() -> fillSlots(ClanManager.INSTANCE.getCurrentClan()));
 				} else if (result == 2) {
 					// onClose(Popup) stores the popup in dialog, which drawScreen and mouseClicked
 					// then use.
-					onClose(new Popup(this, "Упс",
+					onClose(new PopupDialog(this, "Упс",
 							"У вас закончились доступные обновления ассортимента. Не расстраивайтесь, это временно",
-							"Ок", 0.0F, 0.0F, Palette.ERROR));
+							"Ок", 0.0F, 0.0F, ColorPalette.ERROR));
 				} else if (result == 3) {
-					onClose(new Popup(this, "Упс",
+					onClose(new PopupDialog(this, "Упс",
 							"У вас недостаточно армейских патрон для обновления ассортимента", "Ок",
-							0.0F, 0.0F, Palette.ERROR));
+							0.0F, 0.0F, ColorPalette.ERROR));
 				}
 			});
 		}
 	}
 
 	@Override
-	public void secondaryAction(GuiControl s) {
+	public void secondaryAction(ClickEvent s) {
 	}
 
 	@Override
@@ -107,23 +107,23 @@ public class BaseLootScreen extends TabbedScreen implements ScreenEventListener,
 		super.mouseClicked(x, y, event);
 		for (LootSlotButton lbc : slots) {
 			// Locked slots are already sold and ignore clicks.
-			if (lbc.mousePressed(mc, x, y) && !lbc.isLocked()) {
+			if (lbc.mousePressed(minecraft, x, y) && !lbc.isLocked()) {
 				lbc.onPressed();
 				// This points check only picks which popup to show; onOpen sends the slot id and
 				// the reply still decides the result.
-				if (PlayerDataManager.INSTANCE.getCurrentClan().getTotalPoints() >= lbc
+				if (ClanManager.INSTANCE.getCurrentClan().getTotalPoints() >= lbc
 						.getPrice()) {
 					// onOpen sends this id.
 					this.selectedSlotId = lbc.id;
 					setOwner(new ConfirmPopup(this, "ПОДТВЕРДИТЕ ДЕЙСТВИЕ",
 							"При подтверждении со счета будет списано " + ChatColor.GOLD + lbc.getPrice() + " оп."
 									+ ChatColor.WHITE + "\nПосле чего " + ChatColor.GOLD + lbc.getItem().getDisplayName() + ChatColor.WHITE + " будет добавлен в ваш инвентарь",
-							"Подтвердить", "Отменить", 0.0F, 0.0F, Palette.PRIMARY));
+							"Подтвердить", "Отменить", 0.0F, 0.0F, ColorPalette.PRIMARY));
 				} else {
-					onClose(new Popup(this, "Ошибка",
-							"У вас недостаточно очков пользы для покупки этого предмета", "Ок", 0.0F, 0.0F, Palette.ERROR));
+					onClose(new PopupDialog(this, "Ошибка",
+							"У вас недостаточно очков пользы для покупки этого предмета", "Ок", 0.0F, 0.0F, ColorPalette.ERROR));
+					dialog.init();
 				}
-				dialog.init();
 			}
 		}
 	}
@@ -131,13 +131,13 @@ public class BaseLootScreen extends TabbedScreen implements ScreenEventListener,
 	@Override
 	public void keyTyped(char typedChar, int keyCode) {
 		if (keyCode == Keyboard.KEY_F) {
-			this.mc.displayGuiScreen((GuiScreen) null);
-			this.mc.setIngameFocus();
+			this.minecraft.displayGuiScreen((PlayerContext) null);
+			this.minecraft.setIngameFocus();
 		}
 
 		// Escape or the inventory key closes the screen.
-		if (keyCode == Keyboard.KEY_ESCAPE || keyCode == this.mc.gameSettings.keyBindInventory.getKeyCode()) {
-			this.mc.thePlayer.closeScreen();
+		if (keyCode == Keyboard.KEY_ESCAPE || keyCode == this.minecraft.gameSettings.keyBindInventory.getKeyCode()) {
+			this.minecraft.player.closeScreen();
 		}
 	}
 
@@ -145,20 +145,20 @@ public class BaseLootScreen extends TabbedScreen implements ScreenEventListener,
 	public void drawScreen(int xo, int yo, float pt) {
 		Renderer.beginFrame();
 		super.drawScreen(xo, yo, pt);
-		drawDefaultBackground();
+		drawBackground();
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glDisable(GL11.GL_ALPHA_TEST);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
-		Renderer.drawTexture(textures.getTextureId("./resources/assets/metro/textures/gui/fractions/baseLoot/baseLootBg.png"),
+		Renderer.drawTexture(minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/fractions/baseLoot/baseLootBg.png"),
 				Layout.scaleX(145F), Layout.scaleY(73F), Layout.scale(1631F), Layout.scale(933F));
 		GL11.glPopMatrix();
 
 		// The clan is null until the first refresh, so the counters are skipped.
-		Soldier clan = PlayerDataManager.INSTANCE.getCurrentClan();
+		Soldier clan = ClanManager.INSTANCE.getCurrentClan();
 		if (clan != null) {
-			Renderer.drawTexture(textures.getTextureId("./resources/assets/metro/textures/gui/fractions/baseLoot/moneyIcon.png"),
+			Renderer.drawTexture(minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/fractions/baseLoot/moneyIcon.png"),
 					Layout.scaleX(297F), Layout.scaleY(939F), Layout.scale(35F),
 					Layout.scale(35F));
 			Renderer.drawString("Bender", clan.getTotalPoints() + " о.п",
@@ -176,12 +176,12 @@ public class BaseLootScreen extends TabbedScreen implements ScreenEventListener,
 		// The popup is drawn last, over a dimmed panel, so it sits above the slots.
 		if (dialog != null) {
 			Renderer.drawRect(Layout.scaleX(149F), Layout.scaleY(77F), Layout.scaleX(1773F),
-					Layout.scaleY(1003F), Palette.SHADOW, 0.75F);
+					Layout.scaleY(1003F), ColorPalette.SHADOW, 0.75F);
 			dialog.draw(xo, yo, pt);
 		}
 		if (confirmDialog != null) {
 			Renderer.drawRect(Layout.scaleX(149F), Layout.scaleY(77F), Layout.scaleX(1773F),
-					Layout.scaleY(1003F), Palette.SHADOW, 0.75F);
+					Layout.scaleY(1003F), ColorPalette.SHADOW, 0.75F);
 			confirmDialog.draw(xo, yo, pt);
 		}
 		Renderer.endFrame();
@@ -191,35 +191,42 @@ public class BaseLootScreen extends TabbedScreen implements ScreenEventListener,
 	public void onOpen() {
 		// This sends the purchase of selectedSlotId. Reply 1 reloads the slots and reply 2 shows a
 		// popup.
-		NetworkHub.INSTANCE.getConnection().send(new PointIdPacket(this.selectedSlotId)).onResponse(
+		GameClient.network.getConnection().send(new PointIdPacket(this.selectedSlotId)).onResponse(
 				result -> {
                     if(result == 1)
-                        PlayerDataManager.INSTANCE.refreshCurrentClan(() -> fillSlots(PlayerDataManager.INSTANCE.getCurrentClan()));
+                        ClanManager.INSTANCE.refreshCurrentClan(() -> fillSlots(ClanManager.INSTANCE.getCurrentClan()));
                     if(result == 2)
-                        onClose(new Popup(this, "Упс",
+                        onClose(new PopupDialog(this, "Упс",
                                 "У вас недостаточно очков пользы для покупки предмета",
-                                "Ок", 0.0F, 0.0F, Palette.ERROR));
+                                "Ок", 0.0F, 0.0F, ColorPalette.ERROR));
                 });
         // This runs before the reply arrives, so a popup set by the callback is not cleared.
-        dialog = null;
+        confirmDialog = null;
 	}
 
 	@Override
 	public void onClose() {
-		dialog = null;
+		confirmDialog = null;
 	}
 
 	@Override
 	public float getScale() {
-		return scaleFactor;
+		return HudScale.factor;
 	}
 
 	@Override
 	public void setOwner(ConfirmPopup owner) {
+		confirmDialog = owner;
 	}
 
 	@Override
-	public void onClose(Popup dialog) {
+	public void onClose(PopupDialog dialog) {
 		this.dialog = dialog;
+	}
+
+	/** The message's button was pressed: the message goes. */
+	@Override
+	public void onOpen(ClickEvent event) {
+		dialog = null;
 	}
 }

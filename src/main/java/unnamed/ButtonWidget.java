@@ -8,10 +8,16 @@ public class ButtonWidget extends ClickEvent {
     public float posX, posY;
     public final float baseX, baseY;
     private final int borderColor, backgroundColor, textColor;
-    private final float radius;
+    private final float radius, borderWidth, fontScale;
+    private final String font;
     private boolean disabled;
 
+    /** A border 1 wide, the text in BenderBold. */
     public ButtonWidget(int id, float x, float y, float width, float height, String text, int borderColor, int backgroundColor, int textColor, float radius) {
+        this(id, x, y, width, height, text, borderColor, backgroundColor, textColor, radius, 1.0F, "BenderBold", 1.0F);
+    }
+
+    public ButtonWidget(int id, float x, float y, float width, float height, String text, int borderColor, int backgroundColor, int textColor, float radius, float borderWidth, String font, float fontScale) {
         super(id, (int) x, (int) y, (int) width, (int) height, text);
         this.posX = this.baseX = x;
         this.posY = this.baseY = y;
@@ -19,6 +25,9 @@ public class ButtonWidget extends ClickEvent {
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
         this.radius = radius;
+        this.borderWidth = borderWidth;
+        this.font = font;
+        this.fontScale = fontScale;
     }
 
     public void setDisabled(boolean disabled) {
@@ -33,8 +42,8 @@ public class ButtonWidget extends ClickEvent {
     /** Dimmed while it takes no clicks. */
     @Override
     public void drawButton(Minecraft minecraft, int mouseX, int mouseY) {
-        DrawUtil.drawRect(posX, posY, width, height, backgroundColor, backgroundColor, borderColor, radius, 1.0F);
-        DrawUtil.drawText("BenderBold", displayString, posX + width / 2.0F, posY + height / 2.0F, height / 2.0F, textColor, TextAlign.Alignment.CENTERED);
+        DrawUtil.drawRect(posX, posY, width, height, backgroundColor, backgroundColor, borderColor, radius, borderWidth);
+        DrawUtil.drawText(font, displayString, posX + width / 2.0F, posY + height / 2.0F, height / 2.0F * fontScale, textColor, TextAlign.Alignment.CENTERED);
         if (!enabled || disabled) {
             DrawUtil.drawRect(posX, posY, width, height, 0, 0.5F);
         }

@@ -16,6 +16,10 @@ public class ColorPalette {
     public static final int SHORTAGE = 0xE0A030;
     public static final int ERROR = 0xD9534F;
     public static final int CONFIRM = 0x6CC24A;
+    public static final int PRIMARY = 0xF18945;
+    public static final int PANEL = 0x2A2A2A;
+    public static final int OUTLINE = 0x3C3C3C;
+    public static final int SHADOW = 0x000000;
 
     /** The colour of an item's rarity; an item without one is common. */
     public static int rarityColor(ItemBase item) {

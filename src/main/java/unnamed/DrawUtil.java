@@ -127,7 +127,7 @@ public class DrawUtil {
     }
 
     /** The text's words in lines no wider than the width at the pixel size; a longer word has a line of its own. */
-    private static java.util.List<String> wrap(String text, float maxWidth, float size) {
+    static java.util.List<String> wrap(String text, float maxWidth, float size) {
         FontRenderer renderer = Minecraft.getInstance().fontRenderer;
         java.util.List<String> lines = new java.util.ArrayList<>();
         StringBuilder line = new StringBuilder();

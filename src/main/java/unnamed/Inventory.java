@@ -101,17 +101,17 @@ public class Inventory {
 
     public static class InventorySlot {
         private int price;
-        private GameItem stack;
+        private ItemStack2 stack;
         private boolean sold;
 
-        public InventorySlot(int price, GameItem stack, boolean sold) {
+        public InventorySlot(int price, ItemStack2 stack, boolean sold) {
             this.price = price;
             this.stack = stack;
             this.sold = sold;
         }
 
         public static InventorySlot load(NbtCompound l) {
-            GameItem stack = GameItem.load(l.getCompound("stack"));
+            ItemStack2 stack = ItemStack2.load(l.getCompound("stack"));
             return new InventorySlot(l.getInt("price"), stack, l.getBoolean("isSold"));
         }
 
@@ -130,11 +130,11 @@ public class Inventory {
             this.price = price;
         }
 
-        public GameItem getStack() {
+        public ItemStack2 getStack() {
             return stack;
         }
 
-        public void setStack(GameItem stack) {
+        public void setStack(ItemStack2 stack) {
             this.stack = stack;
         }
 

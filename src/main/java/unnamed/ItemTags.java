@@ -9,4 +9,9 @@ public enum ItemTags {
     public static boolean isExcluded(ItemStack2 stack) {
         return stack != null && stack.getItem() instanceof MetroItem item && item.getTags().contains(PERSONAL);
     }
+
+    /** The stack's turn in quarter turns, as its tag keeps it; 0 without one. */
+    public static int getRotation(ItemStack2 stack) {
+        return stack.hasTag() ? stack.getTag().getInt("rotation") : 0;
+    }
 }

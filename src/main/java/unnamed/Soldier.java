@@ -185,7 +185,7 @@ public class Soldier {
     public Soldier readFrom(NbtReader s) throws IOException {
         NbtCompound tag;
         try {
-            tag = (NbtCompound) NbtIO.read(s.readUTF());
+            tag = (NbtCompound) NbtIo.read(s.readUTF());
         } catch (NbtException e) {
             e.printStackTrace();
             tag = new NbtCompound();

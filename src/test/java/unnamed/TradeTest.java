@@ -14,8 +14,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Objects;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.jupiter.api.AfterEach;
@@ -205,5 +207,24 @@ class TradeTest {
         assertEquals(7, BarterSlot.countInInventory(BOLT));
         assertEquals(0, BarterSlot.countInInventory(personal));
         assertEquals(3, new BarterSlot(56, new ItemCount2("trade_bolt", 3), null, true).maxCraftable());
+    }
+
+    @Test
+    void theInventoryPlacesEachSlotByItsNumberAndIsEmptyWithoutPersonalSlots() {
+        NbtCompound tag = new NbtCompound();
+        int[] numbers = {51, 103, 2, -1, 99};
+        for (int i = 0; i < numbers.length; i++) {
+            tag.put("entry" + i, compound("Slot", (byte) numbers[i], "price", 10 + i, "stack", new NbtCompound()));
+        }
+        Inventory inventory = new Inventory();
+        inventory.getPersonalSlots()[0] = new Inventory.InventorySlot(1, new ItemStack2(BOLT, 1), false);
+        inventory.load(tag);
+
+        // 51 is capture slot 1, 103 common slot 3; 2 and 99 are past their groups and -1 reads as 255: left out.
+        assertEquals(10, inventory.getCaptureSlots()[1].getPrice());
+        assertEquals(11, inventory.getCommonSlots()[3].getPrice());
+        assertEquals(1, Arrays.stream(inventory.getCaptureSlots()).filter(Objects::nonNull).count());
+        assertEquals(1, Arrays.stream(inventory.getCommonSlots()).filter(Objects::nonNull).count());
+        assertTrue(inventory.isEmpty(), "a load drops the slots it had; capture and common slots do not count");
     }
 }

@@ -68,6 +68,8 @@ public class Keyboard {
 
     public static final int KEY_F = 33;
 
+    public static final int KEY_ESCAPE = 1;
+
     public static final int KEY_LSHIFT = 42;
 
     public static final int KEY_LMENU = 56;

@@ -40,6 +40,8 @@ import unnamed.MapWaypointsPacket;
 import unnamed.OutpostMod;
 import unnamed.BarterCraftPacket;
 import unnamed.BarterListHandler;
+import unnamed.ClanRequestPacket;
+import unnamed.PointIdPacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -123,9 +125,12 @@ public class ClientMod extends cpw.mods.fml.common.f {
         GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
     }
 
-    /** The trade's packets: the trader's barter list from the game server, and the craft by recipe it answers. */
+    /**
+     * The trade's packets: the trader's barter list from the game server and the craft by recipe it answers; the base
+     * loot's slot purchase and the clan it reloads.
+     */
     @Subscribe
     public void registerTradePackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register("trade", new BarterListHandler(), BarterCraftPacket.createEmpty());
+        GameClient.network.getRegistry().register("trade", new BarterListHandler(), BarterCraftPacket.createEmpty(), new PointIdPacket(), new ClanRequestPacket());
     }
 }
