@@ -1,7 +1,7 @@
 // Stand-in for the game's GUI button (host: Minecraft).
 package unnamed;
 
-public class ClickEvent {
+public class ClickEvent extends GuiBase {
     public int id;
 
     /** Draws the button: drawButton draws nothing. */
@@ -47,4 +47,19 @@ public class ClickEvent {
     public void drawButton(Minecraft minecraft, int mouseX, int mouseY) {
         drawButton(mouseX, mouseY);
     }
+
+    /** The label colour; 0 for the default. */
+    public int textColor;
+
+    /** 0 disabled, 1 normal, 2 under the mouse. */
+    public int getHoverState(boolean hovered) {
+        return !enabled ? 0 : hovered ? 2 : 1;
+    }
+
+    /** Called while the button is drawn, with the mouse at that point. */
+    public void mouseDragged(Minecraft minecraft, int mouseX, int mouseY) {
+    }
+
+    /** The buttons' texture. */
+    protected static final ResourceLocation buttonTextures = new ResourceLocation("textures/gui/widgets.png");
 }

@@ -41,8 +41,4 @@ public class EntityPlayer2 extends ChunkPos2 {
         inventory.mainInventory[inventory.currentItem] = heldItem;
     }
 
-    /** Closes the open screen. */
-    public void closeScreen() {
-        Minecraft.getInstance().displayScreen(null);
-    }
 }

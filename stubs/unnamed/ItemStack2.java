@@ -107,6 +107,11 @@ public class ItemStack2 {
         return tagCompound != null;
     }
 
+    /** Another name of save. */
+    public void writeToNBT(NbtCompound tag) {
+        save(tag);
+    }
+
     /** The name the stack shows: its item's name for it. */
     public String getDisplayName() {
         return item == null ? "" : item.getDisplayName(this);

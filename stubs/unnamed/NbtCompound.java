@@ -129,4 +129,8 @@ public class NbtCompound {
     public String getString(String key) {
         return values.get(key) instanceof String value ? value : "";
     }
+
+    public void setInteger(String key, int value) {
+        setInt(key, value);
+    }
 }

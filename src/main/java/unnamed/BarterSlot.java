@@ -54,9 +54,9 @@ public class BarterSlot extends ItemSlotWidget
             // The needed amount is the per-trade count times the multiplier. For example, 3 per
             // trade at quantity 4 shows held/12, and turns green once 12 are held.
             int color = count >= stack.toItemStack().stackSize * multiplier ? ColorPalette.POSITIVE : ColorPalette.SHORTAGE;
-            DrawUtil.pushMatrix();
+            DrawUtil.save();
             DrawUtil.drawText("Bender", count + "/" + stack.toItemStack().stackSize * multiplier, x + width / 2 + HudScale.scale(1), y + height - HudScale.scale(9), 16, color, ColorPalette.TEXT_OUTLINE, 2);
-            DrawUtil.popMatrix();
+            DrawUtil.restore();
         }
     }
 

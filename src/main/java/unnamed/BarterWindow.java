@@ -192,7 +192,7 @@ public class BarterWindow extends PlayerContext implements Lifecycle
     private void drawResult(int mouseX, int mouseY)
     {
         int c = ColorPalette.rarityColor(resultSlot.getDisplayStack().getItem());
-        DrawUtil.drawRect(x + HudScale.scale(10), y + HudScale.scale(10), panelWidth - HudScale.scale(20), HudScale.scale(75), 1, c, c, 0.15F);
+        DrawUtil.drawRectOutlined(x + HudScale.scale(10), y + HudScale.scale(10), panelWidth - HudScale.scale(20), HudScale.scale(75), 1, c, c, 0.15F);
         resultSlot.render(mouseX, mouseY, false);
         resultSlot.setDisabled(trader.popup != null || trader.dialog != null || trader.overlay != null);
 
@@ -202,7 +202,7 @@ public class BarterWindow extends PlayerContext implements Lifecycle
             itemName += " x" + offer.getItem().toItemStack().stackSize;
         }
 
-        float nameSize = DrawUtil.measureText("Bender", itemName, 180, 18);
+        float nameSize = DrawUtil.measureTextHeight("Bender", itemName, 180, 18);
         DrawUtil.drawText("Bender", itemName, x + HudScale.scale(85), y + HudScale.scale(57.5F) - nameSize / 2, 170, 18, c, ColorPalette.TEXT_OUTLINE, 2);
     }
 

@@ -4,11 +4,14 @@ package unnamed;
 public class ColorPalette {
     public static final int BACKGROUND = 0x1B1B1B;
 
+    public static final int ACCENT = 0xE8C36A;
+
+    public static final int PANEL_BORDER = 0x3C3C3C;
+
     public static final int PANEL_BACKGROUND = 0x1E1E1E;
     public static final int SECTION_BACKGROUND = 0x2A2A2A;
     public static final int SLOT_BACKGROUND = 0x141414;
     public static final int BORDER = 0x3C3C3C;
-    public static final int ACCENT = 0xF18945;
     public static final int HIGHLIGHT = 0xFFFFFF;
     public static final int TEXT_OUTLINE = 0x000000;
     public static final int POSITIVE = 0x6CC24A;

@@ -69,27 +69,101 @@ public class DrawUtil {
         drawTexture(texture, x, y, width, height, 1.0F);
     }
 
-    /** A rectangle filled with the colour at the alpha. */
+    /** Keeps the transform in force, for restore. */
+    public static void save() {
+        GL11.glPushMatrix();
+    }
+
+    public static void restore() {
+        GL11.glPopMatrix();
+    }
+
+    public static void translate(float x, float y) {
+        GL11.glTranslatef(x, y, 0.0F);
+    }
+
+    /** Turns what follows by the angle in degrees. */
+    public static void rotate(float angle) {
+        GL11.glRotatef(angle, 0.0F, 0.0F, 1.0F);
+    }
+
     public static void drawRect(float x, float y, float width, float height, int color, float alpha) {
-        quad(x, y, width, height, color, alpha, color, alpha);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glVertex3d(x, y, 0);
+        GL11.glVertex3d(x, y + height, 0);
+        GL11.glVertex3d(x + width, y + height, 0);
+        GL11.glVertex3d(x + width, y, 0);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    /** A filled rectangle inside a border of the given width. */
+    public static void drawRectOutlined(float x, float y, float width, float height, float border, int borderColor, int fillColor, float alpha) {
+        drawRect(x, y, width, height, borderColor, alpha);
+        drawRect(x + border, y + border, width - 2 * border, height - 2 * border, fillColor, alpha);
+    }
+
+    public static void drawText(String font, String text, float x, float y, float size, int color) {
+        drawText(font, text, x, y, size, color, TextAlign.Alignment.LEFT);
+    }
+
+    /** The text cut into lines no wider than the width (and at its line breaks). */
+    public static java.util.List<String> wrapText(String font, String text, float width, float size) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        float scale = size / 9.0F;
+        FontRenderer renderer = Minecraft.getInstance().fontRenderer;
+        for (String paragraph : text.split("\n")) {
+            String line = "";
+            for (String word : paragraph.split(" ")) {
+                String longer = line.isEmpty() ? word : line + " " + word;
+                if (!line.isEmpty() && renderer.getStringWidth(longer) * scale > width) {
+                    lines.add(line);
+                    line = word;
+                } else {
+                    line = longer;
+                }
+            }
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /** The height of the wrapped text, a line of the text's size each. */
+    public static float measureTextHeight(String font, String text, float width, float size) {
+        return wrapText(font, text, width, size).size() * size;
+    }
+
+    public static void drawWrappedText(String font, String text, float x, float y, float width, float size, int color) {
+        for (String line : wrapText(font, text, width, size)) {
+            drawText(font, line, x, y, size, color);
+            y += size;
+        }
     }
 
     /** A filled rectangle with a border of the given width. */
     public static void drawRect(float x, float y, float width, float height, int fill, int border, float borderWidth) {
-        drawRect(x, y, width, height, fill, 1.0F);
-        outline(x, y, width, height, border, borderWidth);
+        drawRectOutlined(x, y, width, height, borderWidth, border, fill, 1.0F);
     }
 
-    /** A rectangle filled with the colour at the alpha, with an opaque border. */
-    public static void drawRect(float x, float y, float width, float height, float borderWidth, int border, int fill, float fillAlpha) {
-        drawRect(x, y, width, height, fill, fillAlpha);
-        outline(x, y, width, height, border, borderWidth);
-    }
-
-    /** A rectangle shading from the background at the top to the gradient colour at the bottom, with a border; its corners are drawn square. */
+    /**
+     * A rectangle in a border of the given width, its inside shading from the background at the top to the gradient
+     * colour at the bottom; its corners are drawn square.
+     */
     public static void drawRect(float x, float y, float width, float height, int background, int gradient, int border, float radius, float borderWidth) {
-        quad(x, y, width, height, background, 1.0F, gradient, 1.0F);
-        outline(x, y, width, height, border, borderWidth);
+        drawRect(x, y, width, height, border, 1.0F);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glColor4f((background >> 16 & 255) / 255.0F, (background >> 8 & 255) / 255.0F, (background & 255) / 255.0F, 1.0F);
+        GL11.glVertex3d(x + borderWidth, y + borderWidth, 0);
+        GL11.glColor4f((gradient >> 16 & 255) / 255.0F, (gradient >> 8 & 255) / 255.0F, (gradient & 255) / 255.0F, 1.0F);
+        GL11.glVertex3d(x + borderWidth, y + height - borderWidth, 0);
+        GL11.glVertex3d(x + width - borderWidth, y + height - borderWidth, 0);
+        GL11.glColor4f((background >> 16 & 255) / 255.0F, (background >> 8 & 255) / 255.0F, (background & 255) / 255.0F, 1.0F);
+        GL11.glVertex3d(x + width - borderWidth, y + borderWidth, 0);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
     /** A horizontal line of the length and thickness from (x, y). */
@@ -97,81 +171,19 @@ public class DrawUtil {
         drawRect(x, y, length, thickness, color, 1.0F);
     }
 
-    /** The height of the text of the pixel size wrapped at the width. */
-    public static float measureText(String font, String text, float maxWidth, float size) {
-        return wrap(text, maxWidth, size).size() * size;
-    }
-
     /** Text with an outline: the text in the outline colour moved the outline's width each way, then the text. */
     public static void drawText(String font, String text, float x, float y, float size, int color, int outline, float outlineWidth) {
         for (int side = 0; side < 4; side++) {
-            drawText(font, text, x + (side == 0 ? -outlineWidth : side == 1 ? outlineWidth : 0), y + (side == 2 ? -outlineWidth : side == 3 ? outlineWidth : 0), size, outline, TextAlign.Alignment.LEFT);
+            drawText(font, text, x + (side == 0 ? -outlineWidth : side == 1 ? outlineWidth : 0), y + (side == 2 ? -outlineWidth : side == 3 ? outlineWidth : 0), size, outline);
         }
-        drawText(font, text, x, y, size, color, TextAlign.Alignment.LEFT);
+        drawText(font, text, x, y, size, color);
     }
 
     /** Outlined text wrapped at the width, one line under the other from y. */
     public static void drawText(String font, String text, float x, float y, float maxWidth, float size, int color, int outline, float outlineWidth) {
-        java.util.List<String> lines = wrap(text, maxWidth, size);
-        for (int line = 0; line < lines.size(); line++) {
-            drawText(font, lines.get(line), x, y + size / 2.0F + line * size, size, color, outline, outlineWidth);
+        for (String line : wrapText(font, text, maxWidth, size)) {
+            drawText(font, line, x, y + size / 2.0F, size, color, outline, outlineWidth);
+            y += size;
         }
-    }
-
-    public static void pushMatrix() {
-        GL11.glPushMatrix();
-    }
-
-    public static void popMatrix() {
-        GL11.glPopMatrix();
-    }
-
-    /** The text's words in lines no wider than the width at the pixel size; a longer word has a line of its own. */
-    static java.util.List<String> wrap(String text, float maxWidth, float size) {
-        FontRenderer renderer = Minecraft.getInstance().fontRenderer;
-        java.util.List<String> lines = new java.util.ArrayList<>();
-        StringBuilder line = new StringBuilder();
-        for (String word : text.split(" ")) {
-            String longer = line.length() == 0 ? word : line + " " + word;
-            if (line.length() > 0 && renderer.getStringWidth(longer) * size / 9.0F > maxWidth) {
-                lines.add(line.toString());
-                line = new StringBuilder(word);
-            } else {
-                line = new StringBuilder(longer);
-            }
-        }
-        lines.add(line.toString());
-        return lines;
-    }
-
-    private static void quad(float x, float y, float width, float height, int top, float topAlpha, int bottom, float bottomAlpha) {
-        GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glBegin(GL11.GL_QUADS);
-        color(top, topAlpha);
-        GL11.glVertex3d(x, y, 0);
-        color(bottom, bottomAlpha);
-        GL11.glVertex3d(x, y + height, 0);
-        GL11.glVertex3d(x + width, y + height, 0);
-        color(top, topAlpha);
-        GL11.glVertex3d(x + width, y, 0);
-        GL11.glEnd();
-        GL11.glEnable(GL11.GL_TEXTURE_2D);
-    }
-
-    private static void outline(float x, float y, float width, float height, int color, float lineWidth) {
-        GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glLineWidth(lineWidth);
-        color(color, 1.0F);
-        GL11.glBegin(GL11.GL_LINE_LOOP);
-        GL11.glVertex3d(x, y, 0);
-        GL11.glVertex3d(x, y + height, 0);
-        GL11.glVertex3d(x + width, y + height, 0);
-        GL11.glVertex3d(x + width, y, 0);
-        GL11.glEnd();
-        GL11.glEnable(GL11.GL_TEXTURE_2D);
-    }
-
-    private static void color(int color, float alpha) {
-        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
     }
 }

@@ -12,6 +12,8 @@ public class HudScale {
         screenWidth = game.displayWidth;
         screenHeight = game.displayHeight;
         factor = screenHeight / 1080.0F;
+        centerX = screenWidth / 2.0F;
+        centerY = screenHeight / 2.0F;
     }
 
     /** A length, or a place from the left or top edge. */
@@ -41,4 +43,9 @@ public class HudScale {
     public static float screenWidth = 1920.0F;
 
     public static float screenHeight = 1080.0F;
+
+    /** The middle of the screen, as of the last update. */
+    public static float centerX = 960.0F;
+
+    public static float centerY = 540.0F;
 }

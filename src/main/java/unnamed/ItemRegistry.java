@@ -35,10 +35,43 @@ public class ItemRegistry {
         }
     }
 
-    /** The stacks it holds, by slot index. */
-    private final java.util.Map<Integer, ItemStack2> stacks = new java.util.HashMap<>();
+    /** An inventory of the size: item stacks by slot, read from a tag's "Items" list, each entry with its "Slot". */
+    private final ItemStack2[] stacks;
 
+    public ItemRegistry(int size) {
+        this.stacks = new ItemStack2[size];
+    }
+
+    public int getSize() {
+        return stacks.length;
+    }
+
+    public ItemStack2 getStack(int slot) {
+        return stacks[slot];
+    }
+
+    /** Replaces the stacks with those the tag lists; a slot outside the inventory is skipped. */
+    public void load(NbtCompound tag, InteractionContext context) {
+        java.util.Arrays.fill(stacks, null);
+        ValueList items = tag.getList("Items", 10);
+        for (int i = 0; i < items.size(); i++) {
+            int slot = items.get(i).getByte("Slot") & 255;
+            if (slot < stacks.length) stacks[slot] = ItemStack2.loadFromNbt(items.get(i));
+        }
+    }
+
+    public void setStack(int slot, ItemStack2 stack) {
+        stacks[slot] = stack;
+    }
+
+    /** The stacks it holds by slot, the empty slots left out. */
     public java.util.Map<Integer, ItemStack2> getStacks() {
-        return stacks;
+        java.util.Map<Integer, ItemStack2> held = new java.util.LinkedHashMap<>();
+        for (int slot = 0; slot < stacks.length; slot++) {
+            if (stacks[slot] != null) {
+                held.put(slot, stacks[slot]);
+            }
+        }
+        return held;
     }
 }

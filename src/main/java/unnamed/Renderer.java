@@ -1,19 +1,17 @@
 package unnamed;
 
-import org.lwjgl.opengl.GL11;
-
 /** The client's 2D drawing on the NanoVG frame, under its other name: the drawing itself is DrawUtil's. */
 public class Renderer {
     /** The size of text drawn at scale 1. */
     private static final float TEXT_SIZE = 24.0F;
 
-    /** A frame of 2D drawing: what is drawn in it leaves the matrix as it found it. */
+    /** A frame of 2D drawing: what is drawn in it leaves the transform as it found it. */
     public static void beginFrame() {
-        GL11.glPushMatrix();
+        DrawUtil.save();
     }
 
     public static void endFrame() {
-        GL11.glPopMatrix();
+        DrawUtil.restore();
     }
 
     public static void drawTexture(int texture, float x, float y, float width, float height) {
@@ -43,11 +41,9 @@ public class Renderer {
     /** Text of the pixel size in lines no wider than the width, one under the other from y; a line break starts a line. */
     public static void drawString(String font, String text, float x, float y, float maxWidth, float size, int color, TextAlign.Alignment align) {
         float lineY = y + size / 2.0F;
-        for (String paragraph : text.split("\n")) {
-            for (String line : DrawUtil.wrap(paragraph, maxWidth, size)) {
-                DrawUtil.drawText(font, line, x, lineY, size, color, align);
-                lineY += size;
-            }
+        for (String line : DrawUtil.wrapText(font, text, maxWidth, size)) {
+            DrawUtil.drawText(font, line, x, lineY, size, color, align);
+            lineY += size;
         }
     }
 }

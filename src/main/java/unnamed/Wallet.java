@@ -3,7 +3,8 @@ package unnamed;
 /** The player's money and the items it holds. */
 public class Wallet {
     private int balance;
-    private final ItemRegistry registry = new ItemRegistry();
+    /** The player's inventory: 36 slots, then the 4 armour slots. */
+    private final ItemRegistry registry = new ItemRegistry(40);
 
     public int getBalance() {
         return balance;

@@ -41,7 +41,7 @@ class TradeTest {
     void restore() {
         mc.displayScreen(null);
         GameClient.instance.getWallet().setBalance(0);
-        GameClient.instance.getWallet().getRegistry().getStacks().clear();
+        for (int slot = 0; slot < 3; slot++) GameClient.instance.getWallet().getRegistry().setStack(slot, null);
     }
 
     static NbtCompound compound(Object... keysAndValues) {
@@ -130,7 +130,7 @@ class TradeTest {
     @Test
     void aCraftByRecipeSendsTheChosenQuantityAndShowsTheServersError() throws IOException {
         GameClient.instance.getWallet().setBalance(100);
-        GameClient.instance.getWallet().getRegistry().getStacks().put(0, new ItemStack2(BOLT, 6));
+        GameClient.instance.getWallet().getRegistry().setStack(0, new ItemStack2(BOLT, 6));
         GameServer.setReply("xlvscore", id(BarterCraftPacket.class), nbt(compound("message", "noMoney")));
         BarterTrader trader = openTrader(7);
         BarterWindow window = trader.windows.get(0);
@@ -164,7 +164,7 @@ class TradeTest {
     void aSuccessShowsNoMessageAndACancelSendsNothing() throws IOException {
         GameClient.instance.getWallet().setBalance(100);
         GameServer.setReply("xlvscore", id(BarterCraftPacket.class), nbt(compound("message", "success")));
-        GameClient.instance.getWallet().getRegistry().getStacks().put(0, new ItemStack2(BOLT, 3));
+        GameClient.instance.getWallet().getRegistry().setStack(0, new ItemStack2(BOLT, 3));
         BarterTrader trader = openTrader(3);
         BarterWindow window = trader.windows.get(0);
 
@@ -200,9 +200,9 @@ class TradeTest {
         MetroItem personal = new MetroItem("trade_personal");
         personal.getTags().add(ItemTags.PERSONAL);
         Registry.register(personal, "trade_personal");
-        GameClient.instance.getWallet().getRegistry().getStacks().put(0, new ItemStack2(BOLT, 4));
-        GameClient.instance.getWallet().getRegistry().getStacks().put(1, new ItemStack2(BOLT, 3));
-        GameClient.instance.getWallet().getRegistry().getStacks().put(2, new ItemStack2(personal, 5));
+        GameClient.instance.getWallet().getRegistry().setStack(0, new ItemStack2(BOLT, 4));
+        GameClient.instance.getWallet().getRegistry().setStack(1, new ItemStack2(BOLT, 3));
+        GameClient.instance.getWallet().getRegistry().setStack(2, new ItemStack2(personal, 5));
 
         assertEquals(7, BarterSlot.countInInventory(BOLT));
         assertEquals(0, BarterSlot.countInInventory(personal));
