@@ -111,4 +111,14 @@ public class ItemStack2 {
     public void writeToNBT(NbtCompound tag) {
         save(tag);
     }
+
+    /** The name the stack shows: its item's name for it. */
+    public String getDisplayName() {
+        return item == null ? "" : item.getDisplayName(this);
+    }
+
+    /** Another name of getItem. */
+    public ItemBase getType() {
+        return getItem();
+    }
 }

@@ -82,6 +82,7 @@ public class Minecraft {
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.CROSSHAIRS, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
+        if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
     }
 
     /** What the player looks at, or null. */
@@ -161,4 +162,8 @@ public class Minecraft {
 
     /** The textures the client loads from its resource files, by path. */
     public final TextureAtlas textureCache = new TextureAtlas();
+
+    /** Back to the game from a screen: the mouse is the game's again (nothing to grab here). */
+    public void setIngameFocus() {
+    }
 }

@@ -106,4 +106,13 @@ public class NbtIo {
             throw new NbtException("Not a number: " + number);
         }
     }
+
+    /** A compound sent as text: Base64 of the gzip-compressed named compound; null for an empty text. */
+    public static NbtCompound readCompressed(String text) throws IOException {
+        if (text.isEmpty()) {
+            return null;
+        }
+        byte[] bytes = java.util.Base64.getDecoder().decode(text);
+        return read(new java.io.DataInputStream(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(bytes))));
+    }
 }

@@ -109,4 +109,8 @@ public class PlayerContext {
             mouseReleased(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
         }
     }
+
+    /** A move of the mouse with a button held (mouseClickMove): nothing. */
+    public void mouseDragged(int mouseX, int mouseY, int mouseButton, long timeSinceClick) {
+    }
 }

@@ -22,4 +22,16 @@ public abstract class AbstractPacket implements Packet {
     public void setPlayer(EntityPlayer2 player) {
         this.player = player;
     }
+
+    /** What handles the game server's answer to this packet once it is sent; none by default. */
+    private ResponseHandler responseHandler;
+
+    public AbstractPacket withResponse(ResponseHandler handler) {
+        this.responseHandler = handler;
+        return this;
+    }
+
+    public ResponseHandler getResponseHandler() {
+        return responseHandler;
+    }
 }

@@ -13,4 +13,12 @@ public class ClanManager {
     public void setCurrentClan(Soldier clan) {
         this.currentClan = clan;
     }
+
+    /** Asks the game server for the clan; when it answers, its clan is the current one and the callback runs. */
+    public void refreshCurrentClan(Runnable callback) {
+        GameClient.network.send(new ClanRequestPacket()).onResponse(clan -> {
+            setCurrentClan(clan);
+            callback.run();
+        });
+    }
 }

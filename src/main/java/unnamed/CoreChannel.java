@@ -22,6 +22,8 @@ public class CoreChannel extends PacketChannel {
             GameClient.network.receiveReply((WritablePacket<?>) packet, reader);
         } else if (packet instanceof SimplePacket) {
             ((SimplePacket) packet).write(reader);
+        } else if (packet instanceof AbstractPacket) {
+            GameClient.network.receiveResponse((AbstractPacket) packet, reader);
         }
     }
 

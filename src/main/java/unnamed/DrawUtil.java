@@ -141,4 +141,49 @@ public class DrawUtil {
             y += size;
         }
     }
+
+    /** A filled rectangle with a border of the given width. */
+    public static void drawRect(float x, float y, float width, float height, int fill, int border, float borderWidth) {
+        drawRectOutlined(x, y, width, height, borderWidth, border, fill, 1.0F);
+    }
+
+    /**
+     * A rectangle in a border of the given width, its inside shading from the background at the top to the gradient
+     * colour at the bottom; its corners are drawn square.
+     */
+    public static void drawRect(float x, float y, float width, float height, int background, int gradient, int border, float radius, float borderWidth) {
+        drawRect(x, y, width, height, border, 1.0F);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glColor4f((background >> 16 & 255) / 255.0F, (background >> 8 & 255) / 255.0F, (background & 255) / 255.0F, 1.0F);
+        GL11.glVertex3d(x + borderWidth, y + borderWidth, 0);
+        GL11.glColor4f((gradient >> 16 & 255) / 255.0F, (gradient >> 8 & 255) / 255.0F, (gradient & 255) / 255.0F, 1.0F);
+        GL11.glVertex3d(x + borderWidth, y + height - borderWidth, 0);
+        GL11.glVertex3d(x + width - borderWidth, y + height - borderWidth, 0);
+        GL11.glColor4f((background >> 16 & 255) / 255.0F, (background >> 8 & 255) / 255.0F, (background & 255) / 255.0F, 1.0F);
+        GL11.glVertex3d(x + width - borderWidth, y + borderWidth, 0);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    /** A horizontal line of the length and thickness from (x, y). */
+    public static void drawLine(float x, float y, float length, float thickness, int color) {
+        drawRect(x, y, length, thickness, color, 1.0F);
+    }
+
+    /** Text with an outline: the text in the outline colour moved the outline's width each way, then the text. */
+    public static void drawText(String font, String text, float x, float y, float size, int color, int outline, float outlineWidth) {
+        for (int side = 0; side < 4; side++) {
+            drawText(font, text, x + (side == 0 ? -outlineWidth : side == 1 ? outlineWidth : 0), y + (side == 2 ? -outlineWidth : side == 3 ? outlineWidth : 0), size, outline);
+        }
+        drawText(font, text, x, y, size, color);
+    }
+
+    /** Outlined text wrapped at the width, one line under the other from y. */
+    public static void drawText(String font, String text, float x, float y, float maxWidth, float size, int color, int outline, float outlineWidth) {
+        for (String line : wrapText(font, text, maxWidth, size)) {
+            drawText(font, line, x, y + size / 2.0F, size, color, outline, outlineWidth);
+            y += size;
+        }
+    }
 }

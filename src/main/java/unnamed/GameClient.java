@@ -54,6 +54,13 @@ public class GameClient {
         return editMode;
     }
 
+    /** The player's money and the items it holds, as the game server last sent them. */
+    private final Wallet wallet = new Wallet();
+
+    public Wallet getWallet() {
+        return wallet;
+    }
+
     /** The HUD's notices: the stack of notifications and the popup above them. */
     private static final NotificationManager notificationOverlay = new NotificationManager();
 

@@ -59,4 +59,19 @@ public class ItemRegistry {
             if (slot < stacks.length) stacks[slot] = ItemStack2.loadFromNbt(items.get(i));
         }
     }
+
+    public void setStack(int slot, ItemStack2 stack) {
+        stacks[slot] = stack;
+    }
+
+    /** The stacks it holds by slot, the empty slots left out. */
+    public java.util.Map<Integer, ItemStack2> getStacks() {
+        java.util.Map<Integer, ItemStack2> held = new java.util.LinkedHashMap<>();
+        for (int slot = 0; slot < stacks.length; slot++) {
+            if (stacks[slot] != null) {
+                held.put(slot, stacks[slot]);
+            }
+        }
+        return held;
+    }
 }

@@ -3,5 +3,15 @@ package unnamed;
 /** A flag an item carries; configs name them by constant, the network sends them by ordinal. */
 public enum ItemTags {
     /** Bound to its owner. */
-    PERSONAL
+    PERSONAL;
+
+    /** A stack that barter counts leave out: one of an item bound to its owner. */
+    public static boolean isExcluded(ItemStack2 stack) {
+        return stack != null && stack.getItem() instanceof MetroItem item && item.getTags().contains(PERSONAL);
+    }
+
+    /** The stack's turn in quarter turns, as its tag keeps it; 0 without one. */
+    public static int getRotation(ItemStack2 stack) {
+        return stack.hasTag() ? stack.getTag().getInt("rotation") : 0;
+    }
 }

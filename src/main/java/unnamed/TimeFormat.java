@@ -9,4 +9,9 @@ public class TimeFormat {
     public static String format(long time) {
         return new SimpleDateFormat("dd.MM.yyyy").format(new Date(time));
     }
+
+    /** A price with its thousands apart: 1500000 as "1 500 000". */
+    public static String formatPrice(long price) {
+        return String.format("%,d", price).replace(',', ' ');
+    }
 }

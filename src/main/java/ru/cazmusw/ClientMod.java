@@ -68,6 +68,10 @@ import unnamed.QuickUseInitPacket;
 import unnamed.QuickUseSwapPacket;
 import unnamed.QuickUseSyncPacket;
 import unnamed.WidgetManager;
+import unnamed.BarterCraftPacket;
+import unnamed.BarterListHandler;
+import unnamed.ClanRequestPacket;
+import unnamed.PointIdPacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -194,6 +198,15 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
         GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+    }
+
+    /**
+     * The trade's packets: the trader's barter list from the game server and the craft by recipe it answers; the base
+     * loot's slot purchase and the clan it reloads.
+     */
+    @Subscribe
+    public void registerTradePackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("trade", new BarterListHandler(), BarterCraftPacket.createEmpty(), new PointIdPacket(), new ClanRequestPacket());
     }
 
     /** The quick-use menu's slots and the server's answer to a swap, from the game server. */
