@@ -6,13 +6,13 @@ public interface DisplayContext {
         ENTITY, EQUIPPED, EQUIPPED_FIRST_PERSON, INVENTORY, FIRST_PERSON_MAP
     }
 
-    enum RenderHelper {
+    enum Extra {
         ENTITY_ROTATION, ENTITY_BOBBING, EQUIPPED_BLOCK, BLOCK_3D, INVENTORY_BLOCK
     }
 
     boolean shouldUseRenderer(ItemStack2 item, Mode type);
 
-    boolean shouldUseRendererTransform(Mode type, ItemStack2 item, RenderHelper helper);
+    boolean shouldUseRendererTransform(Mode type, ItemStack2 item, Extra helper);
 
     void renderItem(Mode type, ItemStack2 item, Object... data);
 

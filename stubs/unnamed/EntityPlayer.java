@@ -166,7 +166,19 @@ public class EntityPlayer implements Cullable {    public double posX;
         this.sneaking = sneaking;
     }
 
+    private boolean sprinting;
+
+    public boolean isSprinting() {
+        return sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
     public float rotationYaw;
 
     private static int nextEntityId;
+
+    public float rotationPitch;
 }

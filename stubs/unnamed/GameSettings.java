@@ -20,4 +20,10 @@ public class GameSettings {
 
     /** Whether the map shows the outposts' marks. */
     public boolean showOutpostMarks = true;
+
+    /** The field of view, in degrees. */
+    public float fov = 70.0F;
+
+    /** The mouse sensitivity, 0 to 1. */
+    public float sensitivity = 0.5F;
 }

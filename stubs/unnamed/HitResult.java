@@ -35,4 +35,6 @@ public class HitResult {
         this.blockPos = blockPos;
     }
 
+    /** The entity hit, for an entity hit. */
+    public EntityPlayer entity;
 }

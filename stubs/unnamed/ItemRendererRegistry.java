@@ -23,4 +23,10 @@ public class ItemRendererRegistry {
             renderer.renderItemExtra(mode, stack);
         }
     }
+
+    /** The renderer of the stack's item when it takes the view, else null. */
+    public static DisplayContext getRenderer(ItemStack2 stack, DisplayContext.Mode mode) {
+        DisplayContext renderer = renderers.get(stack.getItem());
+        return renderer != null && renderer.shouldUseRenderer(stack, mode) ? renderer : null;
+    }
 }

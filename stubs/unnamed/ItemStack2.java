@@ -7,7 +7,8 @@ public class ItemStack2 {
     private int damage;
     private final ItemBase item;
     private Block block;
-    private NbtCompound tagCompound;
+    /** The stack's tag (the game's stackTagCompound), or null. */
+    public NbtCompound tag;
 
     public ItemStack2(ItemBase item, int stackSize) {
         this.item = item;
@@ -44,11 +45,11 @@ public class ItemStack2 {
     }
 
     public void setTagCompound(NbtCompound tag) {
-        this.tagCompound = tag;
+        this.tag = tag;
     }
 
     public NbtCompound getTagCompound() {
-        return tagCompound;
+        return tag;
     }
 
     /** A stack read from its NBT form: count and tag; the stand-in knows no items by id. */
@@ -60,7 +61,7 @@ public class ItemStack2 {
 
     /** The item's quality as the stack's tag carries it; 0 without one. */
     public int getQuality() {
-        return tagCompound == null ? 0 : tagCompound.getInt("quality");
+        return tag == null ? 0 : tag.getInt("quality");
     }
 
     public ItemStack2(ItemBase item, int stackSize, int damage) {
@@ -78,6 +79,33 @@ public class ItemStack2 {
     }
 
     public boolean hasTag() {
-        return tagCompound != null;
+        return tag != null;
+    }
+
+    public void setTag(NbtCompound tag) {
+        setTagCompound(tag);
+    }
+
+    /** A stack of an item, not used up. */
+    public boolean isValid() {
+        return item != null && stackSize > 0;
+    }
+
+    /** A stack of the same item and count, with a copy of the tag. */
+    public ItemStack2 copy() {
+        ItemStack2 copy = new ItemStack2(item, stackSize);
+        copy.block = block;
+        copy.damage = damage;
+        copy.tag = tag == null ? null : tag.copy();
+        return copy;
+    }
+
+    /** Whether the stack carries a tag (a gun's with its attachments). */
+    public boolean hasAttachments() {
+        return hasTag();
+    }
+
+    public boolean isModded() {
+        return hasTag();
     }
 }

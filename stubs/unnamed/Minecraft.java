@@ -134,4 +134,7 @@ public class Minecraft {
 
     /** The textures the client loads from its resource files, by path. */
     public final TextureAtlas textureCache = new TextureAtlas();
+
+    /** The player's actions on the world the game server is told of. */
+    public final PlayerController interactionManager = new PlayerController();
 }

@@ -91,4 +91,11 @@ public class NbtCompound {
     public String getString(String key) {
         return values.get(key) instanceof String value ? value : "";
     }
+
+    /** A compound with the same entries (the values themselves shared). */
+    public NbtCompound copy() {
+        NbtCompound copy = new NbtCompound();
+        copy.values.putAll(values);
+        return copy;
+    }
 }

@@ -23,4 +23,8 @@ public class ResourceLocation {
     public String toString() {
         return path;
     }
+
+    public ResourceLocation(String namespace, String path) {
+        this(namespace + ":" + path);
+    }
 }

@@ -111,4 +111,28 @@ public class Tessellator {
         this.blue = blue;
         this.alpha = alpha;
     }
+
+    public void begin() {
+        startDrawingQuads();
+    }
+
+    public void startQuads() {
+        startDrawingQuads();
+    }
+
+    public void addVertex(double x, double y, double z, double u, double v) {
+        addVertexWithUV(x, y, z, u, v);
+    }
+
+    public void addVertexUV(double x, double y, double z, double u, double v) {
+        addVertexWithUV(x, y, z, u, v);
+    }
+
+    public void setColorOpaque_F(float red, float green, float blue) {
+        setColorOpaque(red, green, blue);
+    }
+
+    public void setColorRGBA_F(float red, float green, float blue, float alpha) {
+        setColorRGBA(red, green, blue, alpha);
+    }
 }

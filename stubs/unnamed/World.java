@@ -83,6 +83,7 @@ public class World implements IBlockAccess {
     /** Advances every loaded entity one tick. */
     public void updateEntities() {
         loadedEntities.forEach(EntityPlayer::onUpdate);
+        loadedEntities.removeIf(entity -> entity.isDead);
     }
 
     public EntityPlayer2 findNearestPlayer(EntityPlayer from, double range) {
@@ -200,4 +201,6 @@ public class World implements IBlockAccess {
     public EntityPlayer getEntityById(int id) {
         return entities.get(id);
     }
+
+    public final java.util.Random random = new java.util.Random();
 }

@@ -49,7 +49,7 @@ public class Ak2012ItemRenderer extends FirstPersonItemRenderer {
             //muzzle
             final String muzzle = getAttachment(stack, AttachmentSlots.PartType.muzzle);
             // Each slot binds its texture once, and all of that slot's options share it.
-            ModelUtil.bindTexture(Textures.attachments.muzzleTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.muzzleTexture);
             if (muzzle.equals("stvol_ak_silencer")) {
                 ModelRegistry.renderPart("stvol_ak_silencer", buffer);
             }
@@ -61,7 +61,7 @@ public class Ak2012ItemRenderer extends FirstPersonItemRenderer {
             }
             //handle
             final String handle = getAttachment(stack, AttachmentSlots.PartType.handle);
-            ModelUtil.bindTexture(Textures.attachments.handleTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.handleTexture);
             if (handle.equals("ruchka_ak_rk1")) {
                 ModelRegistry.renderPart("ruchka_ak_rk1", buffer);
             }
@@ -134,7 +134,7 @@ public class Ak2012ItemRenderer extends FirstPersonItemRenderer {
 
         }
 
-        ModelUtil.unbindTexture();
+        ModelUtil.reset();
         RenderManager.end();
     }
 
@@ -144,7 +144,7 @@ public class Ak2012ItemRenderer extends FirstPersonItemRenderer {
     }
 
     @Override
-    public void ejectShell(ItemStack2 stack, DisplayContext.Mode mode, EntityPlayer2 player) {
+    public void fireWeapon(ItemStack2 stack, DisplayContext.Mode mode, EntityPlayer2 player) {
         Vector3f shellSpawnPoint;
         Vector3f shellStartVelocity;
 

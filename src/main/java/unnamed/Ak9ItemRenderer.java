@@ -51,7 +51,7 @@ public class Ak9ItemRenderer extends FirstPersonItemRenderer {
 
             //handle
             final String handle = getAttachment(stack, AttachmentSlots.PartType.handle);
-            ModelUtil.bindTexture(Textures.attachments.handleTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.handleTexture);
             if (handle.equals("ruchka_ak_rk1")) {
                 ModelRegistry.renderPart("ruchka_ak_rk1", buffer);
             }
@@ -148,7 +148,7 @@ public class Ak9ItemRenderer extends FirstPersonItemRenderer {
     }
 
     @Override
-    public void ejectShell(ItemStack2 stack, DisplayContext.Mode mode, EntityPlayer2 player) {
+    public void fireWeapon(ItemStack2 stack, DisplayContext.Mode mode, EntityPlayer2 player) {
         Vector3f shellSpawnPoint;
         Vector3f shellStartVelocity;
 

@@ -57,7 +57,7 @@ public class AkItemRenderer extends FirstPersonItemRenderer {
 
             //muzzle
             final String muzzle = getAttachment(stack, AttachmentSlots.PartType.muzzle);
-            ModelUtil.bindTexture(Textures.attachments.muzzleTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.muzzleTexture);
             if (muzzle.equals("stvol_ak_silencer")) {
                 ModelRegistry.renderPart("stvol_ak_silencer", buffer);
             }
@@ -70,7 +70,7 @@ public class AkItemRenderer extends FirstPersonItemRenderer {
 
             //magazine
             final String magazine = getAttachment(stack, AttachmentSlots.PartType.magazine);
-            ModelUtil.bindTexture(Textures.attachments.magazineTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.magazineTexture);
             if (magazine.equals("mag_ak_big")) {
                 ModelRegistry.renderPart("mag_ak_big", buffer);
             }
@@ -104,7 +104,7 @@ public class AkItemRenderer extends FirstPersonItemRenderer {
             RenderHelper.restore(buffer);
             //butt
             final String butt = getAttachment(stack, AttachmentSlots.PartType.butt);
-            ModelUtil.bindTexture(Textures.attachments.buttTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.buttTexture);
             if (butt.equals("prik_ak_black")) {
                 ModelRegistry.renderPart("prik_ak_black", buffer);
             }
@@ -117,7 +117,7 @@ public class AkItemRenderer extends FirstPersonItemRenderer {
 
             //handle
             final String handle = getAttachment(stack, AttachmentSlots.PartType.handle);
-            ModelUtil.bindTexture(Textures.attachments.handleTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.handleTexture);
             if (handle.equals("ruchka_ak_rk1")) {
                 ModelRegistry.renderPart("ruchka_ak_rk1", buffer);
             }
@@ -129,7 +129,7 @@ public class AkItemRenderer extends FirstPersonItemRenderer {
             }
             //handlepistol
             final String handlepistol = getAttachment(stack, AttachmentSlots.PartType.handlepistol);
-            ModelUtil.bindTexture(Textures.attachments.gripTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.gripTexture);
 
             if (handlepistol.equals("rukoat_ak_black")) {
                 ModelRegistry.renderPart("rukoat_ak_black", buffer);
@@ -217,15 +217,15 @@ public class AkItemRenderer extends FirstPersonItemRenderer {
             // With no attachments, resetFirstPerson is not called. The parts drawn here also
             // differ from the empty-slot defaults above: prik_samodel and mag_ak_baraban instead
             // of prik_ak_stok and mag_ak_stok.
-            ModelUtil.bindTexture(Textures.attachments.gripTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.gripTexture);
             ModelRegistry.renderPart("rukoat_ak_stok", buffer);
 
             // This binds the handguard material's texture directly, without the material's bind.
-            ModelUtil.bindTexture(Textures.attachments.handguardMaterial.getTexture());
+            ModelUtil.bindDiffuse(Textures.attachments.handguardMaterial.getTexture());
             ModelRegistry.renderPart("cevik_ak_stok", buffer);
-            ModelUtil.bindTexture(Textures.attachments.buttTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.buttTexture);
             ModelRegistry.renderPart("prik_samodel", buffer);
-            ModelUtil.bindTexture(Textures.attachments.magazineTexture);
+            ModelUtil.bindDiffuse(Textures.attachments.magazineTexture);
             ModelRegistry.renderPart("mag_ak_baraban", buffer);
 
 
@@ -241,7 +241,7 @@ public class AkItemRenderer extends FirstPersonItemRenderer {
     }
 
     @Override
-    public void ejectShell(ItemStack2 stack, DisplayContext.Mode mode, EntityPlayer2 player) {
+    public void fireWeapon(ItemStack2 stack, DisplayContext.Mode mode, EntityPlayer2 player) {
         Vector3f shellSpawnPoint;
         Vector3f shellStartVelocity;
 

@@ -15,18 +15,18 @@ public class AkModelRenderer extends FirstPersonItemRenderer {
    }
 
    @Override
-   public void renderSpecial(GameItem item) {
+   public void renderSpecial(ItemStack2 item) {
       // Shrinks the model to a tenth on every axis. The scale is not popped, so it also applies to
       // the postRender call below.
       GL11.glScalef(0.1F, 0.1F, 0.1F);
-      this.renderModel(item, MODE.INVENTORY);
-      this.postRender(item, MODE.INVENTORY);
+      this.renderModel(item, Mode.INVENTORY);
+      this.postRender(item, Mode.INVENTORY);
    }
 
    @Override
-   public void renderModel(GameItem item, MODE mode) {
+   public void renderModel(ItemStack2 item, Mode mode) {
       // One buffer serves the whole pass and is flushed once at the end of the method.
-      RenderState buffer = RenderManager.beginBuffer(false);
+      RenderBuffer buffer = RenderManager.beginBuffer(false);
       // The push keeps the recoil offset on the bolt only. Attachments drawn after the pop stay in
       // place.
       GL11.glPushMatrix();
@@ -213,17 +213,17 @@ public class AkModelRenderer extends FirstPersonItemRenderer {
    }
 
    @Override
-   public void onTransform(MODE mode) {
+   public void onTransform(Mode mode) {
    }
 
    @Override
-   public void fireWeapon(GameItem item, MODE mode, EntityPlayer2 player) {
+   public void fireWeapon(ItemStack2 item, Mode mode, EntityPlayer2 player) {
       Vector3f casingPos;
       Vector3f casingVel;
       // Two casing presets are used. Equipped mode, or any reload in progress on the global
       // Game.player (not the player argument), uses the first one. For example, with camera.x 0.4
       // the first preset gives position x -0.18 and velocity z about 0.085.
-      if (mode == MODE.EQUIPPED || Game.player.reloadTicks > 0) {
+      if (mode == Mode.EQUIPPED || Game.player.reloadTicks > 0) {
          casingPos = new Vector3f(-0.28F + camera.x / 4.0F, -0.18F, 0.48000002F);
          casingVel = new Vector3f(1.7F, camera.x / 10.0F, -0.6F + camera.x / 1.7F + 0.45F);
       } else {

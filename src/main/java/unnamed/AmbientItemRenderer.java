@@ -11,7 +11,7 @@ public class AmbientItemRenderer implements DisplayContext {
 	}
 
 	@Override
-	public boolean shouldUseRendererTransform(DisplayContext.Mode type, ItemStack2 item, DisplayContext.RenderHelper helper) {
+	public boolean shouldUseRendererTransform(DisplayContext.Mode type, ItemStack2 item, DisplayContext.Extra helper) {
 		return true;
 	}
 	

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class AnimatedTexture implements AnimationListener {
 
 	public final ResourceLocation location;
-	public AnimationState state = AnimationState.WAIT;
+	public TextureState state = TextureState.WAIT;
 	public float time;
 
 	public AnimatedTexture(ResourceLocation location) {
@@ -38,11 +38,11 @@ public abstract class AnimatedTexture implements AnimationListener {
 		return this.location;
 	}
 
-	public AnimationState getState() {
+	public TextureState getState() {
 		return this.state;
 	}
 
-	public void setState(AnimationState state) {
+	public void setState(TextureState state) {
 		this.state = state;
 	}
 

@@ -24,13 +24,13 @@ public class AnimationKeyBinding extends AbstractStage {
                 // renderer type. Other items use the FIRST_PERSON_MAP model and open the screen
                 // only if it is an AnimationHolder.
                 if (heldItem.getItem() instanceof ModelLoader2) {
-                    FirstPersonItemRenderer bakedModel = (FirstPersonItemRenderer) ItemModels.getModel(heldItem, DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
+                    FirstPersonItemRenderer bakedModel = (FirstPersonItemRenderer) ItemRendererRegistry.getRenderer(heldItem, DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
                     this.client.displayScreen(new AnimationScreen(bakedModel));
                 } else if (heldItem.getItem() instanceof RenderConfig) {
-                    HeldItemAnimator bakedModel = (HeldItemAnimator) ItemModels.getModel(heldItem, DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
+                    HeldItemAnimator bakedModel = (HeldItemAnimator) ItemRendererRegistry.getRenderer(heldItem, DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
                     this.client.displayScreen(new AnimationScreen(bakedModel));
                 } else {
-                    DisplayContext bakedModel = ItemModels.getModel(heldItem, DisplayContext.Mode.FIRST_PERSON_MAP);
+                    DisplayContext bakedModel = ItemRendererRegistry.getRenderer(heldItem, DisplayContext.Mode.FIRST_PERSON_MAP);
                     if (bakedModel instanceof AnimationHolder) {
                         this.client.displayScreen(new AnimationScreen((AnimationHolder) bakedModel));
                     }

@@ -14,15 +14,15 @@ public class AshotModelRenderer extends FirstPersonItemRenderer {
    }
 
    @Override
-   public void renderSpecial(GameItem item) {
+   public void renderSpecial(ItemStack2 item) {
       GL11.glScalef(0.1F, 0.1F, 0.1F);
-      this.renderModel(item, MODE.INVENTORY);
-      this.postRender(item, MODE.INVENTORY);
+      this.renderModel(item, Mode.INVENTORY);
+      this.postRender(item, Mode.INVENTORY);
    }
 
    @Override
-   public void renderModel(GameItem item, MODE mode) {
-      RenderState buffer = RenderManager.beginBuffer(false);
+   public void renderModel(ItemStack2 item, Mode mode) {
+      RenderBuffer buffer = RenderManager.beginBuffer(false);
       Textures.parts.ASHOT_RECEIVER.draw(buffer, true, 2.0F);
       this.model.drawPart("ashot", buffer);
       RenderHelper.endPart(buffer);
@@ -35,23 +35,23 @@ public class AshotModelRenderer extends FirstPersonItemRenderer {
       }
 
       // Runs on every call, whether or not the choke anchor was bound above.
-      ModelUtil.unbindAnchor();
+      ModelUtil.reset();
       RenderManager.flush();
    }
 
    @Override
-   public void onTransform(MODE mode) {
+   public void onTransform(Mode mode) {
    }
 
    @Override
-   public void postRender(GameItem item, MODE mode) {
+   public void postRender(ItemStack2 item, Mode mode) {
    }
 
    @Override
-   public void fireWeapon(GameItem item, MODE mode, EntityPlayer2 player) {
+   public void fireWeapon(ItemStack2 item, Mode mode, EntityPlayer2 player) {
       Vector3f casingPos;
       Vector3f casingVel;
-      if (mode == MODE.EQUIPPED || Game.player.reloadTicks > 0) {
+      if (mode == Mode.EQUIPPED || Game.player.reloadTicks > 0) {
          casingPos = new Vector3f(-0.28F + camera.x / 4.0F, -0.18F, 0.48000002F);
          casingVel = new Vector3f(1.7F, camera.x / 10.0F, -0.6F + camera.x / 1.7F + 0.45F);
       } else {
@@ -63,7 +63,7 @@ public class AshotModelRenderer extends FirstPersonItemRenderer {
    }
 
    @Override
-   public boolean startAction(GameItem item, ReloadPhase type, int ticks, int count) {
+   public boolean startAction(ItemStack2 item, ReloadPhase type, int ticks, int count) {
       // With camera.x at 0 this gives (1.7, 0, -0.75).
       Vector3f sleevePos = new Vector3f(
          1.7F, 
@@ -72,7 +72,7 @@ public class AshotModelRenderer extends FirstPersonItemRenderer {
 
       ShellCasingEntity sleeve = new ShellCasingEntity(
          Game.world, 
-         Game.effects, 
+         Game.player, 
          true, 
          new Vector3f(sleevePos.x, sleevePos.y, sleevePos.z), 
          ShellCasingRenderer.SleeveType.SLEEVE_1270, 

@@ -14,15 +14,15 @@ public class BizonModelRenderer extends FirstPersonItemRenderer {
    }
 
    @Override
-   public void renderSpecial(GameItem item) {
+   public void renderSpecial(ItemStack2 item) {
       GL11.glScalef(0.1F, 0.1F, 0.1F);
-      this.renderModel(item, MODE.INVENTORY);
-      this.postRender(item, MODE.INVENTORY);
+      this.renderModel(item, Mode.INVENTORY);
+      this.postRender(item, Mode.INVENTORY);
    }
 
    @Override
-   public void renderModel(GameItem item, MODE mode) {
-      RenderState buffer = RenderManager.beginBuffer(false);
+   public void renderModel(ItemStack2 item, Mode mode) {
+      RenderBuffer buffer = RenderManager.beginBuffer(false);
       GL11.glPushMatrix();
       Textures.parts.BIZON_RECEIVER.draw(buffer, false, true, true, true, 2.0F);
       this.model.drawPart("bizon", buffer);
@@ -103,15 +103,15 @@ public class BizonModelRenderer extends FirstPersonItemRenderer {
    }
 
    @Override
-   public void onTransform(MODE mode) {
+   public void onTransform(Mode mode) {
    }
 
    @Override
-   public void fireWeapon(GameItem item, MODE mode, EntityPlayer2 player) {
+   public void fireWeapon(ItemStack2 item, Mode mode, EntityPlayer2 player) {
       Vector3f casingPos;
       Vector3f casingVel;
       // Same casing presets as the AK renderer, with a 5.45 sleeve.
-      if (mode == MODE.EQUIPPED || Game.player.reloadTicks > 0) {
+      if (mode == Mode.EQUIPPED || Game.player.reloadTicks > 0) {
          casingPos = new Vector3f(-0.28F + camera.x / 4.0F, -0.18F, 0.48000002F);
          casingVel = new Vector3f(1.7F, camera.x / 10.0F, -0.6F + camera.x / 1.7F + 0.45F);
       } else {

@@ -38,19 +38,19 @@ public class DupletRenderer
         // can set aiming from a known state.
         if (stack.hasAttachments()) {
             resetFirstPerson(mode);
-            if (getAttachment(stack, WeaponAttachment.PartType.butt).equals("prik_duplet")) {
+            if (getAttachment(stack, AttachmentSlots.PartType.butt).equals("prik_duplet")) {
                 Textures.models.duplet.bind(buffer, false, 0);
                 ModelRegistry.render("prik_duplet", buffer);
                 RenderHelper.finish(buffer);
             }
-            if (getAttachment(stack, WeaponAttachment.PartType.muzzle).equals("stvol_duplet_silencer")) {
+            if (getAttachment(stack, AttachmentSlots.PartType.muzzle).equals("stvol_duplet_silencer")) {
                 Textures.models.duplet.bind(buffer, false, 0);
                 ModelRegistry.render("stvol_duplet_silencer", buffer);
                 RenderHelper.finish(buffer);
             }
             // The scope name is read once. Every branch compares that one string, so at most one
             // scope model is drawn.
-            final String scope = getAttachment(stack, WeaponAttachment.PartType.scope);
+            final String scope = getAttachment(stack, AttachmentSlots.PartType.scope);
             if (scope.equals("scope_rusarm")) {
                 setFirstPersonAiming(true, mode);
                 Textures.attachments.sightA.bind(buffer, true, 1);
@@ -114,7 +114,7 @@ public class DupletRenderer
         // the loop does not run.
         for (int i = 0; i < 2 - ammo; i++) {
             // Each casing gets its own copy of the position, so no two casings share one vector.
-            ShellCasingEntity casing = new ShellCasingEntity(Game.world, Game.random, true, new Vector3f(rightHand.x, rightHand.y, rightHand.z), ShellCasingRenderer.SleeveType.SLEEVE_1270, 0.0f);
+            ShellCasingEntity casing = new ShellCasingEntity(Game.world, Game.player, true, new Vector3f(rightHand.x, rightHand.y, rightHand.z), ShellCasingRenderer.SleeveType.SLEEVE_1270, 0.0f);
             Game.world.spawnEntity(casing);
         }
         // The casings are spawned before delegating, and the parent's result is returned

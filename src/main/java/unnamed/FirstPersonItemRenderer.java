@@ -84,9 +84,9 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         boolean isFlashSuppressed = false;
         if (itemStack != null && itemStack.getItem() != null && itemStack.isValid()) {
             // While the action state is at least 2 and the scope is engaged, nothing is drawn and
-            // kickback only decays. For example, frameDelta 1 lowers kickback by 0.06.
+            // kickback only decays. For example, deltaTime 1 lowers kickback by 0.06.
             if (((ModelLoader2) itemStack.getItem()).getActionState(itemStack) >= 2.0f && scopeEngaged) {
-                kickback -= frameDelta * 0.06f;
+                kickback -= deltaTime * 0.06f;
                 return;
             }
             isFlashSuppressed = ((ModelLoader2) itemStack.getItem()).hasSuppressor(itemStack);
@@ -212,7 +212,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
      * kickback/20, so a kickback of 1 moves it by -0.05. Scale is applied last so it does not
      * scale the offsets.
      */
-    private void applyEquippedTransform(RenderState itemRenderState) {
+    private void applyEquippedTransform(ItemState itemRenderState) {
         GL11.glRotatef(17.0f, 1.0f, 0.0f, 0.0f);
         GL11.glRotatef(10.0f, 0.0f, 0.0f, 1.0f);
         GL11.glRotatef(18.0f, 0.0f, 1.0f, 0.0f);
@@ -220,11 +220,11 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         GL11.glRotatef(equippedRotation.x, 1.0f, 0.0f, 0.0f);
         GL11.glRotatef(equippedRotation.z, 0.0f, 0.0f, 1.0f);
         GL11.glRotatef(equippedRotation.y, 0.0f, 1.0f, 0.0f);
-        GL11.glTranslatef(0.0f, 0.0f, -itemRenderState.kickback / 20.0f);
+        GL11.glTranslatef(0.0f, 0.0f, -itemRenderState.fade / 20.0f);
         GL11.glScalef(equippedScale.x, equippedScale.y, equippedScale.z);
     }
 
-    public void renderEquipped(ItemStack2 itemStack, RenderState itemRenderState) {
+    public void renderEquipped(ItemStack2 itemStack, ItemState itemRenderState) {
         applyEquippedTransform(itemRenderState);
 
         renderModel(itemStack, Mode.EQUIPPED);
@@ -234,7 +234,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
     /**
      * for hands rendering on equipped
      */
-    public void renderEquippedHand(ItemStack2 itemStack, RenderState itemRenderState) {
+    public void renderEquippedHand(ItemStack2 itemStack, ItemState itemRenderState) {
         // Without inHand no transform is applied, and the flash below is drawn in the caller's
         // current space.
         if (inHand) {
@@ -277,13 +277,14 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         // Here scale comes before the rotations, and the mirror is a fixed -1 that is not tied to
         // inventoryScale.x.
         GL11.glScalef(inventoryScale.x, inventoryScale.y, inventoryScale.z);
+        ModelRegistry.setModel(model);
 
         if (!RenderManager.secondaryPass) {
             // Ensures the stack has a tag before any ticking reads it.
             if (itemStack.getTag() == null) {
                 itemStack.setTag(new NbtCompound());
             }
-            frameDelta = Timer.getDelta();
+            deltaTime = Timer.getDelta();
             if (isPlayerHolding(Mode.INVENTORY, itemStack)) {
                 tickItem(itemStack, Mode.INVENTORY);
                 decayReloadOffset();
@@ -361,14 +362,14 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
      */
     public boolean aimed;
 
-    public void renderThirdPersonFlash(final ItemStack2 itemStack, RenderState itemRenderState) {
+    public void renderThirdPersonFlash(final ItemStack2 itemStack, ItemState itemRenderState) {
         boolean isFlashSuppressed = false;
 
         // Same suppression check and scoped early return as renderFirstPerson. The return happens
         // before the push, keeping the stack balanced.
         if (itemStack != null && itemStack.getItem() != null && itemStack.isValid()) {
             if (((ModelLoader2) itemStack.getItem()).getActionState(itemStack) >= 2.0f && scopeEngaged) {
-                kickback -= frameDelta * 0.06f;
+                kickback -= deltaTime * 0.06f;
                 return;
             }
             isFlashSuppressed = ((ModelLoader2) itemStack.getItem()).hasSuppressor(itemStack);
@@ -385,7 +386,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         // pass.
         GL11.glBlendFunc(770, 771);
         if (!isFlashSuppressed) {
-            renderFlash(aimed ? 0.7f : itemRenderState.kickback, itemRenderState.spinAngle, itemStack);
+            renderFlash(aimed ? 0.7f : itemRenderState.fade, itemRenderState.spinAngle, itemStack);
         }
         GL11.glPopMatrix();
 
@@ -415,8 +416,8 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
             renderFlash(aimed ? 0.7f : kickback, spinAngle, itemStack);
             GL11.glPopMatrix();
         } else {
-            // A suppressed flash still lets kickback decay, by 0.06 per unit of frameDelta.
-            kickback -= frameDelta * 0.06f;
+            // A suppressed flash still lets kickback decay, by 0.06 per unit of deltaTime.
+            kickback -= deltaTime * 0.06f;
         }
     }
 
@@ -446,7 +447,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         GL11.glRotatef(leftHandRotation.y + totalYOffset(5), 0.0f, 1.0f, 0.0f);
         handRenderer.renderLeftArm();
         GL11.glPopMatrix();
-        RenderManager.restoreState();
+        RenderManager.restore();
     }
 
     @NbtKey
@@ -469,7 +470,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         GL11.glRotatef(rightHandRotation.y + totalYOffset(7), 0.0f, 1.0f, 0.0f);
         handRenderer.renderRightArm();
         GL11.glPopMatrix();
-        RenderManager.restoreState();
+        RenderManager.restore();
     }
 
     public abstract void renderModel(ItemStack2 itemStack, Mode mode);
@@ -495,7 +496,8 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
     }
 
     @Override
-    public void onEventArgs(Mode mode, ItemStack2 itemStack, Object... args) {
+    public void renderItem(Mode mode, ItemStack2 itemStack, Object... args) {
+        ModelRegistry.setModel(model);
         // State updates run only on the primary pass, so a second pass over the same frame does
         // not tick twice.
         if (!RenderManager.secondaryPass) {
@@ -503,13 +505,13 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
                 itemStack.setTag(new NbtCompound());
             }
 
-            // frameDelta must be set before the tick calls below, which run in this fixed order.
-            frameDelta = Timer.getDelta();
+            // deltaTime must be set before the tick calls below, which run in this fixed order.
+            deltaTime = Timer.getDelta();
             if (isPlayerHolding(mode, itemStack)) {
                 tickItem(itemStack, mode);
                 decayReloadOffset();
                 onTick(itemStack);
-                tickHeldState();
+                clampFireOffset();
                 updateAim(itemStack);
                 applyReloadSpeed();
                 updateAnimationNodes(itemStack);
@@ -527,7 +529,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
                 renderFirstPerson(itemStack);
                 return;
             case EQUIPPED:
-                renderEquipped(itemStack, getRenderState(args[1]));
+                renderEquipped(itemStack, getState(args[1]));
                 return;
             case INVENTORY:
                 renderInventory(itemStack);
@@ -539,12 +541,12 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
     }
 
     @Override
-    public void onPostEventArgs(Mode mode, final ItemStack2 itemStack, Object... args) {
+    public void renderItemExtra(Mode mode, final ItemStack2 itemStack, Object... args) {
         // Hands are only transformed on the primary pass, and only for EQUIPPED and ENTITY.
         if (!RenderManager.secondaryPass) {
             switch (mode) {
                 case EQUIPPED: {
-                    renderEquippedHand(itemStack, getRenderState(args[1]));
+                    renderEquippedHand(itemStack, getState(args[1]));
                     break;
                 }
                 case ENTITY: {
@@ -586,7 +588,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         if (!currentScope.isEmpty() && aimPositionScopes != null) {
             // Scope names keep registry order, so a scope's registry position is its slot in
             // aimPositionScopes. Only positions 0 to 14 fall inside that array.
-            List<String> availableScopes = AttachmentRegistry.attachments.stream().filter(part -> part.getType() == PartType.scope).map(NamedItem::getName).collect(Collectors.toList());
+            List<String> availableScopes = AttachmentRegistry.attachments.stream().filter(part -> part.getPartType() == PartType.scope).map(AttachmentSlots::getName).collect(Collectors.toList());
             if (availableScopes.contains(currentScope)) {
                 return aimPositionScopes[availableScopes.indexOf(currentScope)];
             } else
@@ -797,8 +799,8 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
     }
 
     @Override
-    public boolean canUse(ItemStack2 itemStack, Mode mode) {
-        return super.canUse(itemStack, mode);
+    public boolean shouldUseRenderer(ItemStack2 itemStack, Mode mode) {
+        return super.shouldUseRenderer(itemStack, mode);
     }
 
     @Override
@@ -842,8 +844,8 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
     }
 
     @Override
-    public boolean onEvent(Mode mode, ItemStack2 itemStack, DisplayContext.Extra extra) {
-        return super.onEvent(mode, itemStack, extra);
+    public boolean shouldUseRendererTransform(Mode mode, ItemStack2 itemStack, DisplayContext.Extra extra) {
+        return super.shouldUseRendererTransform(mode, itemStack, extra);
     }
 
     @Override
@@ -857,12 +859,12 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
     }
 
     @Override
-    public void registerItem(ItemStack2 itemStack, Mode mode, EntityPlayer2 player) {
+    public void fireWeapon(ItemStack2 itemStack, Mode mode, EntityPlayer2 player) {
     }
 
     @Override
-    public void onMelee(ItemStack2 itemStack) {
-        super.onMelee(itemStack);
+    public void onMelee(ItemStack2 itemStack, Mode mode) {
+        super.onMelee(itemStack, mode);
     }
 
     @Override
@@ -886,7 +888,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
     }
 
     @Override
-    public void setItemStates(Map<String, RenderState> itemStates) {
+    public void setItemStates(Map<String, ItemState> itemStates) {
         super.setItemStates(itemStates);
     }
 
@@ -896,5 +898,9 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
      */
     public String getAttachment(ItemStack2 itemStack, PartType partType) {
         return itemStack.tag.getString(partType.toString());
+    }
+
+    public String getPartName(ItemStack2 itemStack, PartType partType) {
+        return getAttachment(itemStack, partType);
     }
 }

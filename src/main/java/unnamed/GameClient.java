@@ -40,10 +40,25 @@ public class GameClient {
         return network;
     }
 
+    /** What the game server tells the client of its own player. */
+    private final PlayerData playerData = new PlayerData();
+
+    public PlayerData getPlayerData() {
+        return playerData;
+    }
+
     /** Whether the client is in edit mode: a creative player then sees and hits the world's hidden marker blocks. */
     public static boolean editMode;
 
     public static boolean isEditMode() {
         return editMode;
+    }
+
+    /** The id of the client's session with the game server, as the server gave it at login. */
+    public static String sessionId;
+
+    /** The bus the client posts its own events on (the game's). */
+    public cpw.mods.fml.common.eventhandler.EventBus getEventBus() {
+        return EventBusProvider.bus;
     }
 }

@@ -42,7 +42,7 @@ public class GrachRenderer
         if (stack.hasAttachments()) {
             // The muzzle name is read once and both branches compare it, so at most one muzzle
             // model is drawn.
-            String muzzle = getAttachment(stack, WeaponAttachment.PartType.muzzle);
+            String muzzle = getAttachment(stack, AttachmentSlots.PartType.muzzle);
             if (muzzle.equals("stvol_pp_compens")) {
                 ModelUtil.apply(Textures.attachments.sightA.getPart());
                 ModelRegistry.render("stvol_pp_compens", buffer);

@@ -43,7 +43,7 @@ public class GrozaRenderer
             resetFirstPerson(mode);
 
             {
-                final String laser = getAttachment(stack, WeaponAttachment.PartType.lcu);
+                final String laser = getAttachment(stack, AttachmentSlots.PartType.lcu);
                 // The laser texture is bound and then finished even when neither laser name
                 // matches.
                 Textures.attachments.laser.bind(buffer, true, 10);
@@ -62,7 +62,7 @@ public class GrozaRenderer
             {
                 // Exactly one of these two draws. A non-empty cevik draws Groza_Cev; an empty one
                 // draws the built-in Groza_pricel.
-                if (!getAttachment(stack, WeaponAttachment.PartType.cevik).isEmpty()) {
+                if (!getAttachment(stack, AttachmentSlots.PartType.cevik).isEmpty()) {
                     Textures.attachments.cevik.bind(buffer, false, 0);
                     ModelRegistry.render("Groza_Cev", buffer);
                     RenderHelper.finish(buffer);
@@ -75,7 +75,7 @@ public class GrozaRenderer
 
                 // The scope branches compare one string, so at most one scope is drawn. scope_2x
                 // sets holding instead of aiming.
-                final String scope = getAttachment(stack, WeaponAttachment.PartType.scope);
+                final String scope = getAttachment(stack, AttachmentSlots.PartType.scope);
                 if (scope.equals("scope_rusarm")) {
                     this.setFirstPersonAiming(true, mode);
                     Textures.attachments.sightA.bind(buffer, true, 1);
@@ -109,7 +109,7 @@ public class GrozaRenderer
             }
 
             // Only the name groza_silencer draws a silencer. Any other muzzle value draws nothing.
-            if (getAttachment(stack, WeaponAttachment.PartType.muzzle).equals("groza_silencer")) {
+            if (getAttachment(stack, AttachmentSlots.PartType.muzzle).equals("groza_silencer")) {
                 Textures.attachments.silencer.bindWithFlags(buffer, false, true, true, true, 0);
                 ModelRegistry.render("groza_silencer", buffer);
                 RenderHelper.finish(buffer);

@@ -17,7 +17,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
     /**
      * One config file per RenderConfig name, under the client root's renderer folder.
      */
-    private static final String CONFIG_PATH_FORMAT = ClientDirs.rootDir + "/renderer/%s_cfg.json";
+    private static final String CONFIG_PATH_FORMAT = ClientPaths.dataDir + "/renderer/%s_cfg.json";
 
     public ItemModel model;
     public RenderConfig config;
@@ -60,16 +60,16 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
     }
 
     @Override
-    public boolean handlesMode(GameItem item, DisplayContext.Mode modelTransformationMode) {
+    public boolean shouldUseRenderer(ItemStack2 item, DisplayContext.Mode modelTransformationMode) {
         return true;
     }
 
     @Override
-    public boolean usesHelper(DisplayContext.Mode mode, GameItem item, DisplayContext.Variant variant) {
+    public boolean shouldUseRendererTransform(DisplayContext.Mode mode, ItemStack2 item, DisplayContext.Extra variant) {
         return false;
     }
 
-    public abstract void renderHeld(GameItem item);
+    public abstract void renderHeld(ItemStack2 item);
 
     public abstract void renderModel();
 
@@ -99,7 +99,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
      * matrix after return and also apply to both hands. Offset channels: 0 all position, 1 all
      * rotation, 2 gun position, 3 gun rotation.
      */
-    public void renderFirstPerson(GameItem item) {
+    public void renderFirstPerson(ItemStack2 item) {
         GL11.glRotatef(28.0F, 0.0F, 0.0F, 1.0F);
         GL11.glRotatef(86, 0, 1, 0);
 
@@ -145,7 +145,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
     @Keep
     public final TransformVector equippedScale = new TransformVector(1, 1, 1);
 
-    public void renderEquipped(GameItem item) {
+    public void renderEquipped(ItemStack2 item) {
         GL11.glRotatef(-2, 1, 0, 0);
         GL11.glRotatef(35, 0, 0, 1);
         GL11.glRotatef(85, 0, 1, 0);
@@ -168,7 +168,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
     @Keep
     public final TransformVector inventoryScale = new TransformVector(1, 1, 1);
 
-    public void renderInventory(GameItem item) {
+    public void renderInventory(ItemStack2 item) {
         GL11.glTranslatef(inventoryPosition.x, inventoryPosition.y, inventoryPosition.z);
         GL11.glRotatef(inventoryRotation.x, 1, 0, 0);
         GL11.glRotatef(inventoryRotation.z, 0, 0, 1);
@@ -188,7 +188,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
     @Keep
     public final TransformVector entityScale = new TransformVector(1, 1, 1);
 
-    public void renderEntity(GameItem item) {
+    public void renderEntity(ItemStack2 item) {
         GL11.glTranslatef(entityPosition.x, entityPosition.y, entityPosition.z);
         GL11.glRotatef(entityRotation.x, 1, 0, 0);
         GL11.glRotatef(entityRotation.z, 0, 0, 1);
@@ -275,7 +275,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
         GL11.glRotatef(inHudRotation.x, 1f, 0, 0);
         GL11.glRotatef(inHudRotation.z, 0, 0, 1f);
         GL11.glRotatef(inHudRotation.y, 0, 1f, 0);
-        model.drawHud(r);
+        model.renderModel(r);
         GL11.glPopMatrix();
     }
 
@@ -290,13 +290,13 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
                 // The track that advances is looked up by its id in rightClickAnimations, not by
                 // loop position. Every id must therefore be a valid index into this list. index
                 // only counts the loop.
-                advanceAnimation(index++, rightClickAnimations.get(state.getId()).getAnimation(), v.x, v.y, v.z, state.getType());
+                animateStep(index++, rightClickAnimations.get(state.getId()).getAnimation(), v.x, v.y, v.z, state.getType());
             }
         } else {
             for (AnimationState state : this.rightClickAnimations) {
                 TransformVector v = state.getSpeed();
                 // Rewinding uses the negated per-axis speed of the same track.
-                rewindAnimation(state.getAnimation(), -v.x, -v.y, -v.z, state.getType());
+                animate(state.getAnimation(), -v.x, -v.y, -v.z, state.getType());
             }
             if (this.isIdle()) {
                 this.clearHitFlags();
@@ -306,7 +306,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
             int index = 0;
             for (AnimationState state : this.hitAnimations) {
                 TransformVector v = state.getSpeed();
-                advanceAnimation(index++, hitAnimations.get(state.getId()).getAnimation(), v.x, v.y, v.z, state.getType());
+                animateStep(index++, hitAnimations.get(state.getId()).getAnimation(), v.x, v.y, v.z, state.getType());
             }
             // Only the last hit track's flag ends the swing. With no hit tracks, flag 0 is
             // checked.
@@ -323,24 +323,24 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
             for (AnimationState animator : this.hitAnimations) {
                 // Hit tracks always rewind at a fixed 0.1 per axis with SlowEnd, whatever their
                 // own speed and easing.
-                rewindAnimation(animator.getAnimation(), -0.1f, -0.1f, -0.1f, EasingType.SlowEnd);
+                animate(animator.getAnimation(), -0.1f, -0.1f, -0.1f, EasingType.SlowEnd);
             }
             if (this.isIdle()) {
                 this.clearHitFlags();
                 // hitStartTime is reset to 0 after the measurement, so each swing records
                 // hitDuration at most once.
-                if (this.hitStartTime != 0) {
-                    this.hitDuration = System.currentTimeMillis() - this.hitStartTime;
-                    this.hitStartTime = 0;
+                if (this.animationStartTime != 0) {
+                    this.lastAnimationDuration = System.currentTimeMillis() - this.animationStartTime;
+                    this.animationStartTime = 0;
                 }
             }
         }
     }
 
     @Override
-    public void render(DisplayContext.Mode mode, GameItem item, Object... data) {
+    public void renderItem(DisplayContext.Mode mode, ItemStack2 item, Object... data) {
         // partialTicks is refreshed on every render call, before any mode is handled.
-        partialTicks = Timer.getPartialTicks();
+        deltaTime = Timer.getPartialTicks();
         switch (mode) {
 
             case EQUIPPED_FIRST_PERSON:
@@ -364,7 +364,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
     }
 
     @Override
-    public void postRender(DisplayContext.Mode mode, GameItem item, Object... data) {
+    public void renderItemExtra(DisplayContext.Mode mode, ItemStack2 item, Object... data) {
 
     }
 
@@ -430,7 +430,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
      */
     public void clearHitFlags() {
         for (int i = 0; i < 15; i++) {
-            this.hitFlags[i] = false;
+            this.stepsFinished[i] = false;
         }
     }
 
@@ -439,7 +439,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
      * immediate re-trigger.
      */
     public void resetSwing(int channel) {
-        if (this.hitFlags[channel]) {
+        if (this.stepsFinished[channel]) {
             this.swinging = false;
             this.clearHitFlags();
         }

@@ -29,7 +29,7 @@ public class HelsingRenderer
 
 
         // Reads ammo from the stack's NBT. The value decides how many bolt models are drawn.
-        int ammo = stack.nbt.getInt("ammo");
+        int ammo = stack.tag.getInt("ammo");
 
         Textures.models.helsing.bind(buffer, true, 2);
         ModelRegistry.render("helsing", buffer);
@@ -45,7 +45,7 @@ public class HelsingRenderer
         if (stack.hasAttachments()) {
             resetFirstPerson(mode);
 
-            final String scope = getAttachment(stack, WeaponAttachment.PartType.scope);
+            final String scope = getAttachment(stack, AttachmentSlots.PartType.scope);
             // The rail is drawn for any non-empty scope name, including names that no branch below
             // matches.
             if (!scope.equals("")) {

@@ -77,4 +77,12 @@ public class ItemModel {
         }
         return box[0] > box[3] ? new float[6] : box;
     }
+
+    /** Draws the named part through the buffer; nothing when the model has no such part. */
+    public void drawPart(String part, RenderBuffer buffer) {
+        float[] vertices = data.parts.get(part);
+        if (vertices != null) {
+            buffer.draw(vertices);
+        }
+    }
 }

@@ -41,7 +41,7 @@ public class KedrRenderer extends FirstPersonItemRenderer {
 
             // mag_kedr_big draws the big magazine and an empty name draws the stock one. Any other
             // value draws no magazine.
-            final String magazine = super.getAttachment(stack, WeaponAttachment.PartType.magazine);
+            final String magazine = super.getAttachment(stack, AttachmentSlots.PartType.magazine);
             ModelUtil.apply(Textures.models.kedr.getPart());
             if (magazine.equals("mag_kedr_big")) {
                 ModelRegistry.render("mag_kedr_big", buffer);
@@ -50,7 +50,7 @@ public class KedrRenderer extends FirstPersonItemRenderer {
                 ModelRegistry.render("mag_kedr_stok", buffer);
             }
 
-            final String muzzle = super.getAttachment(stack, WeaponAttachment.PartType.muzzle);
+            final String muzzle = super.getAttachment(stack, AttachmentSlots.PartType.muzzle);
             if (muzzle.equals("stvol_pp_compens")) {
                 ModelUtil.apply(Textures.attachments.sightA.getPart());
                 ModelRegistry.render("stvol_pp_compens", buffer);
@@ -61,7 +61,7 @@ public class KedrRenderer extends FirstPersonItemRenderer {
                 ModelRegistry.render("stvol_pp_silencer", buffer);
             }
 
-            final String handle = super.getAttachment(stack, WeaponAttachment.PartType.handle);
+            final String handle = super.getAttachment(stack, AttachmentSlots.PartType.handle);
             // The sightA part is applied before the handle check, whether or not a handle name
             // matches.
             ModelUtil.apply(Textures.attachments.sightA.getPart());
@@ -72,10 +72,10 @@ public class KedrRenderer extends FirstPersonItemRenderer {
                 ModelRegistry.render("ruchka_ak_rk6", buffer);
             }
 
-            final String scope = super.getAttachment(stack, WeaponAttachment.PartType.scope);
+            final String scope = super.getAttachment(stack, AttachmentSlots.PartType.scope);
             // The forend cevik_kedr is drawn when a scope or a handle is fitted. With neither
             // fitted, no forend is drawn.
-            if (!scope.equals("") || !super.getAttachment(stack, WeaponAttachment.PartType.handle).equals("")) {
+            if (!scope.equals("") || !super.getAttachment(stack, AttachmentSlots.PartType.handle).equals("")) {
                 ModelUtil.apply(Textures.models.kedr.getPart());
                 ModelRegistry.render("cevik_kedr", buffer);
             }

@@ -41,7 +41,7 @@ public class KiparisRenderer
 
             // mag_kiparis_big draws the big magazine and an empty name draws the stock one. Any
             // other value draws no magazine.
-            final String magazine = super.getAttachment(stack, WeaponAttachment.PartType.magazine);
+            final String magazine = super.getAttachment(stack, AttachmentSlots.PartType.magazine);
             ModelUtil.apply(Textures.models.kiparis.getPart());
             if (magazine.equals("mag_kiparis_big")) {
                 ModelRegistry.render("mag_kiparis_big", buffer);
@@ -50,7 +50,7 @@ public class KiparisRenderer
                 ModelRegistry.render("mag_kiparis_stok", buffer);
             }
 
-            final String muzzle = super.getAttachment(stack, WeaponAttachment.PartType.muzzle);
+            final String muzzle = super.getAttachment(stack, AttachmentSlots.PartType.muzzle);
             if (muzzle.equals("stvol_pp_compens")) {
                 ModelUtil.apply(Textures.attachments.sightA.getPart());
                 ModelRegistry.render("stvol_pp_compens", buffer);
@@ -60,7 +60,7 @@ public class KiparisRenderer
                 ModelRegistry.render("stvol_pp_silencer", buffer);
             }
 
-            final String handle = super.getAttachment(stack, WeaponAttachment.PartType.handle);
+            final String handle = super.getAttachment(stack, AttachmentSlots.PartType.handle);
             // The sightA part is applied before the handle check, whether or not a handle name
             // matches.
             ModelUtil.apply(Textures.attachments.sightA.getPart());
@@ -71,10 +71,10 @@ public class KiparisRenderer
                 ModelRegistry.render("ruchka_ak_rk6", buffer);
             }
 
-            final String scope = super.getAttachment(stack, WeaponAttachment.PartType.scope);
+            final String scope = super.getAttachment(stack, AttachmentSlots.PartType.scope);
             // Exactly one forend is drawn. With no scope and no handle it is the Kiparis stock
             // forend. Otherwise it is cevik_kedr, drawn with the Kedr part.
-            if (scope.equals("") && super.getAttachment(stack, WeaponAttachment.PartType.handle).equals("")) {
+            if (scope.equals("") && super.getAttachment(stack, AttachmentSlots.PartType.handle).equals("")) {
                 ModelUtil.apply(Textures.models.kiparis.getPart());
                 ModelRegistry.render("cevik_kiparis_stok", buffer);
             }

@@ -96,4 +96,14 @@ public class ModelUtil {
     public static void flushTextures() {
         textures.clear();
     }
+
+    /** Another name of bindDiffuse, as the gun renderers call it. */
+    public static void apply(ModelPart2 texture) {
+        bindDiffuse(texture);
+    }
+
+    /** Another name of bindDiffuse, as the gun renderers call it. */
+    public static void bindAnchor(ModelPart2 texture) {
+        bindDiffuse(texture);
+    }
 }

@@ -39,7 +39,7 @@ public class PmRenderer
         // No first-person reset happens here, because none of these attachments change the aiming
         // or holding pose.
         if (stack.hasAttachments()) {
-            String muzzle = super.getAttachment(stack, WeaponAttachment.PartType.muzzle);
+            String muzzle = super.getAttachment(stack, AttachmentSlots.PartType.muzzle);
             if (muzzle.equals("stvol_pp_compens")) {
                 ModelUtil.apply(Textures.attachments.sightA.getPart());
                 ModelRegistry.render("stvol_pp_compens", buffer);
@@ -48,7 +48,7 @@ public class PmRenderer
                 ModelUtil.apply(Textures.attachments.sightA.getPart());
                 ModelRegistry.render("stvol_pp_silencer", buffer);
             }
-            final String magazine = super.getAttachment(stack, WeaponAttachment.PartType.magazine);
+            final String magazine = super.getAttachment(stack, AttachmentSlots.PartType.magazine);
             if (magazine.equals("mag_pm_big")) {
                 // magBig is applied directly, not through getPart().
                 ModelUtil.apply(Textures.attachments.magBig);

@@ -82,4 +82,18 @@ public class RenderBuffer {
             GL11.glDisable(cap);
         }
     }
+
+    /** The light level the model is drawn at, 0 to 1. */
+    public float brightness = 1.0F;
+
+    public void setBrightness(float brightness) {
+        this.brightness = brightness;
+    }
+
+    /** The caller is done with the buffer: its state goes back to the defaults unless kept. */
+    public void release(boolean keepState) {
+        if (!keepState) {
+            reset();
+        }
+    }
 }

@@ -23,4 +23,43 @@ public class RenderManager {
         models.reset();
         overlay.reset();
     }
+
+    /** True while the pass drawn over the first one (glow, transparency) runs: renderers then change no state. */
+    public static boolean secondaryPass;
+
+    /** True while effects (muzzle flashes) are not drawn. */
+    public static boolean skipEffects;
+
+    /** True while the caller has set its own blend function. */
+    public static boolean customBlend;
+
+    /** True between beginHandRender and endHandRender, while the player's arms are drawn. */
+    public static boolean handRendering;
+
+    /** Another name of getBuffer, as the gun renderers call it. */
+    public static RenderBuffer begin(boolean overlay) {
+        return getBuffer(overlay);
+    }
+
+    /** Another name of getBuffer, as the gun renderers call it. */
+    public static RenderBuffer beginBuffer(boolean overlay) {
+        return getBuffer(overlay);
+    }
+
+    /** Another name of flush, as the gun renderers call it. */
+    public static void end() {
+        flush();
+    }
+
+    /** The player's arms are drawn next, lit by the world. */
+    public static void beginHandRender(boolean lit) {
+        handRendering = true;
+        getBuffer(false).setLighting(lit);
+    }
+
+    /** The arms are drawn; the model buffer is back to its defaults. */
+    public static void endHandRender() {
+        handRendering = false;
+        restore();
+    }
 }

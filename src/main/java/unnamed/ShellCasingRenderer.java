@@ -6,18 +6,18 @@ import org.lwjgl.opengl.GL11;
  * Renders a spent casing entity. The sleeve type picks the mesh, and every mesh is drawn with the
  * casingModel texture.
  */
-public class ShellCasingRenderer extends EntityRenderer {
+public class ShellCasingRenderer extends EntityRendererBase {
     public ShellCasingRenderer() {
         casingModel =  new ModelPart2(new ResourceLocation("guns", "models/gilzi.tld"));
     }
 
     @Override
-    public ResourceLocation getTexture(EntityPlayer entity) {
+    public ResourceLocation getEntityTexture(EntityPlayer entity) {
         return null;
     }
 
     @Override
-    public void render(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
         ShellCasingEntity casa = (ShellCasingEntity)entity;
         float dyming = 0.0f;
 
@@ -54,45 +54,45 @@ public class ShellCasingRenderer extends EntityRenderer {
         // the buffer and matrix are still closed below.
         if (casa.getSleeveType() == SleeveType.SLEEVE_545) {
 
-            ModelUtil.bindTexture(casingModel);
-            sleeve545Model.render(buffer);
+            ModelUtil.bindDiffuse(casingModel);
+            sleeve545Model.renderModel(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_9) {
 
-            ModelUtil.bindTexture(casingModel);
-            sleeve9mmModel.render(buffer);
+            ModelUtil.bindDiffuse(casingModel);
+            sleeve9mmModel.renderModel(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_762) {
-            ModelUtil.bindTexture(casingModel);
-            sleeve762Model.render(buffer);
+            ModelUtil.bindDiffuse(casingModel);
+            sleeve762Model.renderModel(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_44) {
-            ModelUtil.bindTexture(casingModel);
-            sleeve44Model.render(buffer);
+            ModelUtil.bindDiffuse(casingModel);
+            sleeve44Model.renderModel(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_1270) {
-            ModelUtil.bindTexture(casingModel);
-            sleeve1270Model.render(buffer);
+            ModelUtil.bindDiffuse(casingModel);
+            sleeve1270Model.renderModel(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_127) {
-            ModelUtil.bindTexture(casingModel);
-            sleeve127Model.render(buffer);
+            ModelUtil.bindDiffuse(casingModel);
+            sleeve127Model.renderModel(buffer);
 
         }
         // The pop pairs with the push above, so this casing's transforms do not leak into later
         // entities.
         GL11.glPopMatrix();
-        ModelUtil.unbindTexture();
+        ModelUtil.reset();
         RenderManager.end();
     }
 
     @Override
-    public void renderPost(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRenderExtras(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
 
     }
 

@@ -7,19 +7,19 @@ import org.lwjgl.util.vector.Vector4f;
  * All drawing and all state changes happen in renderPost. The code uses transform.x as spin speed,
  * transform.z as the Z-axis angle and transform.w as the uniform scale.
  */
-public class SmokeParticleRenderer extends EntityRenderer {
+public class SmokeParticleRenderer extends EntityRendererBase {
     @Override
-    public ResourceLocation getTexture(EntityPlayer entity) {
+    public ResourceLocation getEntityTexture(EntityPlayer entity) {
         return null;
     }
 
     @Override
-    public void render(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
         inHand = true;
     }
 
     @Override
-    public void renderPost(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRenderExtras(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
         SmokeParticle smokeParticle = (SmokeParticle)entity;
         Vector4f color = smokeParticle.color;
 

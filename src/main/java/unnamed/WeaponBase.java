@@ -30,7 +30,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
     @Saved
     public List<AnimationState> unloadAnimationNodes = new ArrayList<>();
 
-    private static final String configPathFormat = GamePaths.dataDir + "/renderer/%s_cfg.json";
+    private static final String configPathFormat = ClientPaths.dataDir + "/renderer/%s_cfg.json";
 
     public boolean firstPersonAiming = false;
     public boolean firstPersonHolding = false;
@@ -81,8 +81,8 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         }
 
         // Each new weapon overwrites the shared base values with the current settings.
-        baseFov = Game.settings.fov;
-        baseSensitivity = Game.settings.sensitivity;
+        baseFov = Game.gameSettings.fov;
+        baseSensitivity = Game.gameSettings.sensitivity;
     }
 
     public void init()
@@ -109,11 +109,11 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         }
     }
 
-    public void onTick(GameItem itemStack)
+    public void onTick(ItemStack2 itemStack)
     {
     }
 
-    public abstract void fireWeapon(GameItem itemStack, Mode mode, EntityPlayer2 player);
+    public abstract void fireWeapon(ItemStack2 itemStack, Mode mode, EntityPlayer2 player);
 
     /**
      * Posts the event at most once per index while step i is finished. It can fire again only
@@ -145,19 +145,19 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         }
 
         for (AnimationState animation : reloadAnimationNodes) {
-            if (animation.getCurrent().length() != 0.0F) {
+            if (animation.getAnimation().length() != 0.0F) {
                 return false;
             }
         }
 
         for (AnimationState animation : unloadAnimationNodes) {
-            if (animation.getCurrent().length() != 0.0F) {
+            if (animation.getAnimation().length() != 0.0F) {
                 return false;
             }
         }
 
         for (AnimationState animation : fullReloadAnimationNodes) {
-            if (animation.getCurrent().length() != 0.0F) {
+            if (animation.getAnimation().length() != 0.0F) {
                 return false;
             }
         }
@@ -165,21 +165,21 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         return true;
     }
 
-    public void resetRecoilScale(GameItem itemStack)
+    public void resetRecoilScale(ItemStack2 itemStack)
     {
         GameClient.instance.getEventBus().post(
-                new RecoilEvent(0.0F, Game.localPlayer.yaw, Game.localPlayer.pitch, GameClient.sessionId));
+                new RecoilEvent(0.0F, Game.player.rotationYaw, Game.player.rotationPitch, GameClient.sessionId));
 
         recoilScale.x = 1.0F;
         recoilScale.y = 1.0F;
         recoilScale.z = 1.0F;
     }
 
-    public boolean tryShoot(GameItem itemStack, Mode mode)
+    public boolean tryShoot(ItemStack2 itemStack, Mode mode)
     {
         // reloadOffset.y must have decayed back to 0, so firing stays blocked for a while after
         // resetRecoil sets it to 1.
-        if (!Game.localPlayer.isSprinting() && !loading && !unloading && !shooting && !inspecting && !meleeing && !reloading && isIdle() && reloadOffset.y == 0.0F) {
+        if (!Game.player.isSprinting() && !loading && !unloading && !shooting && !inspecting && !meleeing && !reloading && isIdle() && reloadOffset.y == 0.0F) {
             // ammoPresent is 1 when the tag holds a key named from the current count. For example,
             // a count of 3 looks up "ammo3".
             ammoPresent = itemStack.getTag().hasKey("ammo" + itemStack.getTag().getInt("ammo")) ? 1 : 0;
@@ -190,7 +190,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
             kickback = 1.0F;
             spinAngle = Game.world.random.nextFloat() * 360.0F;
             shooting = true;
-            fireWeapon(itemStack, mode, Game.localPlayer);
+            fireWeapon(itemStack, mode, Game.player);
             return true;
         }
 
@@ -201,7 +201,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
      * i is the unload count and i1 the ammo count. A phase outside the three still returns true
      * without setting any state.
      */
-    public boolean startAction(GameItem itemStack, ReloadPhase phase, int i, int i1)
+    public boolean startAction(ItemStack2 itemStack, ReloadPhase phase, int i, int i1)
     {
         // Unlike tryShoot, this is also refused while scoping.
         if (!scoping && !loading && !shooting && !meleeing && !unloading && !inspecting && !reloading && isIdle() && reloadOffset.y == 0.0F)  {
@@ -228,10 +228,10 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         return false;
     }
 
-    public boolean tryMelee(GameItem itemStack, Mode mode)
+    public boolean tryMelee(ItemStack2 itemStack, Mode mode)
     {
         // Melee does not wait for reloadOffset to decay.
-        if (!Game.localPlayer.isSprinting() && !loading && !unloading && !shooting && !meleeing && !inspecting && !reloading && isIdle()) {
+        if (!Game.player.isSprinting() && !loading && !unloading && !shooting && !meleeing && !inspecting && !reloading && isIdle()) {
             meleeing = true;
             return true;
         }
@@ -247,7 +247,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
             }
             ));
 
-    public void registerItem(GameItem itemStack, EntityPlayer2 player, boolean silent)
+    public void registerItem(ItemStack2 itemStack, EntityPlayer2 player, boolean silent)
     {
         // Replaces any existing state for this player name with a new random spin.
         ItemState itemState = new ItemState(Game.world.random.nextFloat() * 360.0F, 1.0F);
@@ -259,7 +259,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         }
 
         // Remote players get an EQUIPPED fire call; the local player does not.
-        if (Game.localPlayer != player) {
+        if (Game.player != player) {
             this.fireWeapon(itemStack, Mode.EQUIPPED, player);
         }
     }
@@ -304,13 +304,13 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         return emptyState;
     }
 
-    private void refreshItem(GameItem itemStack)
+    private void refreshItem(ItemStack2 itemStack)
     {
-        ((GunItem) itemStack.getItem()).applyReload(itemStack, Game.world,
-                Game.localPlayer, true);
+        ((ModelLoader2) itemStack.getItem()).applyReload(itemStack, Game.world,
+                Game.player, true);
     }
 
-    public void onAnimationDone(int i, GameItem itemStack)
+    public void onAnimationDone(int i, ItemStack2 itemStack)
     {
         // Acts only once step i is finished. It clears loading and shooting in every case, but
         // re-applies the reload only after an unload or full reload.
@@ -333,10 +333,10 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
      * For remote players, offset is moved to eye height and forward in place, so the caller's
      * vector changes.
      */
-    public void spawnShellCasing(GameItem itemStack, Vector3f vec, Vector3f offset, boolean allowFirstPerson,
+    public void spawnShellCasing(ItemStack2 itemStack, Vector3f vec, Vector3f offset, boolean allowFirstPerson,
                                  ShellCasingRenderer.SleeveType sleeveType, EntityPlayer2 player)
     {
-        if (Game.localPlayer != player) {
+        if (Game.player != player) {
             offset.y += player.getEyeHeight() - 0.1F;
             offset.z += 0.5F;
         }
@@ -350,13 +350,13 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         }
     }
 
-    public void updateZoom(GameItem itemStack)
+    public void updateZoom(ItemStack2 itemStack)
     {
         // The base is re-captured only when no recovery is pending, so a zoomed FOV is never taken
         // as the base.
         if (fovRecoveryPending == 0.0F) {
-            baseFov = Game.settings.fov;
-            baseSensitivity = Game.settings.sensitivity;
+            baseFov = Game.gameSettings.fov;
+            baseSensitivity = Game.gameSettings.sensitivity;
         }
         float cooldown = ((ModelLoader2) itemStack.getItem()).getZoom(itemStack);
         // lowFov is the base divided by zoom; a base of 70 with zoom 2 gives 35. lowSensitivity is
@@ -364,20 +364,20 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         float lowFov = baseFov / cooldown;
         float lowSensitivity = baseSensitivity / (cooldown / 2.0F);
 
-        if ((firstPersonAiming || firstPersonHolding) && Game.settings.fov > lowFov) {
+        if ((firstPersonAiming || firstPersonHolding) && Game.gameSettings.fov > lowFov) {
             // Faster for higher zoom. The amount removed is recorded so recoverZoom can add it
             // back.
             float step = 1.0F + cooldown * deltaTime;
-            Game.settings.fov -= step;
-            Game.settings.sensitivity -= step / 100.0F;
-            fovRecoveryPending = Game.settings.fov;
+            Game.gameSettings.fov -= step;
+            Game.gameSettings.sensitivity -= step / 100.0F;
+            fovRecoveryPending = Game.gameSettings.fov;
             sensitivityRecoveryPending += step / 100.0F;
-            if (Game.settings.fov <= lowFov) {
-                Game.settings.fov = fovRecoveryPending = lowFov;
+            if (Game.gameSettings.fov <= lowFov) {
+                Game.gameSettings.fov = fovRecoveryPending = lowFov;
             }
-            if (Game.settings.sensitivity <= lowSensitivity) {
-                sensitivityRecoveryPending += Game.settings.sensitivity;
-                Game.settings.sensitivity = lowSensitivity;
+            if (Game.gameSettings.sensitivity <= lowSensitivity) {
+                sensitivityRecoveryPending += Game.gameSettings.sensitivity;
+                Game.gameSettings.sensitivity = lowSensitivity;
             }
         }
     }
@@ -387,41 +387,41 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         // Both settings rise by 20·deltaTime per call. Sensitivity debt drains twice that fast.
         float f = 20.0F * deltaTime;
         if (fovRecoveryPending > 0.0F) {
-            Game.settings.fov += f;
+            Game.gameSettings.fov += f;
             fovRecoveryPending -= f;
             // FOV is capped at 110 while it recovers.
-            if (Game.settings.fov > 110.0F) {
-                Game.settings.fov = 110.0F;
+            if (Game.gameSettings.fov > 110.0F) {
+                Game.gameSettings.fov = 110.0F;
             }
             // Overshoot is taken back, then the value is snapped to the base so float drift does
             // not accumulate.
             if (fovRecoveryPending < 0.0F) {
-                Game.settings.fov += fovRecoveryPending;
+                Game.gameSettings.fov += fovRecoveryPending;
                 fovRecoveryPending = 0.0F;
-                if (Game.settings.fov != baseFov) {
-                    Game.settings.fov = baseFov;
+                if (Game.gameSettings.fov != baseFov) {
+                    Game.gameSettings.fov = baseFov;
                 }
             }
         }
 
         if (sensitivityRecoveryPending > 0.0F) {
-            Game.settings.sensitivity += f;
+            Game.gameSettings.sensitivity += f;
             sensitivityRecoveryPending -= f * 2.0F;
             if (sensitivityRecoveryPending < 0.0F) {
-                Game.settings.sensitivity += sensitivityRecoveryPending;
+                Game.gameSettings.sensitivity += sensitivityRecoveryPending;
                 sensitivityRecoveryPending = 0.0F;
-                if (Game.settings.sensitivity != baseSensitivity) {
-                    Game.settings.sensitivity = baseSensitivity;
+                if (Game.gameSettings.sensitivity != baseSensitivity) {
+                    Game.gameSettings.sensitivity = baseSensitivity;
                 }
             }
         }
     }
 
-    public void updateAim(GameItem itemStack)
+    public void updateAim(ItemStack2 itemStack)
     {
         // Right mouse button; forceScope bypasses every condition.
         if ((Mouse.isButtonDown(1) && Game.currentScreen == null && !meleeing && !loading && !unloading
-                && !reloading && !Game.localPlayer.isSprinting()) || forceScope) {
+                && !reloading && !Game.player.isSprinting()) || forceScope) {
 
             if (!scoping) {
                 playScopeIn();
@@ -451,14 +451,14 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
     {
         // scopeActive is shared, so the sound plays once even if several weapons call this.
         if (!scopeActive) {
-            SoundPlayer.play(SoundType.SCOPE_IN);
+            SoundPlayer.play(SoundEffect.SCOPE_IN);
         }
     }
 
     public void playScopeOut()
     {
         if (scopeActive) {
-            SoundPlayer.play(SoundType.SCOPE_OUT);
+            SoundPlayer.play(SoundEffect.SCOPE_OUT);
         }
     }
 
@@ -484,8 +484,8 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
     public void resetRecoil()
     {
         reloadOffset.y = 1.0F;
-        Game.settings.fov = baseFov;
-        Game.settings.sensitivity = baseSensitivity;
+        Game.gameSettings.fov = baseFov;
+        Game.gameSettings.sensitivity = baseSensitivity;
     }
 
     public void clampFireOffset()
@@ -518,10 +518,10 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         }
     }
 
-    public void tickItem(GameItem itemStack, Mode mode)
+    public void tickItem(ItemStack2 itemStack, Mode mode)
     {
         if (!loading && !unloading && !meleeing) {
-            animateAim(Game.localPlayer.isSprinting() || forceAim);
+            animateAim(Game.player.isSprinting() || forceAim);
 
             if (itemStack.getTag() != null) {
                 this.ammoCount = itemStack.getTag().getInt("ammo");
@@ -547,7 +547,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         }
     }
 
-    public void onMelee(GameItem itemStack, Mode mode) {}
+    public void onMelee(ItemStack2 itemStack, Mode mode) {}
 
     /**
      * Multiplies deltaTime in place, so it must run at most once per frame after deltaTime is set,
@@ -556,49 +556,49 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
     public void applyReloadSpeed()
     {
         double modifier = GameClient.instance
-                .getStats().getStat(StatType.WEAPON_RELOAD_MOD).getValue();
+                .getPlayerData().getStat(StatType.WEAPON_RELOAD_MOD).getValue();
         deltaTime *= this.game.getReloadSpeed() * modifier;
     }
 
-    public void updateAnimationNodes(GameItem itemStack)
+    public void updateAnimationNodes(ItemStack2 itemStack)
     {
         if (loading) {
             int i = 0;
             for (AnimationState nodeState : reloadAnimationNodes) {
-                TransformVector vec = nodeState.getTarget();
+                TransformVector vec = nodeState.getSpeed();
                 // The step index comes from list position, while the vector that moves is looked
                 // up by getIndex. The two can differ.
                 animateStep(i++, reloadAnimationNodes
-                        .get(nodeState.getIndex()).getCurrent(), vec.x, vec.y, vec.z, nodeState.getEasing());
+                        .get(nodeState.getId()).getAnimation(), vec.x, vec.y, vec.z, nodeState.getType());
             }
             // Completion is judged by the last step; an empty list checks step 0.
             onAnimationDone(i > 0 ? i - 1 : 0, itemStack);
         } else if (unloading) {
             int i = 0;
             for (AnimationState nodeState : unloadAnimationNodes) {
-                TransformVector vec = nodeState.getTarget();
+                TransformVector vec = nodeState.getSpeed();
                 animateStep(i++, unloadAnimationNodes
-                        .get(nodeState.getIndex()).getCurrent(), vec.x, vec.y, vec.z, nodeState.getEasing());
+                        .get(nodeState.getId()).getAnimation(), vec.x, vec.y, vec.z, nodeState.getType());
             }
             onAnimationDone(i > 0 ? i - 1 : 0, itemStack);
         } else if (reloading) {
             int i = 0;
             for (AnimationState nodeState : fullReloadAnimationNodes) {
-                TransformVector vec = nodeState.getTarget();
-                animateStep(i++, fullReloadAnimationNodes.get(nodeState.getIndex()).getCurrent(),
-                        vec.x, vec.y, vec.z, nodeState.getEasing());
+                TransformVector vec = nodeState.getSpeed();
+                animateStep(i++, fullReloadAnimationNodes.get(nodeState.getId()).getAnimation(),
+                        vec.x, vec.y, vec.z, nodeState.getType());
             }
             onAnimationDone(i > 0 ? i - 1 : 0, itemStack);
         } else {
             // Not actively reloading
             for (AnimationState nodeState : reloadAnimationNodes) {
-                animate(nodeState.getCurrent(), -0.1F, -0.1F, -0.1F, nodeState.getEasing());
+                animate(nodeState.getAnimation(), -0.1F, -0.1F, -0.1F, nodeState.getType());
             }
             for (AnimationState nodeState : unloadAnimationNodes) {
-                animate(nodeState.getCurrent(), -0.1F, -0.1F, -0.1F, nodeState.getEasing());
+                animate(nodeState.getAnimation(), -0.1F, -0.1F, -0.1F, nodeState.getType());
             }
             for (AnimationState nodeState : fullReloadAnimationNodes) {
-                animate(nodeState.getCurrent(), -0.1F, -0.1F, -0.1F, nodeState.getEasing());
+                animate(nodeState.getAnimation(), -0.1F, -0.1F, -0.1F, nodeState.getType());
             }
 
             if (isIdle()) {
@@ -616,18 +616,18 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
 
     // DisplayContext overrides
     @Override
-    public boolean canUse(GameItem itemStack, Mode mode)
+    public boolean shouldUseRenderer(ItemStack2 itemStack, Mode mode)
     {
         return true;
     }
 
     @Override
-    public boolean onEvent(Mode mode, GameItem itemStack, Option option)
+    public boolean shouldUseRendererTransform(Mode mode, ItemStack2 itemStack, Extra option)
     {
         return false;
     }
     @Override
-    public void onEventArgs(Mode mode, GameItem itemStack, Object... args) {}
+    public void renderItem(Mode mode, ItemStack2 itemStack, Object... args) {}
 
     float flashU0 = 0.0F;
     float flashV0 = 0.0F;
@@ -637,13 +637,13 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
     private static final ModelPart2 sparkTexture =
             new ModelPart2(new ResourceLocation("guns", "textures/part_iskry.tld"));
 
-    public void renderFlash(float progress, float rotation, GameItem itemStack)
+    public void renderFlash(float progress, float rotation, ItemStack2 itemStack)
     {
         // Nothing is drawn once progress reaches 0 or when effects are skipped.
         if (progress <= 0.0F || RenderManager.skipEffects) {
             return;
         }
-        RenderBuffer renderBuffer = RenderManager.begin(true);
+        RenderBuffer renderBuffer = RenderManager.getBuffer(true);
         GL11.glDisable(2884);
         GL11.glEnable(3042);
         GL11.glBlendFunc(770, 1);
@@ -651,8 +651,8 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         GL11.glDepthMask(false);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glRotatef(rotation, 0.0F, 0.0F, 1.0F);
-        ModelUtil.bindTexture(sparkTexture);
-        ModelUtil.applyTexture(sparkTexture, renderBuffer, 2.0F);
+        ModelUtil.bindDiffuse(sparkTexture);
+        ModelUtil.bindEmissive(sparkTexture, renderBuffer, 2.0F);
 
 
         // Pick the sprite sheet cell for the current flash frame
@@ -696,8 +696,8 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         // Kickback decays once per drawn flash, not per tick.
         this.kickback -= deltaTime * 0.06F;
         renderBuffer.release(false);
-        ModelUtil.unbindTexture();
-        RenderManager.finish();
+        ModelUtil.reset();
+        RenderManager.flush();
     }
 
     /**
@@ -709,15 +709,15 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         float sum = 0.0F;
 
         for (AnimationState state : reloadAnimationNodes) {
-            sum += state.getOffsets()[i].x * state.getCurrent().x;
+            sum += state.getWeights()[i].x * state.getAnimation().x;
         }
 
         for (AnimationState state : unloadAnimationNodes) {
-            sum += state.getOffsets()[i].x * state.getCurrent().x;
+            sum += state.getWeights()[i].x * state.getAnimation().x;
         }
 
         for (AnimationState state : fullReloadAnimationNodes) {
-            sum += state.getOffsets()[i].x * state.getCurrent().x;
+            sum += state.getWeights()[i].x * state.getAnimation().x;
         }
 
         return sum;
@@ -728,15 +728,15 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         float sum = 0.0F;
 
         for (AnimationState state : reloadAnimationNodes) {
-            sum += state.getOffsets()[i].y * state.getCurrent().y;
+            sum += state.getWeights()[i].y * state.getAnimation().y;
         }
 
         for (AnimationState state : unloadAnimationNodes) {
-            sum += state.getOffsets()[i].y * state.getCurrent().y;
+            sum += state.getWeights()[i].y * state.getAnimation().y;
         }
 
         for (AnimationState state : fullReloadAnimationNodes) {
-            sum += state.getOffsets()[i].y * state.getCurrent().y;
+            sum += state.getWeights()[i].y * state.getAnimation().y;
         }
 
         return sum;
@@ -747,15 +747,15 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         float sum = 0.0F;
 
         for (AnimationState state : reloadAnimationNodes) {
-            sum += state.getOffsets()[i].z * state.getCurrent().z;
+            sum += state.getWeights()[i].z * state.getAnimation().z;
         }
 
         for (AnimationState state : unloadAnimationNodes) {
-            sum += state.getOffsets()[i].z * state.getCurrent().z;
+            sum += state.getWeights()[i].z * state.getAnimation().z;
         }
 
         for (AnimationState state : fullReloadAnimationNodes) {
-            sum += state.getOffsets()[i].z * state.getCurrent().z;
+            sum += state.getWeights()[i].z * state.getAnimation().z;
         }
 
         return sum;

@@ -38,6 +38,7 @@ import unnamed.TileEntityRegistry;
 import unnamed.GamePacketHandler;
 import unnamed.MapWaypointsPacket;
 import unnamed.OutpostMod;
+import unnamed.ClientWeapons;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -119,5 +120,17 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
         GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+    }
+
+    /** The guns and their attachments go in the game's registry at pre-init. */
+    @Subscribe
+    public void registerWeapons(PreInitEvent event) {
+        ClientWeapons.registerItems();
+    }
+
+    /** The guns are drawn by their renderers (in first person each frame the player holds one), the casings they throw by theirs. */
+    @Subscribe
+    public void registerWeaponRenderers(InitEvent event) {
+        ClientWeapons.registerRenderers();
     }
 }

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import unnamed.AttachmentSlots.PartType;
+
+/**
+ * The client's guns, their attachments and the renderers that draw them. The first commit has the guns' renderers but
+ * names none of its guns: each gun here is named after its renderer's model, each attachment after the part the
+ * renderers draw for it. The client's main mod registers the items at pre-init and the renderers at init.
+ */
+public class ClientWeapons {
+    /** The guns, each with the renderer made for it. */
+    public static final Map<ModelLoader2, Function<ModelLoader2, FirstPersonItemRenderer>> guns = new LinkedHashMap<>();
+
+    public static final ModelLoader2 ak = gun("item.ak", AkItemRenderer::new);
+    public static final ModelLoader2 ak9 = gun("item.ak9", Ak9ItemRenderer::new);
+    public static final ModelLoader2 ak2012 = gun("item.ak2012", Ak2012ItemRenderer::new);
+    public static final ModelLoader2 aksu = gun("item.aksu", AkModelRenderer::new);
+    public static final ModelLoader2 abzac = gun("item.abzac", AbzacModelRenderer::new);
+    public static final ModelLoader2 ashot = gun("item.ashot", AshotModelRenderer::new);
+    public static final ModelLoader2 bizon = gun("item.bizon", BizonModelRenderer::new);
+    public static final ModelLoader2 dp28 = gun("item.dp28", Dp28ModelRenderer::new);
+    public static final ModelLoader2 svt40 = gun("item.svt40", Svt40ModelRenderer::new);
+    public static final ModelLoader2 duplet = gun("item.duplet", DupletRenderer::new);
+    public static final ModelLoader2 grach = gun("item.grach", GrachRenderer::new);
+    public static final ModelLoader2 groza = gun("item.groza", GrozaRenderer::new);
+    public static final ModelLoader2 helsing = gun("item.helsing", HelsingRenderer::new);
+    public static final ModelLoader2 kedr = gun("item.kedr", KedrRenderer::new);
+    public static final ModelLoader2 kiparis = gun("item.kiparis", KiparisRenderer::new);
+    public static final ModelLoader2 pm = gun("item.pm", PmRenderer::new);
+
+    /** The attachments by slot; the scopes in the order their aim positions are kept. */
+    private static final Map<PartType, String[]> attachments = new LinkedHashMap<>();
+
+    static {
+        attachments.put(PartType.scope, new String[] {"scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x", "scope_optik", "Pu_Scope"});
+        attachments.put(PartType.muzzle, new String[] {"stvol_ak_silencer", "stvol_ak_dtk", "stvol_ak_compensator", "stvol_pp_compens", "stvol_pp_silencer", "stvol_shotgun_choke", "stvol_preved_compensator", "stvol_duplet_silencer", "groza_silencer"});
+        attachments.put(PartType.magazine, new String[] {"mag_ak_big", "mag_ak_baraban", "mag_abzac_big", "mag_kedr_big", "mag_kiparis_big", "mag_pm_big"});
+        attachments.put(PartType.cevik, new String[] {"cevik_ak_black", "cevik_ak_tactical"});
+        attachments.put(PartType.butt, new String[] {"prik_ak_black", "prik_ak_tactical", "prik_duplet"});
+        attachments.put(PartType.handle, new String[] {"ruchka_ak_rk1", "ruchka_ak_tactical", "ruchka_ak_rk6"});
+        attachments.put(PartType.handlepistol, new String[] {"rukoat_ak_black", "rukoat_ak_tactical"});
+        attachments.put(PartType.lcu, new String[] {"laser_red", "laser_green"});
+    }
+
+    private static ModelLoader2 gun(String name, Function<ModelLoader2, FirstPersonItemRenderer> renderer) {
+        ModelLoader2 gun = new ModelLoader2(name);
+        guns.put(gun, renderer);
+        return gun;
+    }
+
+    /** The guns and the attachments go in the game's registry. */
+    public static void registerItems() {
+        guns.keySet().forEach(gun -> Registry.register(gun, gun.getName()));
+        attachments.forEach((type, names) -> {
+            for (String name : names) {
+                AttachmentRegistry.register(new AttachmentSlots(name, type));
+            }
+        });
+    }
+
+    /** Each gun is drawn by its renderer, set up from its config; the casings it throws by theirs. */
+    public static void registerRenderers() {
+        guns.forEach((gun, factory) -> {
+            FirstPersonItemRenderer renderer = factory.apply(gun);
+            renderer.init();
+            ItemRendererRegistry.register(gun, renderer);
+        });
+        RenderRegistry2.register(ShellCasingEntity.class, new ShellCasingRenderer());
+    }
+}

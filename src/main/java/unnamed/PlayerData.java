@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * What the game server tells the client of its own player: faction, karma, effects, stats, equipment, storage,
+ * completed ids and names. Each snapshot replaces the equipment as a whole once all its groups are set.
+ */
+public class PlayerData {
+    private MetroFaction faction;
+    private int karma;
+    private int visibleKarma;
+    private final Map<EffectType, TimedEffect> effects = new EnumMap<>(EffectType.class);
+    private final Map<StatType, Stat> stats = new EnumMap<>(StatType.class);
+    private Map<ItemRegistry.Slot, List<InventoryRecord>> equipment = new HashMap<>();
+    private Map<ItemRegistry.Slot, List<InventoryRecord>> incomingEquipment = new HashMap<>();
+    private final Map<Integer, List<InventoryRecord>> storage = new HashMap<>();
+    public final Set<Integer> completedIds = new LinkedHashSet<>();
+    private List<String> names = new ArrayList<>();
+
+    public MetroFaction getFaction() {
+        return faction;
+    }
+
+    public void setFaction(MetroFaction faction) {
+        this.faction = faction;
+    }
+
+    public int getKarma() {
+        return karma;
+    }
+
+    public void setKarma(int karma) {
+        this.karma = karma;
+    }
+
+    public int getVisibleKarma() {
+        return visibleKarma;
+    }
+
+    public void setVisibleKarma(int visibleKarma) {
+        this.visibleKarma = visibleKarma;
+    }
+
+    public Map<EffectType, TimedEffect> getEffects() {
+        return effects;
+    }
+
+    public Stat getStat(StatType type) {
+        return stats.get(type);
+    }
+
+    public void setStat(StatType type, double level, double experience) {
+        stats.put(type, new Stat(type, level, experience));
+    }
+
+    /** Kept aside until refreshEquipment. */
+    public void setEquipment(List<InventoryRecord> group, ItemRegistry.Slot slot) {
+        incomingEquipment.put(slot, group);
+    }
+
+    /** The groups set since the last refresh become the equipment; a slot none was set for is empty. */
+    public void refreshEquipment() {
+        equipment = incomingEquipment;
+        incomingEquipment = new HashMap<>();
+    }
+
+    public List<InventoryRecord> getEquipment(ItemRegistry.Slot slot) {
+        return equipment.get(slot);
+    }
+
+    public void setStorage(List<InventoryRecord> group, int index) {
+        storage.put(index, group);
+    }
+
+    public List<InventoryRecord> getStorage(int index) {
+        return storage.get(index);
+    }
+
+    public List<String> getNames() {
+        return names;
+    }
+
+    public void setNames(List<String> names) {
+        this.names = names;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where an animated texture stands: waiting to be started. */
+public enum TextureState {
+    WAIT
+}

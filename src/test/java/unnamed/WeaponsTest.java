@@ -1,0 +1,256 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.util.vector.Vector3f;
+import org.lwjglx.input.Mouse;
+
+import unnamed.DisplayContext.Mode;
+
+class WeaponsTest {
+    private static final Minecraft game = Minecraft.getInstance();
+
+    @BeforeEach
+    void boot() throws Exception {
+        Booted.containers();
+        GameClient.instance.getPlayerData().setStat(StatType.WEAPON_RELOAD_MOD, 1.0, 0);
+        Timer.delta = 1.0F;
+    }
+
+    @AfterEach
+    void restore() {
+        game.player = null;
+        game.world = null;
+        game.currentScreen = null;
+        game.hitResult = null;
+        game.gameSettings.fov = 70.0F;
+        game.gameSettings.sensitivity = 0.5F;
+        Mouse.setButton(1, false);
+        Timer.delta = 0.0F;
+        Timer.partialTicks = 0.0F;
+    }
+
+    /** A client world with a player in it holding the stack. */
+    private static EntityPlayer2 holding(ItemStack2 stack) {
+        ClientWorld world = new ClientWorld();
+        game.world = world;
+        EntityPlayer2 player = new EntityPlayer2(world);
+        player.setPosition(0.5, 70.0, 0.5);
+        player.setHeldItem(stack);
+        game.player = player;
+        return player;
+    }
+
+    private static int verticesOfOneFrame() {
+        Tessellator.instance.vertices.clear();
+        game.runFrame();
+        return Tessellator.instance.vertices.size();
+    }
+
+    @Test
+    void aHeldGunIsDrawnInFirstPersonByItsRendererEachFrameWithItsOwnBolt() {
+        assertInstanceOf(ModelLoader2.class, Registry.findItem("item.ak"));
+        assertInstanceOf(AkItemRenderer.class, ItemRendererRegistry.getRenderer(ClientWeapons.ak));
+        assertInstanceOf(AkModelRenderer.class, ItemRendererRegistry.getRenderer(ClientWeapons.aksu));
+        assertEquals(List.of("scope_rusarm", "scope_okr3"), AttachmentRegistry.attachments.stream().limit(2).map(ItemBase::getName).toList());
+
+        holding(new ItemStack2(ClientWeapons.ak, 1));
+        int arms = HeldItemBase.handRenderer.rightArmsDrawn;
+        assertEquals(6, verticesOfOneFrame(), "the body and the bolt of ak.tlo");
+        assertEquals(arms + 1, HeldItemBase.handRenderer.rightArmsDrawn, "and the hands");
+
+        holding(new ItemStack2(ClientWeapons.pm, 1));
+        assertEquals(9, verticesOfOneFrame(), "the pm's own bolt, not the ak's");
+
+        holding(new ItemStack2(ClientWeapons.kedr, 1));
+        assertEquals(0, verticesOfOneFrame(), "a gun without its model file draws nothing");
+    }
+
+    @Test
+    void aShotRecoilsFlashesAndThrowsACasingThatFallsAndIsGoneAfterAMinute() {
+        ItemStack2 stack = new ItemStack2(ClientWeapons.groza, 1);
+        EntityPlayer2 player = holding(stack);
+        for (int x = -8; x < 8; x++) {
+            for (int z = -8; z < 8; z++) {
+                game.world.setBlock(x, 60, z, Blocks.STONE);
+            }
+        }
+        GrozaRenderer renderer = (GrozaRenderer) ItemRendererRegistry.getRenderer(ClientWeapons.groza);
+        assertEquals(0, verticesOfOneFrame(), "no model file, no flash before a shot");
+
+        player.setSprinting(true);
+        assertFalse(renderer.tryShoot(stack, Mode.EQUIPPED_FIRST_PERSON), "no shot while sprinting");
+        player.setSprinting(false);
+        assertTrue(renderer.tryShoot(stack, Mode.EQUIPPED_FIRST_PERSON));
+        assertEquals(1.0F, renderer.fireOffset.x);
+        ShellCasingEntity casing = (ShellCasingEntity) game.world.getLoadedEntities().get(0);
+        assertSame(ShellCasingRenderer.SleeveType.SLEEVE_545, casing.getSleeveType());
+
+        assertEquals(4 + 3, verticesOfOneFrame(), "the muzzle flash's quad and the casing");
+        assertTrue(renderer.fireOffset.x < 1.0F, "the recoil eases off frame by frame");
+        double startY = casing.posY;
+        game.run(40);
+        assertTrue(casing.onGround && casing.posY == 61.0 && casing.posY < startY, "it lands on the stone");
+        assertEquals(0.0F, renderer.fireOffset.x);
+        game.run(ShellCasingEntity.LIFETIME);
+        assertTrue(game.world.getLoadedEntities().isEmpty());
+    }
+
+    @Test
+    void aimingZoomsTheViewWithTheScopeSoundAndLettingGoRestoresIt() {
+        ItemStack2 stack = new ItemStack2(ClientWeapons.aksu, 1);
+        stack.setTag(new NbtCompound());
+        stack.getTag().setString("scope", "scope_2x");
+        holding(stack);
+        int sounds = game.getSoundManager().played.size();
+        Mouse.setButton(1, true);
+        game.run(30);
+        assertTrue(WeaponBase.scoping);
+        assertEquals(70.0F / 1.5F, game.gameSettings.fov, 0.001F);
+        assertEquals("metro:sounds/scope_in.ogg", ((FileSound) game.getSoundManager().played.get(sounds)).path);
+
+        Mouse.setButton(1, false);
+        game.run(30);
+        assertFalse(WeaponBase.scoping);
+        assertEquals(70.0F, game.gameSettings.fov);
+        assertEquals(0.5F, game.gameSettings.sensitivity, 0.001F);
+    }
+
+    @Test
+    void reloadStepsRunOneAfterAnotherMoveTheGunAndRewindWhenDone() {
+        ItemStack2 stack = new ItemStack2(ClientWeapons.ak, 1);
+        holding(stack);
+        AkItemRenderer renderer = new AkItemRenderer(ClientWeapons.ak);
+        renderer.init();
+        AnimationState first = new AnimationState(EasingType.Defualt, 0);
+        AnimationState second = new AnimationState(EasingType.Defualt, 1);
+        first.getWeights()[2] = new TransformVector(2.0F, 0.0F, 0.0F);
+        renderer.getReloadAnimationNodes().addAll(List.of(first, second));
+
+        assertTrue(renderer.startAction(stack, ReloadPhase.LOAD, 0, 30));
+        assertFalse(renderer.startAction(stack, ReloadPhase.UNLOAD, 1, 0), "one action at a time");
+        frames(renderer, stack, 5);
+        assertEquals(0.5F, first.getAnimation().x, 0.001F);
+        assertEquals(0.0F, second.getAnimation().x, "the second step waits for the first");
+        assertEquals(1.0F, renderer.totalXOffset(2), 0.001F, "the first step's weight moves the gun");
+        frames(renderer, stack, 5);
+        assertEquals(1.0F, first.getAnimation().x);
+        assertEquals(0.1F, second.getAnimation().x, 0.001F);
+        frames(renderer, stack, 11);
+        assertFalse(renderer.loading, "the last step's end ends the reload");
+        assertFalse(renderer.isIdle());
+        frames(renderer, stack, 11);
+        assertTrue(renderer.isIdle());
+        assertTrue(renderer.startAction(stack, ReloadPhase.UNLOAD, 1, 0));
+    }
+
+    private static void frames(FirstPersonItemRenderer renderer, ItemStack2 stack, int count) {
+        for (int i = 0; i < count; i++) {
+            renderer.renderItem(Mode.EQUIPPED_FIRST_PERSON, stack);
+        }
+    }
+
+    @Test
+    void easingsShapeTheTrackAndNeverPassItsEnds() {
+        AkItemRenderer renderer = new AkItemRenderer(ClientWeapons.ak);
+        renderer.deltaTime = 1.0F;
+        Vector3f track = new Vector3f();
+        renderer.animate(track, 0.5F, 0.0F, 0.0F, EasingType.SlowEnd);
+        float first = track.x;
+        renderer.animate(track, 0.5F, 0.0F, 0.0F, EasingType.SlowEnd);
+        assertTrue(track.x - first < first, "slower towards the end");
+
+        track.set(0.0F, 0.0F, 0.0F);
+        assertFalse(renderer.animate(track, 0.6F, 0.6F, 0.6F, EasingType.XZOnY));
+        assertEquals(new Vector3f(0.0F, 0.6F, 0.0F), track, "x and z wait for y");
+        assertFalse(renderer.animate(track, 0.6F, 0.6F, 0.6F, EasingType.XZOnY));
+        assertTrue(renderer.animate(track, 0.6F, 0.6F, 0.6F, EasingType.FastXOnYZ) == false && track.x == 1.0F && track.z == 0.6F);
+        assertTrue(renderer.animate(track, -5.0F, -5.0F, -5.0F, EasingType.Defualt));
+        assertEquals(new Vector3f(), track);
+    }
+
+    @Test
+    void attachmentsOnTheStackChangeWhatIsDrawnAndWhereTheScopeSits() {
+        ItemStack2 stack = new ItemStack2(ClientWeapons.ak9, 1);
+        holding(stack);
+        stack.setTag(new NbtCompound());
+        stack.getTag().setString("muzzle", "stvol_ak_silencer");
+        stack.getTag().setString("scope", "scope_okr3");
+        Ak9ItemRenderer renderer = (Ak9ItemRenderer) ItemRendererRegistry.getRenderer(ClientWeapons.ak9);
+        assertTrue(ClientWeapons.ak9.hasSuppressor(stack));
+        renderer.aimPositionScopes[1].set(0.5F, 0.25F, 0.0F);
+        assertSame(renderer.aimPositionScopes[1], renderer.getScopePosition(stack), "okr3 is the second scope registered");
+
+        game.runFrame();
+        assertTrue(renderer.firstPersonAiming, "a collimator sight aims");
+        assertTrue(renderer.tryShoot(stack, Mode.EQUIPPED_FIRST_PERSON));
+        assertEquals(3, verticesOfOneFrame(), "the casing; no flash from a silenced gun");
+        assertTrue(renderer.kickback < 1.0F);
+        renderer.aimPositionScopes[1].set(0.0F, 0.0F, 0.0F);
+    }
+
+    @Test
+    void aFinishedSwingAttacksTheEntityUnderTheCursorUnlessItIsNotAttackable() {
+        ItemStack2 stack = new ItemStack2(new ItemBase().setName("knife"), 1);
+        EntityPlayer2 player = holding(stack);
+        HeldItemAnimator knife = new HeldItemAnimator(new ItemModel(new ResourceLocation("guns:models/knife.tlo")), () -> "knife") {
+            @Override
+            public void renderHeld(ItemStack2 item) {
+            }
+
+            @Override
+            public void renderModel() {
+            }
+        };
+        knife.getHitAnimations().add(new AnimationState(EasingType.Defualt, 0));
+        EntityPlayer target = new EntityPlayer(game.world);
+        game.hitResult = new HitResult(0, 0, 0, 0, null);
+        game.hitResult.entity = target;
+        Timer.partialTicks = 1.0F;
+        int attacked = game.interactionManager.attacked.size();
+
+        assertTrue(knife.isReadyToSwing());
+        knife.startSwing();
+        for (int i = 0; i < 10; i++) {
+            knife.renderItem(Mode.EQUIPPED_FIRST_PERSON, stack);
+        }
+        assertFalse(knife.isSwinging());
+        assertEquals(List.of(target), game.interactionManager.attacked.subList(attacked, attacked + 1));
+        for (int i = 0; i < 60; i++) {
+            knife.renderItem(Mode.EQUIPPED_FIRST_PERSON, stack);
+        }
+        assertTrue(knife.isReadyToSwing(), "rewound");
+
+        class Marker extends EntityPlayer implements NonAttackableEntity {
+        }
+        game.hitResult.entity = new Marker();
+        knife.startSwing();
+        for (int i = 0; i < 10; i++) {
+            knife.renderItem(Mode.EQUIPPED_FIRST_PERSON, stack);
+        }
+        assertEquals(attacked + 1, game.interactionManager.attacked.size());
+        assertSame(player, game.player);
+    }
+
+    @Test
+    void theAnimationKeyOpensTheAnimationScreenForTheHeldGunsRenderer() {
+        holding(new ItemStack2(ClientWeapons.groza, 1));
+        new AnimationKeyBinding(new KeyBind("key.animation", 73, "key.categories.guns")).start();
+        AnimationScreen screen = assertInstanceOf(AnimationScreen.class, game.currentScreen);
+        assertSame(ItemRendererRegistry.getRenderer(ClientWeapons.groza), screen.target);
+
+        game.currentScreen = null;
+        holding(null);
+        new AnimationKeyBinding(new KeyBind("key.animation", 73, "key.categories.guns")).start();
+        assertEquals(null, game.currentScreen, "an empty hand opens nothing");
+    }
+}

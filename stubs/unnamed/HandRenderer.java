@@ -1,0 +1,32 @@
+// Stand-in for the game's first-person hand renderer (host: Minecraft's ItemRenderer): draws nothing; it counts the
+// hands and arms it was asked to draw.
+package unnamed;
+
+public class HandRenderer {
+    public int handsDrawn;
+    public int leftArmsDrawn;
+    public int rightArmsDrawn;
+
+    public HandRenderer(Minecraft minecraft) {
+    }
+
+    public void renderHand(float partialTicks) {
+        handsDrawn++;
+    }
+
+    public void renderLeftArm() {
+        leftArmsDrawn++;
+    }
+
+    public void renderRightArm() {
+        rightArmsDrawn++;
+    }
+
+    public void drawLeftArm() {
+        renderLeftArm();
+    }
+
+    public void drawRightArm() {
+        renderRightArm();
+    }
+}
