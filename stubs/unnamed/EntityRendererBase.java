@@ -7,4 +7,10 @@ public abstract class EntityRendererBase {
     public abstract void doRenderExtras(EntityPlayer entity, double x, double y, double z, float yaw, float pitch);
 
     public abstract ResourceLocation getEntityTexture(EntityPlayer entity);
+
+    /** The render manager: the camera's view angles. */
+    public RenderRegistry3 renderView = RenderRegistry3.instance;
+
+    /** Set by a renderer while it draws in the player's hand. */
+    public boolean inHand;
 }

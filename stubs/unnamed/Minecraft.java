@@ -62,6 +62,7 @@ public class Minecraft {
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
         if (world != null) world.getWorldInfo().time++;
         if (world != null) world.updateEntities();
+        effectManager.update();
     }
 
     public void runFrame() {
@@ -137,4 +138,11 @@ public class Minecraft {
 
     /** The player's actions on the world the game server is told of. */
     public final PlayerController interactionManager = new PlayerController();
+
+    /** The client's world effects (a field the client's core mod adds); the client loop updates them each tick. */
+    private final EffectManager effectManager = new EffectManager();
+
+    public EffectManager getEffectManager() {
+        return effectManager;
+    }
 }

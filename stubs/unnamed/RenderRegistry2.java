@@ -11,9 +11,10 @@ public class RenderRegistry2 {
         ENTITY_RENDERERS.put(type, renderer);
     }
 
-    /** Renders the entity at its position with the renderer registered for its class, if any. */
+    /** Renders the entity at its position with the renderer registered for its class, if any, then its second pass. */
     public static void render(EntityPlayer entity, float partialTicks) {
         EntityRendererBase renderer = ENTITY_RENDERERS.get(entity.getClass());
         if (renderer != null) renderer.doRender(entity, entity.posX, entity.posY, entity.posZ, 0.0F, partialTicks);
+        if (renderer != null) renderer.doRenderExtras(entity, entity.posX, entity.posY, entity.posZ, 0.0F, partialTicks);
     }
 }

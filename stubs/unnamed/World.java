@@ -203,4 +203,8 @@ public class World implements IBlockAccess {
     }
 
     public final java.util.Random random = new java.util.Random();
+
+    public EntityPlayer getEntityByID(int id) {
+        return getEntityById(id);
+    }
 }

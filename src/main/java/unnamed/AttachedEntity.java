@@ -42,7 +42,7 @@ public class AttachedEntity extends EffectBase implements Updatable {
   public void update() {
     if (followedEntity != null) {
       // A dead target marks the effect removed rather than moving it.
-      if (followedEntity.dead) {
+      if (followedEntity.isDead) {
         this.removed = true;
       }
       else {

@@ -62,7 +62,10 @@ public class ClientWeapons {
         });
     }
 
-    /** Each gun is drawn by its renderer, set up from its config; the casings it throws by theirs. */
+    /**
+     * Each gun is drawn by its renderer, set up from its config; the casings it throws and the smoke by theirs. The
+     * tracker of the world effects the game server attaches is made.
+     */
     public static void registerRenderers() {
         guns.forEach((gun, factory) -> {
             FirstPersonItemRenderer renderer = factory.apply(gun);
@@ -70,5 +73,7 @@ public class ClientWeapons {
             ItemRendererRegistry.register(gun, renderer);
         });
         RenderRegistry2.register(ShellCasingEntity.class, new ShellCasingRenderer());
+        RenderRegistry2.register(SmokeParticle.class, new SmokeParticleRenderer());
+        new EntityTracker();
     }
 }

@@ -77,12 +77,12 @@ public class SmokeParticleRenderer extends EntityRendererBase {
         // In view mode 2 the quad follows the full camera pitch. In every other mode it tilts by
         // negative half the pitch.
         if (settings.gameSettings.thirdPersonView == 2) {
-            GL11.glRotatef(180.0f - renderView.yaw, 0.0f, 1.0f, 0.0f);
-            GL11.glRotatef(renderView.pitch, 1.0f, 0.0f, 0.0f);
+            GL11.glRotatef(180.0f - renderView.viewYaw, 0.0f, 1.0f, 0.0f);
+            GL11.glRotatef(renderView.viewPitch, 1.0f, 0.0f, 0.0f);
         }
         else {
-            GL11.glRotatef(180.0f - renderView.yaw, 0.0f, 1.0f, 0.0f);
-            GL11.glRotatef(-renderView.pitch / 2.0f, 1.0f, 0.0f, 0.0f);
+            GL11.glRotatef(180.0f - renderView.viewYaw, 0.0f, 1.0f, 0.0f);
+            GL11.glRotatef(-renderView.viewPitch / 2.0f, 1.0f, 0.0f, 0.0f);
         }
 
 

@@ -253,4 +253,49 @@ class WeaponsTest {
         new AnimationKeyBinding(new KeyBind("key.animation", 73, "key.categories.guns")).start();
         assertEquals(null, game.currentScreen, "an empty hand opens nothing");
     }
+
+    @Test
+    void smokeFadesInThenOutSpinningSlowerAndGrowingThenLeavesTheWorld() {
+        holding(null);
+        SmokeParticle smoke = new SmokeParticle(game.world, 1.0, 71.0, 1.0, 0.05F, 0.2F);
+        game.world.spawnEntity(smoke);
+        assertEquals(4, verticesOfOneFrame(), "a quad facing the view");
+        game.run(40);
+        assertTrue(smoke.fadedIn);
+        assertTrue(smoke.transform.x < 0.05F && smoke.transform.w > 0.2F);
+        game.run(60);
+        assertTrue(game.world.getLoadedEntities().contains(smoke), "still fading out");
+        game.run(20);
+        assertTrue(smoke.isDead);
+        assertFalse(game.world.getLoadedEntities().contains(smoke));
+        assertEquals(0.0F, smoke.transform.x, "the spin has stopped");
+    }
+
+    @Test
+    void anAttachedEffectFollowsItsEntityUntilTheEntityIsGoneAndPausesWithTheTracker() {
+        holding(null);
+        EntityPlayer followed = new EntityPlayer(game.world);
+        followed.setPosition(3.0, 64.0, -2.0);
+        game.world.entities.put(followed.getEntityId(), followed);
+        NbtCompound nbt = new NbtCompound();
+        nbt.setString("Texture", "metro:textures/effects/spark.png");
+        nbt.setInt("EntityID", followed.getEntityId());
+        AttachedEntity effect = AttachedEntity.fromNbt(nbt, game.world);
+        EntityTracker.instance.add(7, effect);
+
+        game.runTick();
+        assertEquals(3.0F, effect.x);
+        assertEquals(1, effect.ticks);
+        EntityTracker.instance.pauseAll();
+        game.runTick();
+        assertEquals(1, effect.ticks, "paused");
+        EntityTracker.instance.resumeAll();
+        followed.isDead = true;
+        game.runTick();
+        assertFalse(game.getEffectManager().shouldKeep(effect));
+        EntityTracker.instance.removeUnseen();
+        assertTrue(EntityTracker.instance.entitiesById.containsKey(7), "an effect that is done stays listed");
+        EntityTracker.instance.removeById(7);
+        assertTrue(EntityTracker.instance.entitiesById.isEmpty());
+    }
 }

@@ -195,4 +195,9 @@ public class GL11 {
     public static final int GL_POINTS = 0x0000;
 
     public static final int GL_LINE_STRIP = 0x0003;
+
+    public static final int GL_GREATER = 0x0204;
+
+    public static void glColor3f(float red, float green, float blue) {
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something the client updates each tick. */
+public interface Updatable {
+    void update();
+}
