@@ -181,4 +181,7 @@ public class EntityPlayer implements Cullable {    public double posX;
     private static int nextEntityId;
 
     public float rotationPitch;
+
+    /** The position at the start of the last tick, as the renderer interpolates from it. */
+    public double lastPosY;
 }

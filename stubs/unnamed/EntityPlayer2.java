@@ -41,6 +41,9 @@ public class EntityPlayer2 extends ChunkPos2 {
         inventory.mainInventory[inventory.currentItem] = heldItem;
     }
 
+    /** The client player's own state (aiming). */
+    public final PlayerStatus status = new PlayerStatus();
+
     /** Ticks the player has left of using the held item (drawing a bow, eating, blocking); 0 while not using it. */
     public int itemInUseCount;
 
@@ -53,11 +56,4 @@ public class EntityPlayer2 extends ChunkPos2 {
 
     /** Ticks the player's hand has been still in the third-person view; 0 in first person. */
     public int idleTicks;
-
-    /** Where the player's login stands: ready once the game server has sent what the client needs. */
-    public final Status status = new Status();
-
-    public static class Status {
-        public boolean ready = true;
-    }
 }

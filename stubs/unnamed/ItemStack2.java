@@ -7,8 +7,7 @@ public class ItemStack2 {
     private int damage;
     private final ItemBase item;
     private Block block;
-    /** The stack's tag (the game's stackTagCompound), or null. */
-    public NbtCompound tag;
+    private NbtCompound tagCompound;
 
     public ItemStack2(ItemBase item, int stackSize) {
         this.item = item;
@@ -45,11 +44,11 @@ public class ItemStack2 {
     }
 
     public void setTagCompound(NbtCompound tag) {
-        this.tag = tag;
+        this.tagCompound = tag;
     }
 
     public NbtCompound getTagCompound() {
-        return tag;
+        return tagCompound;
     }
 
     /** A stack read from its NBT form: count and tag; the stand-in knows no items by id. */
@@ -61,7 +60,7 @@ public class ItemStack2 {
 
     /** The item's quality as the stack's tag carries it; 0 without one. */
     public int getQuality() {
-        return tag == null ? 0 : tag.getInt("quality");
+        return tagCompound == null ? 0 : tagCompound.getInt("quality");
     }
 
     public ItemStack2(ItemBase item, int stackSize, int damage) {
@@ -79,7 +78,7 @@ public class ItemStack2 {
     }
 
     public boolean hasTag() {
-        return tag != null;
+        return tagCompound != null;
     }
 
     public void setTag(NbtCompound tag) {
@@ -96,7 +95,7 @@ public class ItemStack2 {
         ItemStack2 copy = new ItemStack2(item, stackSize);
         copy.block = block;
         copy.damage = damage;
-        copy.tag = tag == null ? null : tag.copy();
+        copy.tagCompound = tagCompound == null ? null : tagCompound.copy();
         return copy;
     }
 

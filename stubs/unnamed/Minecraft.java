@@ -63,6 +63,7 @@ public class Minecraft {
         if (world != null) world.getWorldInfo().time++;
         if (world != null) world.updateEntities();
         effectManager.update();
+        effectRenderer.updateEffects();
     }
 
     public void runFrame() {
@@ -72,6 +73,7 @@ public class Minecraft {
         if (world != null) world.getLoadedEntities().forEach(entity -> RenderRegistry2.render(entity, 1.0F));
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
+        if (player != null) effectRenderer.renderParticles(player, Timer.partialTicks);
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
     }
@@ -95,6 +97,12 @@ public class Minecraft {
     public int displayHeight = 480;
 
     public final FontRenderer fontRenderer = new FontRenderer();
+
+    private final Textures textures = new Textures();
+
+    public Textures getTextures() {
+        return textures;
+    }
 
     private final SoundManager soundManager = new SoundManager();
 
@@ -145,4 +153,7 @@ public class Minecraft {
     public EffectManager getEffectManager() {
         return effectManager;
     }
+
+    /** The game's particles: ticked with the world, drawn each frame. */
+    public final EffectRenderer effectRenderer = new EffectRenderer();
 }

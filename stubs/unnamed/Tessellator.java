@@ -112,6 +112,11 @@ public class Tessellator {
         this.alpha = alpha;
     }
 
+    /** The colour for the next vertices, each part 0..1, with its alpha. */
+    public void setColorRGBA_F(float red, float green, float blue, float alpha) {
+        setColorRGBA(red, green, blue, alpha);
+    }
+
     public void begin() {
         startDrawingQuads();
     }
@@ -130,9 +135,5 @@ public class Tessellator {
 
     public void setColorOpaque_F(float red, float green, float blue) {
         setColorOpaque(red, green, blue);
-    }
-
-    public void setColorRGBA_F(float red, float green, float blue, float alpha) {
-        setColorRGBA(red, green, blue, alpha);
     }
 }

@@ -32,4 +32,9 @@ public class TextureManager {
     public LoadedTexture getTexture(ResourceLocation location) {
         return textures.computeIfAbsent(location.toString(), key -> new LoadedTexture(org.lwjgl.opengl.GL11.glGenTextures()));
     }
+
+    /** Binds the texture through the client's texture manager. */
+    public static void bind(ResourceLocation location) {
+        Minecraft.getInstance().renderEngine.bindTexture(location);
+    }
 }

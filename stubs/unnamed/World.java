@@ -207,4 +207,13 @@ public class World implements IBlockAccess {
     public EntityPlayer getEntityByID(int id) {
         return getEntityById(id);
     }
+
+    /** Whether the position is in a loaded chunk. */
+    public boolean isValidPosition(int x, int y, int z) {
+        return isBlockLoaded(x, y, z);
+    }
+
+    public int getCombinedLight(int x, int y, int z, int lightValue) {
+        return getLightBrightnessForSkyBlocks(x, y, z, lightValue);
+    }
 }

@@ -40,7 +40,7 @@ public class AbzacModelRenderer extends FirstPersonItemRenderer {
       ModelUtil.reset();
       ModelUtil.bindAnchor(Textures.anchors.AMMO);
       // Read from the item tag under the key "ammo".
-      int ammoCount = item.tag.getInt("ammo");
+      int ammoCount = item.getTag().getInt("ammo");
 
       // at most four loaded rounds are visible on the model
       for (int i = 1; i <= Math.min(ammoCount, 4); i++) {

@@ -897,7 +897,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
      * must already have a tag.
      */
     public String getAttachment(ItemStack2 itemStack, PartType partType) {
-        return itemStack.tag.getString(partType.toString());
+        return itemStack.getTag().getString(partType.toString());
     }
 
     public String getPartName(ItemStack2 itemStack, PartType partType) {

@@ -29,7 +29,7 @@ public class HelsingRenderer
 
 
         // Reads ammo from the stack's NBT. The value decides how many bolt models are drawn.
-        int ammo = stack.tag.getInt("ammo");
+        int ammo = stack.getTag().getInt("ammo");
 
         Textures.models.helsing.bind(buffer, true, 2);
         ModelRegistry.render("helsing", buffer);

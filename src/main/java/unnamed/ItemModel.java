@@ -78,11 +78,26 @@ public class ItemModel {
         return box[0] > box[3] ? new float[6] : box;
     }
 
+    /** Draws every part through the given buffer; another name of renderModel. */
+    public void render(RenderBuffer buffer) {
+        renderModel(buffer);
+    }
+
+    /** Draws every part through the model buffer. */
+    public void renderAll() {
+        renderModel(RenderManager.getBuffer(false));
+    }
+
     /** Draws the named part through the buffer; nothing when the model has no such part. */
     public void drawPart(String part, RenderBuffer buffer) {
         float[] vertices = data.parts.get(part);
         if (vertices != null) {
             buffer.draw(vertices);
         }
+    }
+
+    /** Another name of drawPart. */
+    public void renderPart(String part, RenderBuffer buffer) {
+        drawPart(part, buffer);
     }
 }

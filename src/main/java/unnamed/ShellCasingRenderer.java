@@ -55,33 +55,33 @@ public class ShellCasingRenderer extends EntityRendererBase {
         if (casa.getSleeveType() == SleeveType.SLEEVE_545) {
 
             ModelUtil.bindDiffuse(casingModel);
-            sleeve545Model.renderModel(buffer);
+            sleeve545Model.render(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_9) {
 
             ModelUtil.bindDiffuse(casingModel);
-            sleeve9mmModel.renderModel(buffer);
+            sleeve9mmModel.render(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_762) {
             ModelUtil.bindDiffuse(casingModel);
-            sleeve762Model.renderModel(buffer);
+            sleeve762Model.render(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_44) {
             ModelUtil.bindDiffuse(casingModel);
-            sleeve44Model.renderModel(buffer);
+            sleeve44Model.render(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_1270) {
             ModelUtil.bindDiffuse(casingModel);
-            sleeve1270Model.renderModel(buffer);
+            sleeve1270Model.render(buffer);
 
         }
         if (casa.getSleeveType() == SleeveType.SLEEVE_127) {
             ModelUtil.bindDiffuse(casingModel);
-            sleeve127Model.renderModel(buffer);
+            sleeve127Model.render(buffer);
 
         }
         // The pop pairs with the push above, so this casing's transforms do not leak into later

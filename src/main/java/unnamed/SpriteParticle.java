@@ -10,7 +10,7 @@ public class SpriteParticle extends Particle {
 
   public EntityPlayer anchor;
   public String texturePath;
-  public TextureAtlas atlas;
+  public LayerTexture atlas;
 
   public static ResourceLocation particlesTexture = new ResourceLocation("textures/particle/particles.png");
 
@@ -198,7 +198,7 @@ public class SpriteParticle extends Particle {
     prevPosY = posY;
     prevPosZ = posZ;
     motionY -= 0.04D * gravity;
-    this.setPosition(motionX, motionY, motionZ);
+    this.moveEntity(motionX, motionY, motionZ);
 
     if (animationInterval > 0 && age % animationInterval == 0 && age > 0
         && age >= animStartAge && age <= animEndAge) {

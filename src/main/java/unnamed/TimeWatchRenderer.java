@@ -61,15 +61,15 @@ public class TimeWatchRenderer extends ModelBase {
 			ModelUtil.bindEmissive(customHandsEmissive, modelRenderer, 1.5F);
 
 			// The renderer is reset after each part so the next part starts from clean bindings.
-			customLeftWatch.drawPart("Arm_L", modelRenderer);
+			customLeftWatch.renderPart("Arm_L", modelRenderer);
 			RenderHelper.reset(modelRenderer);
 
 			ModelUtil.bindDiffuse(customStonesDiffuse);
-			customLeftWatch.drawPart("Kamni_Big_kamni", modelRenderer);
+			customLeftWatch.renderPart("Kamni_Big_kamni", modelRenderer);
 			RenderHelper.reset(modelRenderer);
 		} else {
 			handsModel.bindAll(modelRenderer, true, true, true, true, 1.0f);
-			leftWatch.drawPart("Arm_L", modelRenderer);
+			leftWatch.renderPart("Arm_L", modelRenderer);
 			RenderHelper.reset(modelRenderer);
 		}
 
@@ -96,10 +96,10 @@ public class TimeWatchRenderer extends ModelBase {
 			// texture.
 			glRotatef(180, 1, 0, 0);
 			ModelUtil.bindDiffuse(customHandsDiffuse);
-			customRightWatch.drawPart("Arm_R", modelRenderer);
+			customRightWatch.renderPart("Arm_R", modelRenderer);
 		} else {
 			handsModel.bindAll(modelRenderer, true, true, true, true, 1.0f);
-			rightWatch.drawPart("Arm_R", modelRenderer);
+			rightWatch.renderPart("Arm_R", modelRenderer);
 		}
 
 		glDisable(GL_BLEND);
@@ -117,16 +117,16 @@ public class TimeWatchRenderer extends ModelBase {
 			if (i + 1 < WatchState.lampCount) {
 				ModelUtil.bindEmissive(handsModel.getEmissive(), modelRenderer, 2.0f);
 				if (customOwner)
-					customLeftWatch.drawPart(String.format("lamp%s", i + 1), modelRenderer);
+					customLeftWatch.renderPart(String.format("lamp%s", i + 1), modelRenderer);
 				else
-					leftWatch.drawPart(String.format("lamp%s", i + 1), modelRenderer);
+					leftWatch.renderPart(String.format("lamp%s", i + 1), modelRenderer);
 				RenderHelper.reset(modelRenderer);
 			} else {
 				ModelUtil.bindEmissive(handsModel.getEmissive(), modelRenderer, 0.0f);
 				if (customOwner)
-					customLeftWatch.drawPart(String.format("lamp%s", i + 1), modelRenderer);
+					customLeftWatch.renderPart(String.format("lamp%s", i + 1), modelRenderer);
 				else
-					leftWatch.drawPart(String.format("lamp%s", i + 1), modelRenderer);
+					leftWatch.renderPart(String.format("lamp%s", i + 1), modelRenderer);
 				RenderHelper.reset(modelRenderer);
 			}
 		}
@@ -186,9 +186,9 @@ public class TimeWatchRenderer extends ModelBase {
 		ModelUtil.bindDiffuse(render);
 		ModelUtil.bindEmissive(render, modelRenderer, dx);
 		if(customOwner)
-			customLeftWatch.drawPart(index, modelRenderer);
+			customLeftWatch.renderPart(index, modelRenderer);
 		else
-			leftWatch.drawPart(index, modelRenderer);
+			leftWatch.renderPart(index, modelRenderer);
 		RenderHelper.reset(modelRenderer);
 	}
 

@@ -29,6 +29,7 @@ class WeaponsTest {
     @AfterEach
     void restore() {
         game.player = null;
+        game.viewEntity = null;
         game.world = null;
         game.currentScreen = null;
         game.hitResult = null;
@@ -47,6 +48,7 @@ class WeaponsTest {
         player.setPosition(0.5, 70.0, 0.5);
         player.setHeldItem(stack);
         game.player = player;
+        game.viewEntity = player;
         return player;
     }
 
@@ -297,5 +299,37 @@ class WeaponsTest {
         assertTrue(EntityTracker.instance.entitiesById.containsKey(7), "an effect that is done stays listed");
         EntityTracker.instance.removeById(7);
         assertTrue(EntityTracker.instance.entitiesById.isEmpty());
+    }
+
+    @Test
+    void aSpriteParticleRunsThroughItsSheetFallsAndIsDrawnTwoSidedUntilItsLifeEnds() throws Exception {
+        holding(null);
+        java.io.File sheet = java.io.File.createTempFile("sheet", ".png");
+        sheet.deleteOnExit();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 4, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", sheet);
+        SpriteParticleData data = new SpriteParticleData();
+        data.texturePath = sheet.getPath();
+        data.y = 72.0;
+        data.width = 4;
+        data.height = 4;
+        data.animationInterval = 2;
+        data.animEndAge = 100;
+        data.looping = true;
+        data.gravityFactor = 0.02F;
+        data.maxAge = 9;
+        SpriteParticle particle = SpriteParticle.fromData(data, game.world, null);
+        game.effectRenderer.addEffect(particle);
+
+        assertEquals(8, verticesOfOneFrame(), "a quad for each side");
+        game.runTick();
+        game.runTick();
+        assertEquals(4, particle.cellX, "the next frame of the sheet");
+        game.runTick();
+        game.runTick();
+        assertEquals(0, particle.cellX, "back to the first, past the sheet's edge");
+        assertTrue(particle.posY < 72.0 && particle.motionY < 0.0, "it falls");
+        game.run(5);
+        assertTrue(particle.isDead);
+        assertFalse(game.effectRenderer.particles.contains(particle));
     }
 }

@@ -196,6 +196,9 @@ public class GL11 {
 
     public static final int GL_LINE_STRIP = 0x0003;
 
+    public static void glRotated(double angle, double x, double y, double z) {
+    }
+
     public static final int GL_GREATER = 0x0204;
 
     public static void glColor3f(float red, float green, float blue) {
