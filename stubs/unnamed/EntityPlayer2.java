@@ -53,6 +53,19 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
     /** The client player's own state (aiming). */
     public final PlayerStatus status = new PlayerStatus();
 
+    /** Ticks the player has left of using the held item (drawing a bow, eating, blocking); 0 while not using it. */
+    public int itemInUseCount;
+
+    public int getItemInUseCount() {
+        return itemInUseCount;
+    }
+
+    /** Ticks of a reload the player has running; 0 while none runs. */
+    public int reloadTicks;
+
+    /** Ticks the player's hand has been still in the third-person view; 0 in first person. */
+    public int idleTicks;
+
 
     /** The player's skin. */
     public ResourceLocation skin = new ResourceLocation("textures/entity/steve.png");

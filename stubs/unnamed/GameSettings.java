@@ -21,5 +21,11 @@ public class GameSettings {
     /** Whether the map shows the outposts' marks. */
     public boolean showOutpostMarks = true;
 
+    /** The field of view, in degrees. */
+    public float fov = 70.0F;
+
+    /** The mouse sensitivity, 0 to 1. */
+    public float sensitivity = 0.5F;
+
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
 }

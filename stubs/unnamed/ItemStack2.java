@@ -107,6 +107,33 @@ public class ItemStack2 {
         return tagCompound != null;
     }
 
+    public void setTag(NbtCompound tag) {
+        setTagCompound(tag);
+    }
+
+    /** A stack of an item, not used up. */
+    public boolean isValid() {
+        return item != null && stackSize > 0;
+    }
+
+    /** A stack of the same item and count, with a copy of the tag. */
+    public ItemStack2 copy() {
+        ItemStack2 copy = new ItemStack2(item, stackSize);
+        copy.block = block;
+        copy.damage = damage;
+        copy.tagCompound = tagCompound == null ? null : tagCompound.copy();
+        return copy;
+    }
+
+    /** Whether the stack carries a tag (a gun's with its attachments). */
+    public boolean hasAttachments() {
+        return hasTag();
+    }
+
+    public boolean isModded() {
+        return hasTag();
+    }
+
     /** Another name of save. */
     public void writeToNBT(NbtCompound tag) {
         save(tag);

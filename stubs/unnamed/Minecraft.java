@@ -68,6 +68,8 @@ public class Minecraft {
         }
         if (world != null) world.updateEntities();
         if (world != null) world.updateTileEntities();
+        effectManager.update();
+        effectRenderer.updateEffects();
     }
 
     public void runFrame() {
@@ -78,6 +80,7 @@ public class Minecraft {
         if (world != null) world.getLoadedEntities().forEach(entity -> RenderRegistry2.render(entity, 1.0F));
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
+        if (player != null) effectRenderer.renderParticles(player, Timer.partialTicks);
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.CROSSHAIRS, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
@@ -162,6 +165,19 @@ public class Minecraft {
 
     /** The textures the client loads from its resource files, by path. */
     public final TextureAtlas textureCache = new TextureAtlas();
+
+    /** The player's actions on the world the game server is told of. */
+    public final PlayerController interactionManager = new PlayerController();
+
+    /** The client's world effects (a field the client's core mod adds); the client loop updates them each tick. */
+    private final EffectManager effectManager = new EffectManager();
+
+    public EffectManager getEffectManager() {
+        return effectManager;
+    }
+
+    /** The game's particles: ticked with the world, drawn each frame. */
+    public final EffectRenderer effectRenderer = new EffectRenderer();
 
     /** Back to the game from a screen: the mouse is the game's again (nothing to grab here). */
     public void setIngameFocus() {

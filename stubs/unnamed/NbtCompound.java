@@ -130,6 +130,13 @@ public class NbtCompound {
         return values.get(key) instanceof String value ? value : "";
     }
 
+    /** A compound with the same entries (the values themselves shared). */
+    public NbtCompound copy() {
+        NbtCompound copy = new NbtCompound();
+        copy.values.putAll(values);
+        return copy;
+    }
+
     public void setInteger(String key, int value) {
         setInt(key, value);
     }

@@ -33,6 +33,11 @@ public class TextureManager {
         return textures.computeIfAbsent(location.toString(), key -> new LoadedTexture(org.lwjgl.opengl.GL11.glGenTextures()));
     }
 
+    /** Binds the texture through the client's texture manager. */
+    public static void bind(ResourceLocation location) {
+        Minecraft.getInstance().renderEngine.bindTexture(location);
+    }
+
     /** The texture is held under the location from now on. */
     public void registerTexture(ResourceLocation location, AbstractTexture texture) {
         textures.put(location.toString(), new LoadedTexture(texture.getGlTextureId()));

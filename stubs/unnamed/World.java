@@ -83,6 +83,7 @@ public class World implements IBlockAccess {
     /** Advances every loaded entity one tick. */
     public void updateEntities() {
         loadedEntities.forEach(EntityPlayer::onUpdate);
+        loadedEntities.removeIf(entity -> entity.isDead);
     }
 
     public EntityPlayer2 findNearestPlayer(EntityPlayer from, double range) {
@@ -199,6 +200,21 @@ public class World implements IBlockAccess {
 
     public EntityPlayer getEntityById(int id) {
         return entities.get(id);
+    }
+
+    public final java.util.Random random = new java.util.Random();
+
+    public EntityPlayer getEntityByID(int id) {
+        return getEntityById(id);
+    }
+
+    /** Whether the position is in a loaded chunk. */
+    public boolean isValidPosition(int x, int y, int z) {
+        return isBlockLoaded(x, y, z);
+    }
+
+    public int getCombinedLight(int x, int y, int z, int lightValue) {
+        return getLightBrightnessForSkyBlocks(x, y, z, lightValue);
     }
 
     /** The positions a test or the server powers with redstone. */

@@ -54,6 +54,14 @@ public class GameClient {
         return editMode;
     }
 
+    /** The id of the client's session with the game server, as the server gave it at login. */
+    public static String sessionId;
+
+    /** The bus the client posts its own events on (the game's). */
+    public cpw.mods.fml.common.eventhandler.EventBus getEventBus() {
+        return EventBusProvider.bus;
+    }
+
     /** The player's money and the items it holds, as the game server last sent them. */
     private final Wallet wallet = new Wallet();
 

@@ -87,4 +87,17 @@ public class ItemModel {
     public void renderAll() {
         renderModel(RenderManager.getBuffer(false));
     }
+
+    /** Draws the named part through the buffer; nothing when the model has no such part. */
+    public void drawPart(String part, RenderBuffer buffer) {
+        float[] vertices = data.parts.get(part);
+        if (vertices != null) {
+            buffer.draw(vertices);
+        }
+    }
+
+    /** Another name of drawPart. */
+    public void renderPart(String part, RenderBuffer buffer) {
+        drawPart(part, buffer);
+    }
 }

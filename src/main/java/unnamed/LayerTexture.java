@@ -44,4 +44,9 @@ public class LayerTexture {
     public void bind() {
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, Minecraft.getInstance().getTextures().getTexture(path));
     }
+
+    /** Whether the texture was dropped after it was read: never, for a file read once. */
+    public boolean isInvalid() {
+        return false;
+    }
 }

@@ -17,5 +17,12 @@ public enum SoundEffect {
     MAP_CLOSE,
     MAP_OPEN,
     PNV_OFF,
-    PNV_ON
+    PNV_ON,
+    /** A gun's scope raised and lowered. */
+    SCOPE_IN,
+    SCOPE_OUT,
+    /** A gun drawn. */
+    WEAPON_EQUIP,
+    /** An attachment put on or taken off a gun. */
+    ATTACHMENT_CLICK
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-/** Plays the client's own sounds through the game's sound manager. */
+/** Plays the client's own sounds: each from its file, sounds/<name>.ogg of the metro resources. */
 public class SoundPlayer {
-    public static void play(SoundEffect effect) {
+    public static FileSound play(SoundEffect sound) {
         SoundManager manager = Minecraft.getInstance().getSoundManager();
-        manager.play(new FileSound("./resources/assets/metro/sounds/" + effect.name().toLowerCase() + ".ogg", manager));
+        FileSound file = new FileSound("metro:sounds/" + sound.name().toLowerCase() + ".ogg", manager);
+        manager.play(file);
+        return file;
     }
 }

@@ -147,8 +147,8 @@ public class TimeWatchRenderer extends ModelBase {
 		boolean active = eEvent.enabled;
 		int ticks = eEvent.slotCount;
 
-		modelRenderer.setNormalEnabled(false);
-		modelRenderer.setEmissiveEnabled(false);
+		modelRenderer.setNormal(false);
+		modelRenderer.setEmissive(false);
 		modelRenderer.setBrightness(1);
 
 		float dx = 1.0F;

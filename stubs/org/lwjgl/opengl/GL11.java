@@ -199,6 +199,11 @@ public class GL11 {
     public static void glRotated(double angle, double x, double y, double z) {
     }
 
+    public static final int GL_GREATER = 0x0204;
+
+    public static void glColor3f(float red, float green, float blue) {
+    }
+
     public static void glClear(int mask) {
     }
 
