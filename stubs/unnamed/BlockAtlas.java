@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class BlockAtlas implements IconRegister {
     public static final BlockAtlas blocks = new BlockAtlas();
+    public static final BlockAtlas items = new BlockAtlas();
 
     public final Map<String, Icon> icons = new ConcurrentHashMap<>();
 
@@ -17,6 +18,10 @@ public class BlockAtlas implements IconRegister {
 
     /** An icon of the atlas. */
     public record Icon(String getTextureName) implements TextureSource {
+        public String getIconName() {
+            return getTextureName;
+        }
+
         @Override
         public double getInterpolatedU(double u) {
             return u / 16.0D;

@@ -140,6 +140,16 @@ public class ItemStack2 {
     }
 
     /** The name the stack shows: its item's name for it. */
+    /** The item's name in the game's language files. */
+    public String getUnlocalizedName() {
+        return "item." + item.getName();
+    }
+
+    /** The item's icon in the item atlas, by its icon path; null without one. */
+    public BlockAtlas.Icon getIcon() {
+        return item == null || item.getIconPath() == null ? null : (BlockAtlas.Icon) BlockAtlas.items.registerIcon(item.getIconPath());
+    }
+
     public String getDisplayName() {
         return item == null ? "" : item.getDisplayName(this);
     }

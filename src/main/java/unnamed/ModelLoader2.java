@@ -8,7 +8,7 @@ import java.util.List;
  * A gun item: its zoom, how fast it recovers from recoil and reloads, its tags and the attachments it takes. A stack
  * of it keeps its rounds under "ammo" and its attachments by slot name in its tag.
  */
-public class ModelLoader2 extends ItemBase {
+public class ModelLoader2 extends GunItem {
     private final List<ItemTags> tags = new ArrayList<>();
     private final List<AttachmentSlots> attachments = new ArrayList<>();
     private float zoom = 1.5F;

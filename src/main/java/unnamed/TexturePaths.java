@@ -281,7 +281,7 @@ public class TexturePaths
      * "item.someitem.x" becomes "somex". If getUnlocalizedName returns null, the replace call
      * throws NullPointerException.
      */
-    public static String shopItemIcon(GameItem item) {
+    public static String shopItemIcon(ItemStack2 item) {
         return "./resources/assets/metro/textures/gui/escmenu/shop/items/" + item.getUnlocalizedName().replace("item.", "") + ".png";
     }
 
@@ -289,7 +289,7 @@ public class TexturePaths
      * Same file-name rule as shopItemIcon, including the null case, but in the Attachments item
      * folder.
      */
-    public static String attachmentItemIcon(GameItem item)
+    public static String attachmentItemIcon(ItemStack2 item)
     {
         return "./resources/assets/metro/textures/items/Attachments/" + item.getUnlocalizedName().replace("item.", "") + ".png";
     }
@@ -297,7 +297,7 @@ public class TexturePaths
     /**
      * Same file-name rule as shopItemIcon, including the null case, but in the Armor item folder.
      */
-    public static String armorItemIcon(GameItem item)
+    public static String armorItemIcon(ItemStack2 item)
     {
         return "./resources/assets/metro/textures/items/Armor/" + item.getUnlocalizedName().replace("item.", "") + ".png";
     }
@@ -305,7 +305,7 @@ public class TexturePaths
     /**
      * Same file-name rule as shopItemIcon, including the null case, but in the Gun item folder.
      */
-    public static String gunItemIcon(GameItem item)
+    public static String gunItemIcon(ItemStack2 item)
     {
         return "./resources/assets/metro/textures/items/Gun/" + item.getUnlocalizedName().replace("item.", "") + ".png";
     }
@@ -313,7 +313,7 @@ public class TexturePaths
      * Builds the same Gun folder path as gunItemIcon. itemIcon sends WeaponItem items here once
      * the GunItem check has not matched.
      */
-    public static String gunItemIconAlt(GameItem item)
+    public static String gunItemIconAlt(ItemStack2 item)
     {
         return "./resources/assets/metro/textures/items/Gun/" + item.getUnlocalizedName().replace("item.", "") + ".png";
     }
@@ -324,7 +324,7 @@ public class TexturePaths
      * of these types uses its own icon name through modItemIcon, and without an icon it gets the
      * cross path.
      */
-    public static String itemIcon(GameItem item) {
+    public static String itemIcon(ItemStack2 item) {
         if (item.getItem() instanceof AttachmentItem) return attachmentItemIcon(item);
         if (item.getItem() instanceof ArmorItem) return armorItemIcon(item);
         if (item.getItem() instanceof GunItem) return gunItemIcon(item);
@@ -363,7 +363,7 @@ public class TexturePaths
      * Never returns null. A null fraction, or any constant the switch does not list, falls through
      * to independentIcon.
      */
-    public static String fractionIcon(Fraction fraction)
+    public static String fractionIcon(MetroFaction fraction)
     {
         if(fraction != null)
         {
@@ -387,7 +387,7 @@ public class TexturePaths
      * at the switch. Any constant not listed hits default and returns null, so callers must handle
      * a null path.
      */
-    public static String fractionCard(Fraction fraction)
+    public static String fractionCard(MetroFaction fraction)
     {
         switch (fraction)
         {
@@ -408,7 +408,7 @@ public class TexturePaths
      * Same rules as fractionCard: a null fraction throws NullPointerException, and an unlisted
      * constant returns null.
      */
-    public static String fractionCardHover(Fraction fraction)
+    public static String fractionCardHover(MetroFaction fraction)
     {
         switch (fraction)
         {
@@ -429,7 +429,7 @@ public class TexturePaths
      * Same rules as fractionCard: a null fraction throws NullPointerException, and an unlisted
      * constant returns null.
      */
-    public static String fractionCardClose(Fraction fraction)
+    public static String fractionCardClose(MetroFaction fraction)
     {
         switch (fraction)
         {
@@ -450,7 +450,7 @@ public class TexturePaths
      * Same rules as fractionCard: a null fraction throws NullPointerException, and an unlisted
      * constant returns null.
      */
-    public static String fractionEmblem(Fraction fraction)
+    public static String fractionEmblem(MetroFaction fraction)
     {
         switch (fraction)
         {
@@ -536,15 +536,15 @@ public class TexturePaths
     /**
      * Never returns null. A null fraction, or one not listed, maps to notCaptured.
      */
-    public static String capturedFractionIcon(Fraction fraction)
+    public static String capturedFractionIcon(MetroFaction fraction)
     {
-        if(fraction == Fraction.POLIS)
+        if(fraction == MetroFaction.POLIS)
             return capturedPolis;
-        if(fraction == Fraction.RED_LINE)
+        if(fraction == MetroFaction.RED_LINE)
             return capturedRedLine;
-        if(fraction == Fraction.REICH)
+        if(fraction == MetroFaction.REICH)
             return capturedReich;
-        if(fraction == Fraction.BANDITS)
+        if(fraction == MetroFaction.BANDITS)
             return capturedBandits;
         return notCaptured;
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A loot case, by name. */
+public interface LootCase {
+    String getName();
+}
