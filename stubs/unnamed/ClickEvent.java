@@ -62,4 +62,8 @@ public class ClickEvent extends GuiBase {
 
     /** The buttons' texture. */
     protected static final ResourceLocation buttonTextures = new ResourceLocation("textures/gui/widgets.png");
+
+    /** Pressed: the game plays its click (nothing here). */
+    public void press() {
+    }
 }

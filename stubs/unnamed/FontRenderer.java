@@ -26,4 +26,26 @@ public class FontRenderer {
     public int drawString(String text, int x, int y, int color, boolean shadow) {
         return x;
     }
+
+    /** The height of a line of text. */
+    public int lineHeight = 9;
+
+    /** The text cut into lines no wider than the width, at spaces and line breaks. */
+    public List<String> splitLines(String text, int width) {
+        List<String> lines = new ArrayList<>();
+        for (String paragraph : text.split("\n")) {
+            String line = "";
+            for (String word : paragraph.split(" ")) {
+                String longer = line.isEmpty() ? word : line + " " + word;
+                if (!line.isEmpty() && getStringWidth(longer) > width) {
+                    lines.add(line);
+                    line = word;
+                } else {
+                    line = longer;
+                }
+            }
+            lines.add(line);
+        }
+        return lines;
+    }
 }

@@ -68,6 +68,7 @@ public class Minecraft {
         }
         if (world != null) world.updateEntities();
         if (world != null) world.updateTileEntities();
+        if (currentScreen != null) currentScreen.updateScreen();
     }
 
     public void runFrame() {

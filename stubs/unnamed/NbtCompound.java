@@ -106,6 +106,10 @@ public class NbtCompound {
         return values.get(key);
     }
 
+    public Object getTag(String key) {
+        return get(key);
+    }
+
     public void setInt(String key, int value) {
         values.put(key, value);
     }

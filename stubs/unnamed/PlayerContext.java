@@ -113,4 +113,18 @@ public class PlayerContext {
     /** A move of the mouse with a button held (mouseClickMove): nothing. */
     public void mouseDragged(int mouseX, int mouseY, int mouseButton, long timeSinceClick) {
     }
+
+    /** Each client tick while open. */
+    public void updateScreen() {
+    }
+
+    /** Text centred on x (the game's Gui drawing). */
+    public void drawCenteredString(FontRenderer font, String text, float x, float y, int color) {
+        font.drawString(text, x - font.getStringWidth(text) / 2.0F, y, color);
+    }
+
+    /** Laid out again at the new size (setWorldAndResolution's other name). */
+    public void resize(Minecraft minecraft, int width, int height) {
+        setWorldAndResolution(minecraft, width, height);
+    }
 }

@@ -13,7 +13,7 @@ public class ClickableScreen extends PlayerContext {
         super.mouseClicked(mouseX, mouseY, mouseButton);
 
         if (mouseButton == 1) {
-            ClickEvent clickEvent = getButtonAt(mouseX, mouseY, this.buttonList);
+            ClickEvent clickEvent = getButtonAt(mouseX, mouseY, this.buttons);
 
             if (clickEvent != null && clickEvent.enabled) {
                 // The button is pressed before the onRightClick hook runs.
@@ -29,10 +29,10 @@ public class ClickableScreen extends PlayerContext {
         // not the right and bottom.
         for (ClickEvent clickEvent : buttons) {
             if (clickEvent.visible) {
-                float width = ControlLayout.getWidth(clickEvent);
-                float height = ControlLayout.getHeight(clickEvent);
+                float width = clickEvent.width;
+                float height = clickEvent.height;
 
-                if (x >= clickEvent.x && y >= clickEvent.y && x < clickEvent.x + width && y < clickEvent.y + height) {
+                if (x >= clickEvent.xPosition && y >= clickEvent.yPosition && x < clickEvent.xPosition + width && y < clickEvent.yPosition + height) {
                     return clickEvent;
                 }
             }

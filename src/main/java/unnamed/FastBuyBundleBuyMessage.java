@@ -4,7 +4,7 @@ import io.netty.buffer.ByteBuf;
 
 import java.util.List;
 
-public class FastBuyBundleBuyMessage extends BaseMessage {
+public class FastBuyBundleBuyMessage extends AbstractPacket {
 	private String bundleName;
 	private int amount;
 	private List<Integer> itemIds;
@@ -18,13 +18,13 @@ public class FastBuyBundleBuyMessage extends BaseMessage {
 		this.itemIds = itemIds;
 	}
 
-	public static BaseMessage create() {
+	public static AbstractPacket create() {
 		return new FastBuyBundleBuyMessage();
 	}
 
 	@Override
 	public ByteBuf encode(ByteBuf msg) {
-		ByteBufHelper.writeString(msg, this.bundleName);
+		PacketIo.writeString(msg, this.bundleName);
 		msg.writeInt(this.itemIds.size());
 		for(Integer id: this.itemIds)
 			msg.writeInt(id);
@@ -33,17 +33,17 @@ public class FastBuyBundleBuyMessage extends BaseMessage {
 	}
 
 	@Override
-	public void read(ByteBuf msg) {
+	public void decode(ByteBuf msg) {
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 
 	@Override
-	public BaseMessage decode(ByteBuf msg) {
+	public AbstractPacket read(ByteBuf msg) {
 		return this;
 	}
 
 	@Override
 	public Enum<?> getType() {
-		return MessageType.FAST_BUY_BUNDLE_BUY;
+		return PacketType.FAST_BUY_BUNDLE_BUY;
 	}
 }

@@ -4,7 +4,7 @@ import io.netty.buffer.ByteBuf;
 
 import java.util.List;
 
-public class FastBuyBundleCreateMessage extends BaseMessage {
+public class FastBuyBundleCreateMessage extends AbstractPacket {
 	private int bundleSize;
 	private String bundleTitle;
 	private List<ItemStack2> items;
@@ -18,13 +18,13 @@ public class FastBuyBundleCreateMessage extends BaseMessage {
 		this.items = items;
 	}
 
-	public static BaseMessage create() {
+	public static AbstractPacket create() {
 		return new FastBuyBundleCreateMessage();
 	}
 
 	@Override
 	public ByteBuf encode(ByteBuf msg) {
-		ByteBufHelper.writeString(msg, bundleTitle);
+		PacketIo.writeString(msg, bundleTitle);
 		msg.writeInt(bundleSize);
 		msg.writeInt(items.size());
 		for(ItemStack2 key: items) {
@@ -34,17 +34,17 @@ public class FastBuyBundleCreateMessage extends BaseMessage {
 	}
 
 	@Override
-	public void read(ByteBuf msg) {
+	public void decode(ByteBuf msg) {
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 
 	@Override
-	public BaseMessage decode(ByteBuf msg) {
+	public AbstractPacket read(ByteBuf msg) {
 		return this;
 	}
 
 	@Override
 	public Enum<?> getType() {
-		return MessageType.FAST_BUY_BUNDLE_CREATE;
+		return PacketType.FAST_BUY_BUNDLE_CREATE;
 	}
 }

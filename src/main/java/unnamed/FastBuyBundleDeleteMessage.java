@@ -2,7 +2,7 @@ package unnamed;
 
 import io.netty.buffer.ByteBuf;
 
-public class FastBuyBundleDeleteMessage extends BaseMessage {
+public class FastBuyBundleDeleteMessage extends AbstractPacket {
 	private String bundleName;
 
 	private FastBuyBundleDeleteMessage() {
@@ -12,28 +12,28 @@ public class FastBuyBundleDeleteMessage extends BaseMessage {
 		this.bundleName = bundleName;
 	}
 
-	public static BaseMessage create() {
+	public static AbstractPacket create() {
 		return new FastBuyBundleDeleteMessage();
 	}
 
 	@Override
 	public ByteBuf encode(ByteBuf msg) {
-		ByteBufHelper.writeString(msg, bundleName);
+		PacketIo.writeString(msg, bundleName);
 		return msg;
 	}
 
 	@Override
-	public void read(ByteBuf msg) {
+	public void decode(ByteBuf msg) {
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 
 	@Override
-	public BaseMessage decode(ByteBuf msg) {
+	public AbstractPacket read(ByteBuf msg) {
 		return this;
 	}
 
 	@Override
 	public Enum<?> getType() {
-		return MessageType.FAST_BUY_BUNDLE_DELETE;
+		return PacketType.FAST_BUY_BUNDLE_DELETE;
 	}
 }

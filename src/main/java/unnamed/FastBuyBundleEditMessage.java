@@ -4,7 +4,7 @@ import io.netty.buffer.ByteBuf;
 
 import java.util.List;
 
-public class FastBuyBundleEditMessage extends BaseMessage {
+public class FastBuyBundleEditMessage extends AbstractPacket {
 	private String bundleName;
 	private int bundleSize;
 	private String bundleTitle;
@@ -20,14 +20,14 @@ public class FastBuyBundleEditMessage extends BaseMessage {
 		this.items = items;
 	}
 
-	public static BaseMessage create() {
+	public static AbstractPacket create() {
 		return new FastBuyBundleEditMessage();
 	}
 
 	@Override
 	public ByteBuf encode(ByteBuf msg) {
-		ByteBufHelper.writeString(msg, this.bundleName);
-		ByteBufHelper.writeString(msg, this.bundleTitle);
+		PacketIo.writeString(msg, this.bundleName);
+		PacketIo.writeString(msg, this.bundleTitle);
 		msg.writeInt(bundleSize);
 		msg.writeInt(items.size());
 		for(ItemStack2 key: items) {
@@ -37,17 +37,17 @@ public class FastBuyBundleEditMessage extends BaseMessage {
 	}
 
 	@Override
-	public void read(ByteBuf msg) {
+	public void decode(ByteBuf msg) {
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 
 	@Override
-	public BaseMessage decode(ByteBuf msg) {
+	public AbstractPacket read(ByteBuf msg) {
 		return this;
 	}
 
 	@Override
 	public Enum<?> getType() {
-		return MessageType.FAST_BUY_BUNDLE_EDIT;
+		return PacketType.FAST_BUY_BUNDLE_EDIT;
 	}
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class FastBuyBundleListMessage extends BaseMessage {
+public class FastBuyBundleListMessage extends AbstractPacket {
 
 	@Override
 	public ByteBuf encode(ByteBuf msg) {
@@ -14,12 +14,12 @@ public class FastBuyBundleListMessage extends BaseMessage {
 	}
 
 	@Override
-	public void read(ByteBuf msg) {
+	public void decode(ByteBuf msg) {
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 
 	@Override
-	public BaseMessage decode(ByteBuf msg) {
+	public AbstractPacket read(ByteBuf msg) {
 		FastBuyScreen screen = (FastBuyScreen) ScreenKind.FAST_BUY.getScreen();
 		screen.getBundles().clear();
 		int bundleCount = msg.readInt();
@@ -27,9 +27,9 @@ public class FastBuyBundleListMessage extends BaseMessage {
 			List<BundleEntry> list = new ArrayList<BundleEntry>();
 			int entryCount = msg.readInt();
 			for(int j = 0; j < entryCount; j++) {
-				list.add(new BundleEntry(msg.readInt(), ItemKeys.of(ByteBufHelper.readString(msg)), ItemStackCodec.read(msg)));
+				list.add(new BundleEntry(msg.readInt(), ItemKeys.of(PacketIo.readString(msg)), ItemStackCodec.read(msg)));
 			}
-			Bundle b = Bundle.builder().items(list).id(UUID.fromString(ByteBufHelper.readString(msg))).bundleName(ByteBufHelper.readString(msg)).title(ByteBufHelper.readString(msg)).size(msg.readInt()).amount(msg.readInt());
+			Bundle b = Bundle.builder().items(list).id(UUID.fromString(PacketIo.readString(msg))).bundleName(PacketIo.readString(msg)).title(PacketIo.readString(msg)).size(msg.readInt()).amount(msg.readInt());
 			screen.getBundles().add(b);
 		}
 		int stationId = msg.readInt();
@@ -43,10 +43,10 @@ public class FastBuyBundleListMessage extends BaseMessage {
 
 	@Override
 	public Enum<?> getType() {
-		return MessageType.FAST_BUY_BUNDLE_LIST;
+		return PacketType.FAST_BUY_BUNDLE_LIST;
 	}
 	
-	public static BaseMessage create() {
+	public static AbstractPacket create() {
 		return new FastBuyBundleListMessage();
 	}
 }

@@ -19,7 +19,7 @@ public class MessageScreen extends PlayerContext {
         this.parentScreen = parentScreen;
         this.title = title;
         this.message = message;
-        this.doneText = Localization.translate("gui.done");
+        this.doneText = I18n.translate("gui.done");
     }
 
     /**
@@ -28,11 +28,11 @@ public class MessageScreen extends PlayerContext {
     @Override
     @SuppressWarnings("unchecked")
     public void initGui() {
-        this.buttonList.add(new GuiButton(0, this.width / 2 - 74, this.height / 6 + 96, this.doneText));
+        this.buttons.add(new GuiButton(0, this.width / 2 - 74, this.height / 6 + 96, this.doneText));
         this.lines.clear();
         // The message is rewrapped to the screen width minus 50 each time the GUI is initialised,
         // so it follows resizes.
-        this.lines.addAll(this.fontRenderer.splitLines(this.message, this.width - 50));
+        this.lines.addAll(this.font.splitLines(this.message, this.width - 50));
     }
 
     /**
@@ -41,7 +41,7 @@ public class MessageScreen extends PlayerContext {
     @Override
     public void actionPerformed(ClickEvent button) {
         // Any button press leaves this screen.
-        ScreenManager.getInstance().displayScreen(this.parentScreen);
+        minecraft.displayScreen(this.parentScreen);
     }
 
     /**
@@ -49,15 +49,15 @@ public class MessageScreen extends PlayerContext {
      */
     @Override
     public void drawScreen(int x, int y, float renderPartialTicks) {
-        this.drawDefaultBackground();
+        this.drawBackground();
         // 16777215 is 0xFFFFFF, white text.
-        drawCenteredString(this.fontRenderer, this.title, this.width / 2, 70.0F, 16777215);
+        drawCenteredString(this.font, this.title, this.width / 2, 70.0F, 16777215);
         int yOff = 90;
 
         for (String line : (List<String>) this.lines) {
-            drawCenteredString(this.fontRenderer, line, this.width / 2, yOff, 16777215);
+            drawCenteredString(this.font, line, this.width / 2, yOff, 16777215);
             // Lines stack downward from y = 90, one font line height apart.
-            yOff += this.fontRenderer.lineHeight;
+            yOff += this.font.lineHeight;
         }
 
         super.drawScreen(x, y, renderPartialTicks);
@@ -70,7 +70,7 @@ public class MessageScreen extends PlayerContext {
     public void setCountdown(int countdown) {
         this.countdown = countdown;
 
-        for (ClickEvent button : (List<ClickEvent>) this.buttonList) {
+        for (ClickEvent button : (List<ClickEvent>) this.buttons) {
             button.enabled = false;
         }
     }
@@ -83,7 +83,7 @@ public class MessageScreen extends PlayerContext {
         --this.countdown;
 
         if (this.countdown == 0) {
-            for (ClickEvent button : (List<ClickEvent>) this.buttonList) {
+            for (ClickEvent button : (List<ClickEvent>) this.buttons) {
                 button.enabled = true;
             }
         }

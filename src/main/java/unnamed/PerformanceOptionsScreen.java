@@ -23,8 +23,8 @@ public class PerformanceOptionsScreen extends PlayerContext {
     @SuppressWarnings("unchecked")
     @Override
     public void initGui() {
-        this.title = Localization.translate("of.options.performanceTitle");
-        this.buttonList.clear();
+        this.title = I18n.translate("of.options.performanceTitle");
+        this.buttons.clear();
 
         for (int i = 0; i < performanceOptions.length; ++i) {
             GameOption gameSetting = performanceOptions[i];
@@ -35,14 +35,14 @@ public class PerformanceOptionsScreen extends PlayerContext {
             if (!gameSetting.isSlider()) {
                 // Button ids equal option ids, which actionPerformed relies on to look the option
                 // up again; these ids must stay below 200.
-                this.buttonList.add(new OptionToggle(gameSetting.getId(), x, y, gameSetting, this.options.getOptionText(gameSetting)));
+                this.buttons.add(new OptionToggle(gameSetting.getId(), x, y, gameSetting, this.options.getOptionText(gameSetting)));
             } else {
-                this.buttonList.add(new OptionSlider(gameSetting.getId(), x, y, gameSetting));
+                this.buttons.add(new OptionSlider(gameSetting.getId(), x, y, gameSetting));
             }
         }
 
         // Id 200 marks Done and is kept apart from the option ids below it.
-        this.buttonList.add(new ClickEvent(200, this.width / 2 - 100, this.height / 6 + 168 + 11, Localization.translate("gui.done")));
+        this.buttons.add(new ClickEvent(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.translate("gui.done")));
     }
 
     /**
@@ -59,8 +59,8 @@ public class PerformanceOptionsScreen extends PlayerContext {
 
             if (button.id == 200) {
                 // Settings are saved before returning to the parent screen.
-                this.mc.settings.save();
-                this.mc.displayScreen(this.parentScreen);
+                this.minecraft.gameSettings.save();
+                this.minecraft.displayScreen(this.parentScreen);
             }
         }
     }
@@ -70,10 +70,10 @@ public class PerformanceOptionsScreen extends PlayerContext {
      */
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        this.drawDefaultBackground();
-        drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15.0F, 16777215);
+        this.drawBackground();
+        drawCenteredString(this.font, this.title, this.width / 2, 15.0F, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
         // Rendered last so it draws over the buttons.
-        this.scrollList.render(mouseX, mouseY, this.buttonList);
+        this.scrollList.render(mouseX, mouseY, this.buttons);
     }
 }

@@ -23,8 +23,8 @@ public class QualityOptionsScreen extends PlayerContext {
     @SuppressWarnings("unchecked")
     @Override
     public void initGui() {
-        this.title = Localization.translate("of.options.qualityTitle");
-        this.buttonList.clear();
+        this.title = I18n.translate("of.options.qualityTitle");
+        this.buttons.clear();
 
         for (int i = 0; i < qualityOptions.length; ++i) {
             GameOption gameSetting = qualityOptions[i];
@@ -36,13 +36,13 @@ public class QualityOptionsScreen extends PlayerContext {
             if (!gameSetting.isSlider()) {
                 // Button ids equal option ids, which actionPerformed relies on to look the option
                 // up again; these ids must stay below 200.
-                this.buttonList.add(new OptionToggle(gameSetting.getId(), x, y, gameSetting, this.options.getOptionText(gameSetting)));
+                this.buttons.add(new OptionToggle(gameSetting.getId(), x, y, gameSetting, this.options.getOptionText(gameSetting)));
             } else {
-                this.buttonList.add(new OptionSlider(gameSetting.getId(), x, y, gameSetting));
+                this.buttons.add(new OptionSlider(gameSetting.getId(), x, y, gameSetting));
             }
         }
 
-        this.buttonList.add(new ClickEvent(200, this.width / 2 - 100, this.height / 6 + 168 + 11, Localization.translate("gui.done")));
+        this.buttons.add(new ClickEvent(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.translate("gui.done")));
     }
 
     /**
@@ -59,25 +59,25 @@ public class QualityOptionsScreen extends PlayerContext {
 
             if (button.id == 200) {
                 // Settings are saved before returning to the parent screen.
-                this.mc.settings.save();
-                this.mc.displayScreen(this.parentScreen);
+                this.minecraft.gameSettings.save();
+                this.minecraft.displayScreen(this.parentScreen);
             }
 
             // Compares against AA_LEVEL's ordinal, not its getId(); every other enabled click,
             // Done included, re-lays out this screen at the current scaled size.
             if (button.id != GameOption.AA_LEVEL.ordinal()) {
-                ScaledResolution scaledResolution = new ScaledResolution(this.mc, this.mc.displayWidth, this.mc.displayHeight);
-                resize(this.mc, scaledResolution.getScaledWidth(), scaledResolution.getScaledHeight());
+                ScaledResolution scaledResolution = new ScaledResolution(this.minecraft, this.minecraft.displayWidth, this.minecraft.displayHeight);
+                resize(this.minecraft, scaledResolution.getScaledWidth(), scaledResolution.getScaledHeight());
             }
         }
     }
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        this.drawDefaultBackground();
-        drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15.0F, 16777215);
+        this.drawBackground();
+        drawCenteredString(this.font, this.title, this.width / 2, 15.0F, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
         // Rendered last so it draws over the buttons.
-        this.scrollList.render(mouseX, mouseY, this.buttonList);
+        this.scrollList.render(mouseX, mouseY, this.buttons);
     }
 }

@@ -72,6 +72,10 @@ import unnamed.BarterCraftPacket;
 import unnamed.BarterListHandler;
 import unnamed.ClanRequestPacket;
 import unnamed.PointIdPacket;
+import unnamed.FastBuyBundleBuyMessage;
+import unnamed.FastBuyBundleCreateMessage;
+import unnamed.FastBuyBundleDeleteMessage;
+import unnamed.FastBuyBundleEditMessage;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -234,5 +238,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerPlayerConfigs(InitEvent event) {
         EventBusProvider.bus.d(new ConfigRegistry());
+    }
+
+    /** The screens' packets: the fast-buy bundles the client buys, creates, edits and deletes. */
+    @Subscribe
+    public void registerScreenPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("screens", FastBuyBundleBuyMessage.create(), FastBuyBundleCreateMessage.create(), FastBuyBundleDeleteMessage.create(), FastBuyBundleEditMessage.create());
     }
 }
