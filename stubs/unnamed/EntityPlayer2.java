@@ -60,4 +60,7 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
     public ResourceLocation getTexture() {
         return skin;
     }
+
+    /** What the game server lets the player do. */
+    public final PlayerPermissions permissions = new PlayerPermissions();
 }

@@ -101,4 +101,10 @@ public class GameSettings {
     public boolean showOutpostMarks = true;
 
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
+
+    /** Which marks the map shows. */
+    public boolean showCaravanMarks = true;
+    public boolean showDungeonMarks = true;
+    public boolean showQuestMarks = true;
+    public boolean showTransitMarks = true;
 }

@@ -15,4 +15,32 @@ public class KeyBind {
     public int getKeyCode() {
         return keyCode;
     }
+
+    /** Presses of the key not yet taken. */
+    private int presses;
+
+    private boolean toggle;
+
+    /** The key went down: the host counts the press (KeyRegistry does, for each key event). */
+    public void press() {
+        presses++;
+    }
+
+    /** True once for each press. */
+    public boolean isPressed() {
+        if (presses == 0) {
+            return false;
+        }
+        presses--;
+        return true;
+    }
+
+    public KeyBind setToggle(boolean toggle) {
+        this.toggle = toggle;
+        return this;
+    }
+
+    public boolean isToggle() {
+        return toggle;
+    }
 }

@@ -10,4 +10,20 @@ public class KeyRegistry {
     public static void register(KeyBind key) {
         keys.add(key);
     }
+
+    static {
+        cpw.mods.fml.common.i.a_4().a().d(new KeyRegistry());
+    }
+
+    /** A key that goes down is a press of each binding registered for it. */
+    @SubscribeEvent
+    public void onKeyInput(KeyInputEvent event) {
+        if (org.lwjglx.input.Keyboard.getEventKeyState()) {
+            for (KeyBind key : keys) {
+                if (key.getKeyCode() == org.lwjglx.input.Keyboard.getEventKey()) {
+                    key.press();
+                }
+            }
+        }
+    }
 }

@@ -116,4 +116,14 @@ public class Tessellator {
     public void setColorRGBA_F(float red, float green, float blue, float alpha) {
         setColorRGBA(red, green, blue, alpha);
     }
+
+    /** Quads begin (startDrawingQuads's other name). */
+    public void begin() {
+        startDrawingQuads();
+    }
+
+    /** A vertex with its texture place (addVertexWithUV's other name). */
+    public void addVertex(double x, double y, double z, double u, double v) {
+        addVertexWithUV(x, y, z, u, v);
+    }
 }

@@ -55,4 +55,38 @@ public class ColorPalette {
     public static int shade(int color) {
         return (color >> 1) & 0x7F7F7F;
     }
+
+    /** The map's buttons. */
+    public static final int BUTTON_FILL = 0x3C3C3C;
+    public static final int BUTTON_EDGE = 0x2A2A2A;
+    public static final int BUTTON_TEXT = 0xFFFFFF;
+    public static final int CLOSE_BUTTON = 0xD9534F;
+    public static final int CLOSE_BUTTON_EDGE = 0x8B2E2B;
+    public static final int TOOLTIP = 0x141414;
+
+    /** The map's factions, and their text. */
+    public static final int POLIS_COLOR = 0x4A90E2;
+    public static final int REICH_COLOR = 0x5A5A5A;
+    public static final int RED_LINE_COLOR = 0xC0392B;
+    public static final int BANDITS_COLOR = 0x8E6E3C;
+    public static final int HANZA_COLOR = 0xE8C36A;
+    public static final int UNKNOWN_COLOR = 0x7F7F7F;
+    public static final int INDEPENDENT_COLOR = 0x6CC24A;
+    public static final int DESTROYED_COLOR = 0x2B2B2B;
+    public static final int POLIS_TEXT_COLOR = 0xFFFFFF;
+    public static final int REICH_TEXT_COLOR = 0xFFFFFF;
+    public static final int RED_LINE_TEXT_COLOR = 0xFFFFFF;
+    public static final int BANDITS_TEXT_COLOR = 0xFFFFFF;
+    public static final int HANZA_TEXT_COLOR = 0x1B1B1B;
+    public static final int UNKNOWN_TEXT_COLOR = 0xFFFFFF;
+    public static final int INDEPENDENT_TEXT_COLOR = 0x1B1B1B;
+    public static final int DESTROYED_TEXT_COLOR = 0xB0B0B0;
+
+    /** The map's station waypoints. */
+    public static final int HOVER_OUTER = 0xFFFFFF;
+    public static final int HOVER_INNER = 0xE8C36A;
+    public static final int RING_BASE = 0x1E1E1E;
+    public static final int RING_ALT = 0x7F7F7F;
+    public static final int TOOLTIP_BACKGROUND = 0x141414;
+    public static final int TEXT_ALT = 0xB0B0B0;
 }

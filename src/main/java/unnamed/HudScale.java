@@ -48,4 +48,9 @@ public class HudScale {
     public static float centerX = 960.0F;
 
     public static float centerY = 540.0F;
+
+    /** A place from the bottom edge. */
+    public static float bottom(float value) {
+        return screenHeight - (1080.0F - value) * factor;
+    }
 }

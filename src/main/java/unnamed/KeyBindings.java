@@ -26,15 +26,15 @@ public class KeyBindings {
         keyBindings.add(binding);
     }
 
-    @EventHandler
-    public void onClientTick(ClientTick event) {
+    @SubscribeEvent
+    public void onClientTick(TickEvents.ClientTickEvent event) {
 
         // Each tick, isPressed leads to start. Otherwise stop runs only when the key is not
         // physically down, so a held key that isPressed does not report gets neither call.
         for (AbstractStage binding : keyBindings) {
             if(binding.getOwner().isPressed()) {
                 binding.start();
-            } else if (!TimeFormat.isKeyDown(binding.getOwner().getKeyCode())) {
+            } else if (!org.lwjglx.input.Keyboard.isKeyDown(binding.getOwner().getKeyCode())) {
                 binding.stop();
             }
         }

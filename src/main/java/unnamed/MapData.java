@@ -21,4 +21,15 @@ public class MapData implements ClientModule {
     @Override
     public void onLoad() {
     }
+
+    private List<MapStation> stations = new CopyOnWriteArrayList<>();
+
+    /** The stations the game server last sent for the map. */
+    public List<MapStation> getStations() {
+        return stations;
+    }
+
+    public void setStations(List<MapStation> stations) {
+        this.stations = new CopyOnWriteArrayList<>(stations);
+    }
 }

@@ -7,8 +7,8 @@ import org.lwjgl.opengl.GL11;
  */
 public class MapRenderer {
 
-    private static final MapTexture undergroundTextures = new MapTexture(new AssetLocation("metro", "textures/gui/map/underground.png"), new AssetLocation("metro", "textures/gui/map/undergroundLoading.png"));
-    private static final MapTexture surfaceTextures = new MapTexture(new AssetLocation("metro", "textures/gui/map/surface.png"), new AssetLocation("metro", "textures/gui/map/surfaceLoading.png"));
+    private static final MapTexture undergroundTextures = new MapTexture(new ResourceLocation("metro", "textures/gui/map/underground.png"), new ResourceLocation("metro", "textures/gui/map/undergroundLoading.png"));
+    private static final MapTexture surfaceTextures = new MapTexture(new ResourceLocation("metro", "textures/gui/map/surface.png"), new ResourceLocation("metro", "textures/gui/map/surfaceLoading.png"));
     /**
      * Reset by every render call to the current layer's values. MapScreen reads them for its
      * texture-coordinate math.
@@ -35,7 +35,7 @@ public class MapRenderer {
     }
 
     private static void drawQuad(double viewLeft, double viewRight, double viewTop, double viewBottom, double u0, double u1, double v0, double v1) {
-        QuadBuffer tessellator = QuadBuffer.INSTANCE;
+        Tessellator tessellator = Tessellator.instance;
         tessellator.begin();
         // Screen y grows downward, so the bottom vertices take v1 and the top vertices take v0.
         tessellator.addVertex(viewLeft, viewBottom, 0, u0, v1);

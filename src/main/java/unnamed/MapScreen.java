@@ -16,8 +16,8 @@ import org.lwjglx.input.Mouse;
  * that pans by dragging and zooms in power-of-two steps.
  */
 public class MapScreen extends BaseScreen {
-    private final MapService mapSource = (MapService) ScreenKind.MAP.get();
-    private final ActionHandler groupSource = (ActionHandler) ScreenKind.GROUP.get();
+    private final MapData mapSource = (MapData) ScreenKind.MAP.getModule();
+    private final ActionHandler groupSource = (ActionHandler) ScreenKind.GROUP.getModule();
     public static final int ZOOM_STEPS = 6;
     /**
      * Static, so every MapScreen shares this list; it holds only the current layer's stations,
@@ -71,10 +71,10 @@ public class MapScreen extends BaseScreen {
 
 
     public MapScreen() {
-        GameClient.getInstance().getSoundPlayer().play(SoundEffect.MAP_OPEN);
+        SoundPlayer.play(SoundEffect.MAP_OPEN);
         // The starting layer comes from the player's X: any X above -1000 opens the underground
         // map.
-        undergroundMode = GameClient.getInstance().player.posX > -1000F;
+        undergroundMode = Minecraft.getInstance().player.posX > -1000F;
     }
 
 
@@ -89,36 +89,36 @@ public class MapScreen extends BaseScreen {
         this.buttons.clear();
         // Must run before the pan is centered, because the offsets it sets depend on the layer.
         updateBounds();
-        if (mc.player != null) {
+        if (minecraft.player != null) {
             // The pan is in map units, which are world units plus the layer offset. Underground,
             // with offsetX 513 and player X 100, panX becomes 613.
-            this.panX = (float) this.mc.player.posX + offsetX;
-            this.panY = (float) this.mc.player.posZ + offsetY;
+            this.panX = (float) this.minecraft.player.posX + offsetX;
+            this.panY = (float) this.minecraft.player.posZ + offsetY;
         }
         // drawScreen restores the pan from these fields each frame, so they must match the
         // centered pan.
         this.prevPanX = this.panX;
         this.prevPanY = this.panY;
 
-        IconButton closeButton = new IconButton(0, HudScale.right(1730), HudScale.scale(20), HudScale.scale(157), HudScale.scale(32), "Закрыть", ColorPalette.CLOSE_BUTTON, ColorPalette.BUTTON_TEXT, ColorPalette.CLOSE_BUTTON_EDGE, HudScale.scale(10),
-                textureManager.getTexture("./resources/assets/metro/textures/gui/icons/cross.png"));
+        IconButton closeButton = new IconButton(0, HudScale.scaleRight(1730), HudScale.scale(20), HudScale.scale(157), HudScale.scale(32), "Закрыть", ColorPalette.CLOSE_BUTTON, ColorPalette.BUTTON_TEXT, ColorPalette.CLOSE_BUTTON_EDGE, HudScale.scale(10),
+                minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/icons/cross.png"));
         this.buttons.add(closeButton);
 
         IconButton zoomOutButton = new IconButton(1, HudScale.scale(20), HudScale.scale(20), HudScale.scale(157), HudScale.scale(32), "Отдалить", ColorPalette.BUTTON_FILL, ColorPalette.BUTTON_TEXT, ColorPalette.BUTTON_EDGE, HudScale.scale(10),
-                textureManager.getTexture("./resources/assets/metro/textures/gui/icons/minus.png"));
+                minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/icons/minus.png"));
         this.buttons.add(zoomOutButton);
 
         IconButton zoomInButton = new IconButton(2, HudScale.scale(200), HudScale.scale(20), HudScale.scale(157), HudScale.scale(32), "Приблизить", ColorPalette.BUTTON_FILL, ColorPalette.BUTTON_TEXT, ColorPalette.BUTTON_EDGE, HudScale.scale(10),
-                textureManager.getTexture("./resources/assets/metro/textures/gui/icons/plus.png"));
+                minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/icons/plus.png"));
         this.buttons.add(zoomInButton);
 
-        TabButton undergroundButton = new TabButton(3, HudScale.center(700), HudScale.scale(20), HudScale.scale(250), HudScale.scale(36), "Поверхность", ColorPalette.BUTTON_FILL, ColorPalette.BUTTON_TEXT, ColorPalette.BUTTON_EDGE, HudScale.scale(10));
+        TabButton undergroundButton = new TabButton(3, HudScale.scaleCenter(700), HudScale.scale(20), HudScale.scale(250), HudScale.scale(36), "Поверхность", ColorPalette.BUTTON_FILL, ColorPalette.BUTTON_TEXT, ColorPalette.BUTTON_EDGE, HudScale.scale(10));
         // Button 3 sets undergroundMode to false in onButtonClicked, so it shows as active while
         // the other layer is off.
         undergroundButton.setActiveWhen(button -> !undergroundMode);
         this.buttons.add(undergroundButton);
 
-        TabButton surfaceButton = new TabButton(4, HudScale.center(949), HudScale.scale(20), HudScale.scale(250), HudScale.scale(36), "Метро", ColorPalette.BUTTON_FILL, ColorPalette.BUTTON_TEXT, ColorPalette.BUTTON_EDGE, HudScale.scale(10));
+        TabButton surfaceButton = new TabButton(4, HudScale.scaleCenter(949), HudScale.scale(20), HudScale.scale(250), HudScale.scale(36), "Метро", ColorPalette.BUTTON_FILL, ColorPalette.BUTTON_TEXT, ColorPalette.BUTTON_EDGE, HudScale.scale(10));
         surfaceButton.setActiveWhen(button -> undergroundMode);
         this.buttons.add(surfaceButton);
 
@@ -129,35 +129,35 @@ public class MapScreen extends BaseScreen {
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки караванов")
                 .outline(ColorPalette.PANEL, 1)
-                .checked(mc.settings.showCaravanMarks);
+                .checked(minecraft.gameSettings.showCaravanMarks);
 
         dangerMarksButton = ToggleButton.builder().id(1001)
                 .pos(HudScale.scale(20), HudScale.bottom(506))
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки данжей")
                 .outline(ColorPalette.PANEL, 1)
-                .checked(mc.settings.showDungeonMarks);
+                .checked(minecraft.gameSettings.showDungeonMarks);
 
         outpostMarksButton = ToggleButton.builder().id(1002)
                 .pos(HudScale.scale(20), HudScale.bottom(543))
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки аванпостов")
                 .outline(ColorPalette.PANEL, 1)
-                .checked(mc.settings.showOutpostMarks);
+                .checked(minecraft.gameSettings.showOutpostMarks);
 
         questMarksButton = ToggleButton.builder().id(1003)
                 .pos(HudScale.scale(20), HudScale.bottom(580))
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки заданий")
                 .outline(ColorPalette.PANEL, 1)
-                .checked(mc.settings.showQuestMarks);
+                .checked(minecraft.gameSettings.showQuestMarks);
 
         transitMarksButton = ToggleButton.builder().id(1004)
                 .pos(HudScale.scale(20), HudScale.bottom(617))
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки переходов")
                 .outline(ColorPalette.PANEL, 1)
-                .checked(mc.settings.showTransitMarks);
+                .checked(minecraft.gameSettings.showTransitMarks);
 
         this.buttons.add(caravanMarksButton);
         this.buttons.add(dangerMarksButton);
@@ -256,7 +256,7 @@ public class MapScreen extends BaseScreen {
         // Icon i sits on the same 32-pixel row as label i in drawLegend, so this count and that
         // array must stay the same length and order.
         for(int i = 0; i < 12; i++) {
-            DrawUtil.drawTexture(textureManager.getTextureId("./resources/assets/metro/textures/gui/map/overlay/" + i + ".png"), HudScale.scale(29), HudScale.bottom(665 + 32 * i), HudScale.scale(230), HudScale.scale(29));
+            DrawUtil.drawTexture(minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/map/overlay/" + i + ".png"), HudScale.scale(29), HudScale.bottom(665 + 32 * i), HudScale.scale(230), HudScale.scale(29));
         }
         this.drawLegend();
         super.drawWidgets(mouseX, mouseY, partialTicks);
@@ -311,8 +311,8 @@ public class MapScreen extends BaseScreen {
     public void onGuiClosed() {
         super.onGuiClosed();
         // Saves the mark toggles changed on this screen.
-        this.mc.settings.save();
-        this.mc.getSoundPlayer().play(SoundEffect.MAP_CLOSE);
+        this.minecraft.gameSettings.save();
+        SoundPlayer.play(SoundEffect.MAP_CLOSE);
     }
 
 
@@ -427,7 +427,7 @@ public class MapScreen extends BaseScreen {
             for (GroupMember p : group.getMembers().stream().filter(player -> player.isVisible()).collect(Collectors.toList()))
                 markers.put(p.getName(), new MapMarker(p.getName(), p.getX(), p.getZ(), p.getYaw()));
         }
-        markers.put(mc.player.getUsername(), new MapMarker(mc.player.getUsername(), (int) mc.player.posX, (int) mc.player.posZ, mc.player.yaw));
+        markers.put(minecraft.player.getName(), new MapMarker(minecraft.player.getName(), (int) minecraft.player.posX, (int) minecraft.player.posZ, minecraft.player.rotationYaw));
         // count picks a 36-pixel column of icon.png. Columns follow HashMap iteration order, not
         // group order.
         int count = 0;
@@ -476,7 +476,7 @@ public class MapScreen extends BaseScreen {
         // Below zoomScale 0.5 the icon shrinks. At 0.25 it is drawn at half size.
         DrawUtil.scaleBy(Math.min(1, zoomScale * 2), Math.min(1, zoomScale * 2));
 
-        DrawUtil.drawTextureRegion(textureManager.getTextureId("./resources/assets/metro/textures/gui/map/icon.png"), -HudScale.scale(18),
+        DrawUtil.drawTextureRegion(minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/map/icon.png"), -HudScale.scale(18),
                 -HudScale.scale(18), HudScale.scale(36), HudScale.scale(36), HudScale.scale(36 * count), HudScale.scale(0),
                 HudScale.scale(144.0f), HudScale.scale(36.0f));
 
@@ -529,8 +529,8 @@ public class MapScreen extends BaseScreen {
             float[] screenPos = this.worldToMap(station.getX(), station.getZ());
             double distance = this.distanceBetween(screenPos[0], screenPos[1], x, y);
             if (distance >= station.getSize() / 2.0F) continue;
-            if(GameClient.getInstance().player.permissions.canTeleport)
-            ru.cazmusw.ModClient.getInstance().getNetwork().getChannel().send(new MapPointPacket(station.getX(), station.getZ()));
+            if(Minecraft.getInstance().player.permissions.canTeleport)
+            ru.cazmusw.ClientMod.getInstance().getNetwork().getChannel().send(new MapPointPacket(station.getX(), station.getZ()));
         }
     }
 
@@ -541,8 +541,8 @@ public class MapScreen extends BaseScreen {
         // can pan the map.
         switch (e.id) {
             case 0:
-                mc.open((PlayerContext) null);
-                mc.focusGame();
+                minecraft.displayScreen((PlayerContext) null);
+                minecraft.setIngameFocus();
                 dragState = 0;
                 break;
             case 1:
@@ -573,28 +573,28 @@ public class MapScreen extends BaseScreen {
             case 1000:
                 // Flips the stored setting from the button's current state, then mirrors the
                 // result back into the button.
-                mc.settings.showCaravanMarks = !caravanMarksButton.isChecked();
-                caravanMarksButton.checked(mc.settings.showCaravanMarks);
+                minecraft.gameSettings.showCaravanMarks = !caravanMarksButton.isChecked();
+                caravanMarksButton.checked(minecraft.gameSettings.showCaravanMarks);
                 dragState = 0;
                 break;
             case 1001:
-                mc.settings.showDungeonMarks = !dangerMarksButton.isChecked();
-                dangerMarksButton.checked(mc.settings.showDungeonMarks);
+                minecraft.gameSettings.showDungeonMarks = !dangerMarksButton.isChecked();
+                dangerMarksButton.checked(minecraft.gameSettings.showDungeonMarks);
                 dragState = 0;
                 break;
             case 1002:
-                mc.settings.showOutpostMarks = !outpostMarksButton.isChecked();
-                outpostMarksButton.checked(mc.settings.showOutpostMarks);
+                minecraft.gameSettings.showOutpostMarks = !outpostMarksButton.isChecked();
+                outpostMarksButton.checked(minecraft.gameSettings.showOutpostMarks);
                 dragState = 0;
                 break;
             case 1003:
-                mc.settings.showQuestMarks = !questMarksButton.isChecked();
-                questMarksButton.checked(mc.settings.showQuestMarks);
+                minecraft.gameSettings.showQuestMarks = !questMarksButton.isChecked();
+                questMarksButton.checked(minecraft.gameSettings.showQuestMarks);
                 dragState = 0;
                 break;
             case 1004:
-                mc.settings.showTransitMarks = !transitMarksButton.isChecked();
-                transitMarksButton.checked(mc.settings.showTransitMarks);
+                minecraft.gameSettings.showTransitMarks = !transitMarksButton.isChecked();
+                transitMarksButton.checked(minecraft.gameSettings.showTransitMarks);
                 dragState = 0;
                 break;
         }

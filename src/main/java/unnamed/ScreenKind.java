@@ -12,6 +12,8 @@ public enum ScreenKind {
     QUICK_USE(QuickUseState::new),
     /** The outposts: the outpost container the loader set up. */
     OUTPOST(() -> OutpostMod.instance),
+    /** The player's group: its members, as the game server sent them. */
+    GROUP(ActionHandler::new),
     /** The perks. */
     PERKS(PerksModule::new);
 

@@ -76,6 +76,8 @@ import unnamed.FastBuyBundleBuyMessage;
 import unnamed.FastBuyBundleCreateMessage;
 import unnamed.FastBuyBundleDeleteMessage;
 import unnamed.FastBuyBundleEditMessage;
+import unnamed.MapPointPacket;
+import unnamed.MapRequestPacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -240,9 +242,13 @@ public class ClientMod extends cpw.mods.fml.common.f {
         EventBusProvider.bus.d(new ConfigRegistry());
     }
 
-    /** The screens' packets: the fast-buy bundles the client buys, creates, edits and deletes. */
+    /**
+     * The screens' packets: the fast-buy bundles the client buys, creates, edits and deletes; the map's stations the
+     * client asks for (the game server's answer fills the map) and the station it goes to.
+     */
     @Subscribe
     public void registerScreenPackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register("screens", FastBuyBundleBuyMessage.create(), FastBuyBundleCreateMessage.create(), FastBuyBundleDeleteMessage.create(), FastBuyBundleEditMessage.create());
+        GameClient.network.getRegistry().register("screens", FastBuyBundleBuyMessage.create(), FastBuyBundleCreateMessage.create(), FastBuyBundleDeleteMessage.create(), FastBuyBundleEditMessage.create(),
+                new MapRequestPacket(), new MapPointPacket());
     }
 }

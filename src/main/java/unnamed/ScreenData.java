@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What the client's screens share. */
+public class ScreenData {
+}
