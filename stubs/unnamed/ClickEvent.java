@@ -66,4 +66,19 @@ public class ClickEvent extends GuiBase {
     /** Pressed: the game plays its click (nothing here). */
     public void press() {
     }
+
+    /** Placed at a fractional place and size (kept whole, as the game's buttons keep them). */
+    public ClickEvent(int id, float x, float y, float width, float height, String text) {
+        this(id, (int) x, (int) y, (int) width, (int) height, text);
+    }
+
+    /** Whether the mouse at the point is over the enabled, visible button. */
+    public boolean isMouseOver(Minecraft minecraft, int mouseX, int mouseY) {
+        return mousePressed(minecraft, mouseX, mouseY);
+    }
+
+    /** Whether the mouse was over the button when it was last drawn (nothing is drawn here: false). */
+    public boolean isHovered() {
+        return false;
+    }
 }

@@ -187,4 +187,9 @@ public class EntityPlayer implements Cullable {    public double posX;
     private static int nextEntityId;
 
     public float prevRotationYaw;
+
+    /** The distance to the point. */
+    public double getDistance(double x, double y, double z) {
+        return Math.sqrt((posX - x) * (posX - x) + (posY - y) * (posY - y) + (posZ - z) * (posZ - z));
+    }
 }

@@ -37,4 +37,9 @@ public class TextureManager {
     public void registerTexture(ResourceLocation location, AbstractTexture texture) {
         textures.put(location.toString(), new LoadedTexture(texture.getGlTextureId()));
     }
+
+    /** The texture of the resource file at the path, loaded on first use. */
+    public Integer loadTexture(String path) {
+        return Minecraft.getInstance().textureCache.getTextureId(path);
+    }
 }

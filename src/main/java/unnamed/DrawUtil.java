@@ -210,4 +210,15 @@ public class DrawUtil {
     public static void drawTextureRegion(int texture, float x, float y, float width, float height, float u, float v, float textureWidth, float textureHeight) {
         drawTextureRegion(texture, x, y, width, height, u, v, textureWidth, textureHeight, 1.0F);
     }
+
+    /** A filled circle inside a ring of the border colour. */
+    public static void drawCircle(float x, float y, float radius, int fill, int border, float alpha) {
+        drawPolygon(x, y, 32, radius, border, alpha);
+        drawPolygon(x, y, 32, radius - 1, fill, alpha);
+    }
+
+    /** A ring one wide. */
+    public static void drawRing(float x, float y, float radius, int color) {
+        drawStyledPolygon(x, y, 32, radius, color, 1.0F, 1.0F);
+    }
 }

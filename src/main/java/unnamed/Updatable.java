@@ -1,9 +1,10 @@
 package unnamed;
 
-/** A part the client updates each tick; self is the part itself. */
+/** Something the client updates each tick. */
 public interface Updatable {
     void update();
 
+    /** The part itself. */
     default Updatable self() {
         return this;
     }
