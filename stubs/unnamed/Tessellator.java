@@ -117,13 +117,23 @@ public class Tessellator {
         setColorRGBA(red, green, blue, alpha);
     }
 
-    /** Quads begin (startDrawingQuads's other name). */
     public void begin() {
         startDrawingQuads();
     }
 
-    /** A vertex with its texture place (addVertexWithUV's other name). */
+    public void startQuads() {
+        startDrawingQuads();
+    }
+
     public void addVertex(double x, double y, double z, double u, double v) {
         addVertexWithUV(x, y, z, u, v);
+    }
+
+    public void addVertexUV(double x, double y, double z, double u, double v) {
+        addVertexWithUV(x, y, z, u, v);
+    }
+
+    public void setColorOpaque_F(float red, float green, float blue) {
+        setColorOpaque(red, green, blue);
     }
 }
