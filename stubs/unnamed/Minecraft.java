@@ -70,6 +70,7 @@ public class Minecraft {
         if (world != null) world.updateTileEntities();
         effectManager.update();
         effectRenderer.updateEffects();
+        if (currentScreen != null) currentScreen.updateScreen();
     }
 
     public void runFrame() {
@@ -84,7 +85,6 @@ public class Minecraft {
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.CROSSHAIRS, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
-        if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
         if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
     }
 

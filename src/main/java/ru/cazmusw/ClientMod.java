@@ -16,6 +16,7 @@ import unnamed.WeCuiClient;
 import unnamed.ClientNetwork;
 import unnamed.DiscordRpcManager;
 import unnamed.InitEvent;
+import unnamed.KeyBindings;
 import unnamed.IntPacketMessage;
 import unnamed.IntReplyMessage;
 import unnamed.PreInitEvent;
@@ -73,6 +74,12 @@ import unnamed.BarterListHandler;
 import unnamed.ClanRequestPacket;
 import unnamed.PointIdPacket;
 import unnamed.ClientWeapons;
+import unnamed.FastBuyBundleBuyMessage;
+import unnamed.FastBuyBundleCreateMessage;
+import unnamed.FastBuyBundleDeleteMessage;
+import unnamed.FastBuyBundleEditMessage;
+import unnamed.MapPointPacket;
+import unnamed.MapRequestPacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -247,5 +254,21 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerPlayerConfigs(InitEvent event) {
         EventBusProvider.bus.d(new ConfigRegistry());
+    }
+
+    /**
+     * The screens' packets: the fast-buy bundles the client buys, creates, edits and deletes; the map's stations the
+     * client asks for (the game server's answer fills the map) and the station it goes to.
+     */
+    @Subscribe
+    public void registerScreenPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("screens", FastBuyBundleBuyMessage.create(), FastBuyBundleCreateMessage.create(), FastBuyBundleDeleteMessage.create(), FastBuyBundleEditMessage.create(),
+                new MapRequestPacket(), new MapPointPacket());
+    }
+
+    /** The client's keys (PDA, night vision, map, animation) are registered with the game and checked each tick. */
+    @Subscribe
+    public void registerKeys(InitEvent event) {
+        cpw.mods.fml.common.i.a_4().a().d(new KeyBindings().registerKeys());
     }
 }
