@@ -218,4 +218,27 @@ public class BlockRenderContext {
     public RenderEffect getIconSafe(RenderEffect icon) {
         return icon != null ? icon : BlockAtlas.blocks.registerIcon("missingno");
     }
+
+    /** Set while a client block renderer draws its block. */
+    public boolean active;
+
+    /** The block's icon for its top. */
+    public RenderEffect getIcon(Block block) {
+        return getIconSafe(block.getIcon(1, 0));
+    }
+
+    /** Every face is drawn with the icon until it is set to none. */
+    public void setIcon(RenderEffect icon) {
+        overrideBlockTexture = icon;
+    }
+
+    public void resetBounds() {
+        setRenderBounds(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+    }
+
+    /** Set while the client's wire renderer draws a wire. */
+    public boolean renderingRedstone;
+    /** The quarter turns of the faces' textures, as the client's wire renderer sets them. */
+    public int texOffsetX;
+    public int texOffsetY;
 }

@@ -158,4 +158,11 @@ public class ItemStack2 {
     public ItemBase getType() {
         return getItem();
     }
+
+    /** The light level the stack is drawn with, as the client's block renderers set it. */
+    public int lightLevel = 15;
+
+    public void setLightLevel(int lightLevel) {
+        this.lightLevel = lightLevel;
+    }
 }

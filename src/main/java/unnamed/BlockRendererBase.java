@@ -34,6 +34,42 @@ public class BlockRendererBase implements CustomBlockRenderer {
     public boolean overrideTextureY;
     public boolean overrideTextureZ;
 
+    /** While set, a part's faces are drawn whatever is next to them. */
+    public boolean forceFaces;
+    /** While set, a part's faces are culled as a full block's would be. */
+    public boolean forceCulling;
+    /** While set, a part's faces keep their shade whatever the renderer's shading switches say. */
+    public boolean forceShade;
+    /** Set while the smooth lighting draws with a brightness of its own. */
+    public boolean customBrightness;
+    /** The block being drawn, as read from the world at its position. */
+    public final RenderCache cache = RenderCache.INSTANCE;
+    /** Set while a wire's sides, arms or centre are drawn. */
+    public boolean renderingSide;
+    public boolean renderingArm;
+    public boolean renderingCenter;
+    /** Icons set for the faces by side (slot 6 sets all six), drawn in place of the parts' own until bound back. */
+    private final RenderEffect[] faceTextures = new RenderEffect[6];
+
+    public void setTexture(int slot, RenderEffect icon) {
+        if (slot == 6) java.util.Arrays.fill(faceTextures, icon);
+        else faceTextures[slot] = icon;
+    }
+
+    /** Ends the icons set in the slot: the faces take their parts' own icons again. */
+    public void bindTexture(int slot) {
+        setTexture(slot, null);
+    }
+
+    /** The parts drawn until finishRender glow with the power, lit as by a light of that level. */
+    public void setPowerLevel(int power) {
+        smoothLighting.setCustomBrightness(power << 4);
+    }
+
+    public void finishRender() {
+        smoothLighting.clearCustomBrightness();
+    }
+
     @Override
     public boolean renderWorldBlock(IBlockAccess world, int x, int y, int z, Block block, int modelId, BlockRenderContext renderer) {
         this.context = renderer;
@@ -93,8 +129,14 @@ public class BlockRendererBase implements CustomBlockRenderer {
         for (Direction side : Direction.values()) {
             boolean unturned = side.dx != 0 ? overrideTextureX : side.dy != 0 ? overrideTextureY : overrideTextureZ;
             Direction iconSide = unturned ? side : unturn(side, facing);
-            drawFace(stack, side, x, y, z, context.getIconSafe(context.getBlockIcon(stack.getBlock(), iconSide.ordinal(), stack.getDamage())));
+            RenderEffect icon = faceTextures[side.ordinal()] != null ? faceTextures[side.ordinal()] : context.getBlockIcon(stack.getBlock(), iconSide.ordinal(), stack.getDamage());
+            drawFace(stack, side, x, y, z, context.getIconSafe(icon));
         }
+    }
+
+    /** Draws the block's icon on the face of the renderer's bounds toward the facing, and on the face away from it. */
+    public void renderPart(Block block, int x, int y, int z, Direction facing, boolean front, boolean back) {
+        renderEffect(context.getIcon(block), x, y, z, facing, front, back);
     }
 
     /** Draws the six faces of the renderer's bounds with the stack's icons. */

@@ -14,6 +14,14 @@ public class ModBlocks {
     public static final StateBlock wire = new StateBlock("wire", new WireBlock());
     public static final StateBlock panel = new StateBlock("technePanel", new TechnePanelBlock());
     public static final StateBlock scaledBlock = new StateBlock("scaledBlock", new ScaledBlockRenderer());
+    public static final StateBlock modelFrame = new StateBlock("modelFrame", new ModelBlockRenderer());
+    /** The two-part wire, its parts' state in its RedstoneWire tile entity. */
+    public static final StateBlock redstoneWire = new StateBlock("redstoneWire", new RedstoneWireRenderer()) {
+        @Override
+        public AnimatedEntity createTileEntity(World world, int meta) {
+            return new RedstoneWire();
+        }
+    };
 
     public static final Block techneEmpty = new TechneEmptyBlock();
 
@@ -30,6 +38,12 @@ public class ModBlocks {
             Registry.register(block, block.getName());
             RenderRegistry.registerBlockHandler(block.renderType, block.renderer);
         }
+        for (StateBlock block : new StateBlock[] {modelFrame, redstoneWire}) {
+            Registry.register(block, block.getName());
+            RenderRegistry.registerBlockHandler(block.renderType, block.renderer);
+        }
+        Registry.register(SupportBlocks.SUPPORT, SupportBlocks.SUPPORT.getName());
+        Registry.register(RedstoneWire.class, "redstoneWire");
         Registry.register(lampDetail, lampDetail.getName());
         Registry.register(techneEmpty, techneEmpty.getName());
         for (MachineBlock block : new MachineBlock[] {germa, germo, germoOne, germoBase, techneModel, expiring, timedProgress}) {

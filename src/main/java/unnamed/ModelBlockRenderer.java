@@ -41,16 +41,16 @@ public class ModelBlockRenderer extends BlockRendererBase {
     }
 
 		@Override
-	    public void renderWorldBlock(int x, int y, int z) {
+	    public void renderBlockInWorld(int x, int y, int z) {
 		    // Forced faces, culling and shade apply to the support, post and bars only. They are
 		    // switched off again before the outer boxes are drawn.
-		    renderState.active = true;
+		    context.active = true;
 		    forceFaces = true;
 		    forceCulling = true;
 		    forceShade = true;
 
 		    FaceData faceData = new FaceData();
-		    cache.prepare(renderState.world, x, y, z);
+		    cache.prepare(context.blockAccess, x, y, z);
 		    // Every box uses side1 as its facing, while the support part is rendered toward the
 		    // opposite side.
 		    Direction side1 = faceData.lookup(block).getFacing();
@@ -92,7 +92,7 @@ public class ModelBlockRenderer extends BlockRendererBase {
 		    renderBox(stack, x, y, z, 0.9375, 0d, 0.75, 1d, 1d, 1d, side1);
 
 		    // Must run on every exit path, otherwise renderState stays active.
-		    renderState.active = false;
+		    context.active = false;
 	    }
 
 	private static ItemStack2 postItemStack = new ItemStack2( Blocks.POST );

@@ -15,6 +15,9 @@ public class RedstoneWireRenderer extends BlockRendererBase
 	private RedstoneWire mainPart;
 	private RedstoneWire secondaryPart;
 	private boolean hasSideConnection;
+	private RedstoneWire state;
+	/** The property of the secondary part that lights the arms. */
+	private static final int propertyIndex = 5;
 
 	@Override
 	public boolean shouldRenderPass(int renderPass)
@@ -27,14 +30,14 @@ public class RedstoneWireRenderer extends BlockRendererBase
 		// A neighbour connects only when it is the same block with the same flipped flag and
 		// facing. The x neighbour is tried first for facing ordinals below 4, then the z
 		// neighbour.
-		if (this.facing.ordinal() < 4 && this.context.world.getBlock(this.state.x + 1, this.state.y, this.state.z).equals(this.block))
+		if (this.facing.ordinal() < 4 && this.context.blockAccess.getBlock(this.state.xCoord + 1, this.state.yCoord, this.state.zCoord).equals(this.block))
 		{
-			RedstoneWire right = (RedstoneWire)this.context.world.getBlockEntity(this.state.x + 1, this.state.y, this.state.z);
+			RedstoneWire right = (RedstoneWire)this.context.blockAccess.getTileEntity(this.state.xCoord + 1, this.state.yCoord, this.state.zCoord);
 			return WireLogic.getFlipped(this.state) == WireLogic.getFlipped(right) && WireLogic.getFacing(this.state) == WireLogic.getFacing(right);
 		}
-		else if (this.context.world.getBlock(this.state.x, this.state.y, this.state.z + 1).equals(this.block))
+		else if (this.context.blockAccess.getBlock(this.state.xCoord, this.state.yCoord, this.state.zCoord + 1).equals(this.block))
 		{
-			RedstoneWire wire2 = (RedstoneWire)this.context.world.getBlockEntity(this.state.x, this.state.y, this.state.z + 1);
+			RedstoneWire wire2 = (RedstoneWire)this.context.blockAccess.getTileEntity(this.state.xCoord, this.state.yCoord, this.state.zCoord + 1);
 			return WireLogic.getFlipped(this.state) == WireLogic.getFlipped(wire2) && WireLogic.getFacing(this.state) == WireLogic.getFacing(wire2);
 		}
 		else
@@ -45,14 +48,14 @@ public class RedstoneWireRenderer extends BlockRendererBase
 
 	private boolean connectsToNegative()
 	{
-		if (this.facing.ordinal() < 4 && this.context.world.getBlock(this.state.x - 1, this.state.y, this.state.z).equals(this.block))
+		if (this.facing.ordinal() < 4 && this.context.blockAccess.getBlock(this.state.xCoord - 1, this.state.yCoord, this.state.zCoord).equals(this.block))
 		{
-			RedstoneWire left = (RedstoneWire)this.context.world.getBlockEntity(this.state.x - 1, this.state.y, this.state.z);
+			RedstoneWire left = (RedstoneWire)this.context.blockAccess.getTileEntity(this.state.xCoord - 1, this.state.yCoord, this.state.zCoord);
 			return WireLogic.getFlipped(this.state) == WireLogic.getFlipped(left) && WireLogic.getFacing(this.state) == WireLogic.getFacing(left);
 		}
-		else if (this.context.world.getBlock(this.state.x, this.state.y, this.state.z - 1).equals(this.block))
+		else if (this.context.blockAccess.getBlock(this.state.xCoord, this.state.yCoord, this.state.zCoord - 1).equals(this.block))
 		{
-			RedstoneWire wire2 = (RedstoneWire)this.context.world.getBlockEntity(this.state.x, this.state.y, this.state.z - 1);
+			RedstoneWire wire2 = (RedstoneWire)this.context.blockAccess.getTileEntity(this.state.xCoord, this.state.yCoord, this.state.zCoord - 1);
 			return WireLogic.getFlipped(this.state) == WireLogic.getFlipped(wire2) && WireLogic.getFacing(this.state) == WireLogic.getFacing(wire2);
 		}
 		else
@@ -62,8 +65,9 @@ public class RedstoneWireRenderer extends BlockRendererBase
 	}
 
 	@Override
-	public void renderWorldBlock(int x, int y, int z)
+	public void renderBlockInWorld(int x, int y, int z)
 	{
+		this.state = (RedstoneWire) this.tileEntity;
 		this.context.renderingRedstone = true;
 
 		// Nothing is drawn for a wire without a partner.
@@ -72,7 +76,7 @@ public class RedstoneWireRenderer extends BlockRendererBase
 			// This must run first, because it sets facing, the parts, the connection flags and
 			// textures, which every render step below reads.
 			updateState();
-			renderWithLayer(new GameItem(Blocks.REDSTONE_WIRE), x, y, z);
+			renderWithLayer(new ItemStack2(Blocks.REDSTONE_WIRE), x, y, z);
 			// The power level comes from property 6 of the main part when present. Otherwise only
 			// the side flag is set.
 			if (this.mainPart.hasProperty(RedstoneWire.properties[6]))
@@ -87,7 +91,7 @@ public class RedstoneWireRenderer extends BlockRendererBase
 			// Only shape 0 draws the side posts and plates.
 			switch (WireLogic.getShape(this.state))
 			{
-				case 0 -> this.renderSides(this.getRenderItem(), x, y, z);
+				case 0 -> this.renderSides(this.getStack(), x, y, z);
 			}
 
 			this.finishRender();
@@ -123,7 +127,7 @@ public class RedstoneWireRenderer extends BlockRendererBase
 		}
 	}
 
-	private void renderWithLayer(GameItem item, int x, int y, int z)
+	private void renderWithLayer(ItemStack2 item, int x, int y, int z)
 	{
 		this.renderingSide = true;
 		this.renderingArm = true;
@@ -142,7 +146,7 @@ public class RedstoneWireRenderer extends BlockRendererBase
 		this.renderingArm = false;
 	}
 
-	private void renderCenterPost(GameItem item, int x, int y, int z)
+	private void renderCenterPost(ItemStack2 item, int x, int y, int z)
 	{
 		if (this.flipped)
 		{
@@ -153,9 +157,9 @@ public class RedstoneWireRenderer extends BlockRendererBase
 		}
 	}
 
-	private void renderSideArms(GameItem item, int x, int y, int z)
+	private void renderSideArms(ItemStack2 item, int x, int y, int z)
 	{
-		GlState.push();
+		GlStateHelper.pushMatrix();
 		if (this.connected)
 		{
 			// Faces 0 and 1 always take entries 0 and 1. Faces 2 to 5 are permuted by the
@@ -179,7 +183,7 @@ public class RedstoneWireRenderer extends BlockRendererBase
 		double height = this.hasSideConnection ? 0.875D : 0.625D;
 		double edge = 0.3125D;
 		// Light comes from the secondary part and is 0 when it lacks the property.
-		int lightLevel = this.secondaryPart.hasProperty(RedstoneWire.properties[propertyIndex]) ? RedstoneUtil.powerOf(this.secondaryPart.getProperty(RedstoneWire.properties[propertyIndex])) : 0;
+		int lightLevel = this.secondaryPart.hasProperty(RedstoneWire.properties[propertyIndex]) ? RedstoneUtil.toPower(this.secondaryPart.getProperty(RedstoneWire.properties[propertyIndex])) : 0;
 		item.setLightLevel(lightLevel);
 
 		// Flipped arms cover only the z range 0.5 to 1. The other arms span the full depth, with a
@@ -201,10 +205,10 @@ public class RedstoneWireRenderer extends BlockRendererBase
 		// Light is set back to 15 after the arms are drawn.
 		item.setLightLevel(15);
 		this.bindTexture(6);
-		GlState.pop();
+		GlStateHelper.popMatrix();
 	}
 
-	private void renderBottomBase(GameItem item, int x, int y, int z)
+	private void renderBottomBase(ItemStack2 item, int x, int y, int z)
 	{
 		item.setLightLevel(0);
 		switch (this.facing)
@@ -220,7 +224,7 @@ public class RedstoneWireRenderer extends BlockRendererBase
 		this.renderPart(item, x, y, z);
 	}
 
-	private void renderSides(GameItem item, int x, int y, int z)
+	private void renderSides(ItemStack2 item, int x, int y, int z)
 	{
 		switch (this.facing)
 		{

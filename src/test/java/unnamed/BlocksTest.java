@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -242,5 +243,58 @@ class BlocksTest {
         assertSame(Blocks.STONE, wrapper.getBlock(10, 64, 10));
         assertSame(Blocks.AIR, wrapper.getBlock(10, 65, 10));
         assertFalse(wrapper.isAirBlock(10, 64, 10));
+    }
+
+    @Test
+    void aModelFrameIsBuiltTurnedToItsFacingWhenItsSectionIsRebuilt() {
+        placeState(ModBlocks.modelFrame, 2, 64, 0, Direction.EAST.ordinal() | 1 << 3);
+        world.markBlockRangeForRenderUpdate(2, 64, 0, 2, 64, 0);
+        mc.run(1);
+        assertEquals(4 + 24 + 4 * 24 + 5 * 24, vertices.size(), "the support's face, the post, four bars and the shell's five boxes");
+        assertEquals(2.8125, min(4, 28, Tessellator.Vertex::x), 1e-9, "the post turned to the east");
+        assertEquals(2.9375, max(4, 28, Tessellator.Vertex::x), 1e-9);
+        assertTrue(vertices.subList(28, 124).stream().allMatch(v -> v.brightness() == 0xF000F0), "a switched-on frame's bars in full light");
+        assertTrue(vertices.subList(124, 244).stream().noneMatch(v -> v.brightness() == 0xF000F0), "the shell lit by the world");
+    }
+
+    @Test
+    void aSwitchedOffFrameHasItsBarsHalfShaded() {
+        placeState(ModBlocks.modelFrame, 0, 64, 0, Direction.SOUTH.ordinal());
+        draw(ModBlocks.modelFrame, 0, 64, 0);
+        assertTrue(vertices.subList(28, 124).stream().allMatch(v -> v.red() == 0.5F && v.brightness() != 0xF000F0));
+        assertNotEquals(0.5F, vertices.get(124 + 4).red(), "the shell's top in its own shade again");
+    }
+
+    private static NbtCompound wire(int facing, int flipped, int... more) {
+        NbtCompound tag = new NbtCompound();
+        tag.setInteger("facing", facing);
+        tag.setInteger("flipped", flipped);
+        for (int i = 0; i < more.length; i += 2) tag.setInteger(RedstoneWire.properties[more[i]], more[i + 1]);
+        return tag;
+    }
+
+    @Test
+    void aWireIsDrawnFromTheServersDataOfItsTwoParts() {
+        NbtCompound data = wire(2, 1, 3, 1, 6, 9);
+        data.put("partner", wire(2, 0, 4, 1));
+        place(ModBlocks.redstoneWire, 0, 64, 0, 0).applyData(data);
+        draw(ModBlocks.redstoneWire, 0, 64, 0);
+        assertEquals(24 + 3 * 24 + 24 + 4 * 24, vertices.size(), "centre post, three arms, base, then two corner posts, back plate and floor");
+        assertEquals(64.875, max(24, 96, Tessellator.Vertex::y), 1e-9, "the arms raised by the powered partner");
+        assertEquals(0.9375, max(96, 120, Tessellator.Vertex::x), 1e-9, "the base inset where no wire joins");
+        assertTrue(vertices.subList(120, 216).stream().allMatch(v -> v.brightness() == 9 << 4), "the sides lit by the main part's power");
+
+        NbtCompound neighbour = wire(2, 1);
+        neighbour.put("partner", wire(2, 0));
+        place(ModBlocks.redstoneWire, 1, 64, 0, 0).applyData(neighbour);
+        vertices.clear();
+        draw(ModBlocks.redstoneWire, 0, 64, 0);
+        assertEquals(1.0, max(96, 120, Tessellator.Vertex::x), 1e-9, "the base reaches the joined wire");
+        assertNotEquals(9 << 4, vertices.get(0).brightness(), "the power lights only the sides");
+
+        place(ModBlocks.redstoneWire, 0, 64, 0, 0).applyData(wire(2, 1));
+        vertices.clear();
+        draw(ModBlocks.redstoneWire, 0, 64, 0);
+        assertEquals(0, vertices.size(), "a part without its partner draws nothing");
     }
 }
