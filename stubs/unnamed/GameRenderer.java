@@ -3,4 +3,7 @@ package unnamed;
 
 public class GameRenderer {
     public static boolean anaglyphEnabled;
+
+    /** The first-person hand and held item renderer. */
+    public final HandRenderer renderer = new HandRenderer(null);
 }

@@ -29,4 +29,12 @@ public class HandRenderer {
     public void drawRightArm() {
         renderRightArm();
     }
+
+    /** How far the held item is raised: 1 held, 0 just equipped. */
+    public float equippedProgress = 1.0F;
+
+    /** The held item is equipped anew: it rises from below. */
+    public void resetEquipAnimation() {
+        equippedProgress = 0.0F;
+    }
 }

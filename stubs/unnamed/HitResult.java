@@ -37,4 +37,10 @@ public class HitResult {
 
     /** The entity hit, for an entity hit. */
     public EntityPlayer entity;
+
+    /** A hit on an entity. */
+    public HitResult(EntityPlayer entity) {
+        this.type = Type.ENTITY;
+        this.entity = entity;
+    }
 }

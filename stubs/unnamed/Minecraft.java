@@ -63,6 +63,7 @@ public class Minecraft {
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
         while (org.lwjglx.input.Mouse.next()) {
             EventBusProvider.bus.post(new MouseWheelEvent(org.lwjglx.input.Mouse.getEventDWheel()));
+            if (currentScreen == null && world != null && player != null && hitResult != null && org.lwjglx.input.Mouse.getEventButton() == 1 && org.lwjglx.input.Mouse.getEventButtonState()) EventBusProvider.bus.post(new PlayerInteractEvent(player, hitResult));
             if (currentScreen != null) currentScreen.handleMouseInput();
             else cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
         }
@@ -182,4 +183,6 @@ public class Minecraft {
     /** Back to the game from a screen: the mouse is the game's again (nothing to grab here). */
     public void setIngameFocus() {
     }
+
+    public final GameRenderer gameRenderer = new GameRenderer();
 }

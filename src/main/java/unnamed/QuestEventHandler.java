@@ -7,11 +7,11 @@ package unnamed;
 public class QuestEventHandler {
     static final Minecraft game = Minecraft.getInstance();
 
-    @Subscribe
+    @SubscribeEvent
     public void onItemPickup(PlayerInteractEvent i) {
         Entity item = i.getTarget();
         if (item instanceof EntityItem) {
-            SoundPlayer.playSound(Achievement.PICK_UP_ITEM);
+            SoundPlayer.play(SoundEffect.PICK_UP_ITEM);
             GameClient.network.getConnection().send(new QuestPacket(item.getEntityId()));
             QuestManager.trigger(QuestTrigger.CheckQuestCompletion);
             // The event is canceled only after the pickup packet is sent and the quest check runs,
@@ -20,32 +20,32 @@ public class QuestEventHandler {
         }
     }
 
-    @Subscribe
+    @SubscribeEvent
     public void onTalkToNpc(PlayerInteractEvent i) {
-        if (i.getTarget() instanceof NpcEntity) {
-            game.playerController.interact(game.player, i.getTarget());
+        if (i.getTarget() instanceof BadgeSource) {
+            game.interactionManager.interact(game.player, i.getTarget());
             QuestManager.trigger(QuestTrigger.CheckQuestCompletion);
         }
     }
 
-    @Subscribe
+    @SubscribeEvent
     public void onRightClickBlock(PlayerInteractEvent i) {
         if (i.getHit() == null) return;
-        ItemStack heldItem = game.player.inventory.getCurrent();
-        int x = i.getHit().x;
-        int y = i.getHit().y;
-        int z = i.getHit().z;
+        ItemStack2 heldItem = game.player.inventory.getCurrentItem();
+        int x = i.getHit().blockX;
+        int y = i.getHit().blockY;
+        int z = i.getHit().blockZ;
 
         if (!game.world.getBlock(x, y, z).isAir(game.world, x, y, z)) {
             // The count is taken before the use so the checks below can tell whether the use
             // consumed or changed the stack.
-            int prevCount = heldItem != null ? heldItem.count : 0;
+            int prevCount = heldItem != null ? heldItem.stackSize : 0;
 
             // The item is used only if the fired interact event is not canceled, and the arm
             // swings only when useItemOnBlock also returns true.
             boolean canPlace = !EventHooks.firePlayerInteract(game.player, InteractionEvent.InteractionType.RIGHT_CLICK_BLOCK, x, y, z, i.getHit().face, game.world).isCanceled();
 
-            if (canPlace && game.playerController.useItemOnBlock(game.player, game.world, heldItem, x, y, z, i.getHit().face, i.getHit().hitVec)) {
+            if (canPlace && game.interactionManager.useItemOnBlock(game.player, game.world, heldItem, x, y, z, i.getHit().face, i.getHit().blockPos)) {
                 game.player.swingArm();
             }
 
@@ -53,23 +53,23 @@ public class QuestEventHandler {
 
             // A stack used down to zero is removed from the current slot; otherwise the equip
             // animation restarts when the count changed, or always in creative mode.
-            if (heldItem.count == 0) {
-                game.player.inventory.items[game.player.inventory.currentSlot] = null;
-            } else if (heldItem.count != prevCount || game.playerController.isCreative()) {
+            if (heldItem.stackSize == 0) {
+                game.player.inventory.mainInventory[game.player.inventory.currentItem] = null;
+            } else if (heldItem.stackSize != prevCount || game.interactionManager.isCreative()) {
                 game.gameRenderer.renderer.resetEquipAnimation();
             }
         }
     }
 
-    @Subscribe
+    @SubscribeEvent
     public void onWorkstationUse(PlayerInteractEvent i) {
         Entity player = i.getTarget();
-        if (player instanceof WorkstationEntity) {
-            game.post(new WorkstationEvent(player.getWorkstation()));
+        if (player instanceof WorkstationEntity workstation) {
+            EventBusProvider.bus.post(new WorkstationEvent(workstation.getWorkstation()));
         }
     }
 
-    @Subscribe
+    @SubscribeEvent
     public void onMobInteract(PlayerInteractEvent i) {
         Entity player = i.getTarget();
         if (player instanceof CaravanEntity) {

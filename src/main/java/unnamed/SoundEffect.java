@@ -18,6 +18,8 @@ public enum SoundEffect {
     MAP_OPEN,
     PNV_OFF,
     PNV_ON,
+    /** An item picked up from the ground. */
+    PICK_UP_ITEM,
     /** A gun's scope raised and lowered. */
     SCOPE_IN,
     SCOPE_OUT,

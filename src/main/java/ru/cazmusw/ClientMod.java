@@ -73,6 +73,12 @@ import unnamed.BarterListHandler;
 import unnamed.ClanRequestPacket;
 import unnamed.PointIdPacket;
 import unnamed.ClientWeapons;
+import unnamed.QuestEventHandler;
+import unnamed.QuestPacket;
+import unnamed.QuestManager;
+import unnamed.EntityIntData;
+import unnamed.IntMessage;
+import unnamed.CaravanPicker;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -247,5 +253,18 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerPlayerConfigs(InitEvent event) {
         EventBusProvider.bus.d(new ConfigRegistry());
+    }
+
+    /** The quests' and caravans' packets: the item picked up, the quest trigger, the caravan asked about and opened. */
+    @Subscribe
+    public void registerQuestPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("quests", new QuestPacket(), new QuestManager.TriggerPacket(), new EntityIntData(), new IntMessage());
+    }
+
+    /** What the player uses (items, NPCs, blocks, workstations, caravans) goes to the quest handlers; a caravan's lock is picked tick by tick. */
+    @Subscribe
+    public void registerQuestHandlers(InitEvent event) {
+        EventBusProvider.bus.d(new QuestEventHandler());
+        cpw.mods.fml.common.i.a_4().a().d(CaravanPicker.INSTANCE);
     }
 }

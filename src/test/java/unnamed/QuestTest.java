@@ -1,0 +1,182 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.lwjglx.input.Mouse;
+
+class QuestTest {
+    private final Minecraft mc = Minecraft.getInstance();
+    private ClientWorld savedWorld;
+    private EntityPlayer2 savedPlayer;
+    private HitResult savedHit;
+    private ClientWorld world;
+    private EntityPlayer2 player;
+    private int sent;
+
+    @BeforeEach
+    void boot() throws ReflectiveOperationException {
+        Booted.containers();
+        savedWorld = mc.world;
+        savedPlayer = mc.player;
+        savedHit = mc.hitResult;
+        world = new ClientWorld();
+        player = new EntityPlayer2(world);
+        mc.world = world;
+        mc.player = player;
+        sent = GameServer.sent.size();
+    }
+
+    @AfterEach
+    void restore() {
+        mc.world = savedWorld;
+        mc.player = savedPlayer;
+        mc.hitResult = savedHit;
+    }
+
+    /** The player uses what they look at: the right button, pressed in the next tick. */
+    private void use(HitResult hit) {
+        mc.hitResult = hit;
+        Mouse.addEvent(1, true, 0, 0);
+        mc.run(1);
+    }
+
+    private static int id(Class<?> packet) {
+        return GameClient.network.getRegistry().getPacketToId().get(packet);
+    }
+
+    /** The packets sent since the test began, each as its id and first int. */
+    private List<List<Integer>> sentPackets() {
+        List<List<Integer>> packets = new ArrayList<>();
+        for (GameServer.Sent payload : GameServer.sent.subList(sent, GameServer.sent.size())) {
+            ByteBuf buffer = Unpooled.wrappedBuffer(payload.payload());
+            packets.add(List.of(buffer.readInt(), buffer.readInt()));
+        }
+        return packets;
+    }
+
+    private List<Integer> trigger() {
+        return List.of(id(QuestManager.TriggerPacket.class), QuestTrigger.CheckQuestCompletion.ordinal());
+    }
+
+    /** Sees what the game bus carries while it listens; denies the block interactions while told to. */
+    public static class Listener {
+        final List<PlayerInteractEvent> interactions = new ArrayList<>();
+        final List<String> workstations = new ArrayList<>();
+        boolean deny;
+
+        @SubscribeEvent
+        public void on(PlayerInteractEvent event) {
+            interactions.add(event);
+        }
+
+        @SubscribeEvent
+        public void on(WorkstationEvent event) {
+            workstations.add(event.workstation);
+        }
+
+        @SubscribeEvent
+        public void on(InteractionEvent event) {
+            event.setCanceled(deny);
+        }
+    }
+
+    private final Listener listener = new Listener();
+
+    private void listen(Runnable action) {
+        EventBusProvider.bus.d(listener);
+        try {
+            action.run();
+        } finally {
+            EventBusProvider.bus.e(listener);
+        }
+    }
+
+    @Test
+    void pickingUpAnItemReportsItAndChecksTheQuests() {
+        EntityItem item = new EntityItem(world);
+        int sounds = mc.getSoundManager().played.size();
+        listen(() -> use(new HitResult(item)));
+        assertEquals(List.of(List.of(id(QuestPacket.class), item.getEntityId()), trigger()), sentPackets());
+        assertEquals("metro:sounds/pick_up_item.ogg", ((FileSound) mc.getSoundManager().played.get(sounds)).path);
+        assertTrue(listener.interactions.get(0).isCanceled(), "the pickup is the client's: the game's own use is canceled");
+    }
+
+    @Test
+    void talkingToAnNpcInteractsAndChecksTheQuests() {
+        BadgeSource npc = new BadgeSource(world);
+        use(new HitResult(npc));
+        assertSame(npc, mc.interactionManager.interacted.get(mc.interactionManager.interacted.size() - 1));
+        assertEquals(List.of(trigger()), sentPackets());
+    }
+
+    @Test
+    void usingAWorkstationPostsItsKind() {
+        listen(() -> use(new HitResult(new WorkstationEntity(world, "gunsmith"))));
+        assertEquals(List.of("gunsmith"), listener.workstations);
+        assertEquals(List.of(), sentPackets());
+    }
+
+    /** An item that places one of its stack on each use. */
+    private static final ItemBase BRICK = new ItemBase() {
+        @Override
+        public boolean onItemUse(ItemStack2 stack, EntityPlayer2 player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+            stack.stackSize--;
+            return true;
+        }
+    };
+
+    @Test
+    void usingAStackOnABlockConsumesItUnlessTheInteractionIsCanceled() {
+        world.setBlock(0, 64, 0, Blocks.STONE);
+        HitResult stone = new HitResult(0, 64, 0, 1, new BlockPos(0.5, 65, 0.5));
+        ItemStack2 bricks = new ItemStack2(BRICK, 2);
+        player.inventory.mainInventory[player.inventory.currentItem] = bricks;
+
+        use(stone);
+        assertEquals(1, bricks.stackSize);
+        assertEquals(0.0F, mc.gameRenderer.renderer.equippedProgress, "the smaller stack equipped anew");
+
+        listener.deny = true;
+        listen(() -> use(stone));
+        assertEquals(1, bricks.stackSize, "a canceled interaction uses nothing");
+
+        use(new HitResult(0, 70, 0, 1, new BlockPos(0.5, 71, 0.5)));
+        assertEquals(1, bricks.stackSize, "air is not used");
+
+        use(stone);
+        assertNull(player.inventory.getCurrentItem(), "the used-up stack leaves its slot");
+    }
+
+    @Test
+    void aCaravanIsPickedWhenTheServerAllowsItThenOpened() {
+        CaravanEntity caravan = new CaravanEntity(world);
+        List<Integer> open = List.of(id(IntMessage.class), caravan.getEntityId());
+        List<Integer> ask = List.of(id(EntityIntData.class), caravan.getEntityId());
+        GameServer.setReply("xlvscore", id(EntityIntData.class), new byte[4]);
+        use(new HitResult(caravan));
+        assertTrue(CaravanPicker.INSTANCE.getCaravanProgress() > 0.0F, "picking");
+        assertEquals(List.of(ask), sentPackets());
+        use(new HitResult(caravan));
+        assertEquals(List.of(ask, ask), sentPackets(), "asked again, but one picking at a time");
+        mc.run(CaravanPicker.PICK_TICKS);
+        assertEquals(0.0F, CaravanPicker.INSTANCE.getCaravanProgress());
+        assertEquals(List.of(ask, ask, open), sentPackets(), "picked, the caravan opens");
+
+        GameServer.setReply("xlvscore", id(EntityIntData.class), new byte[] {0, 0, 0, 1});
+        use(new HitResult(caravan));
+        assertEquals(List.of(ask, ask, open, ask, open), sentPackets(), "an open caravan opens at once");
+        assertEquals(0.0F, CaravanPicker.INSTANCE.getCaravanProgress());
+    }
+}

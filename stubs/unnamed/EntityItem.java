@@ -1,0 +1,8 @@
+// Stand-in for the game's item entity, a stack lying in the world (host: Minecraft).
+package unnamed;
+
+public class EntityItem extends Entity {
+    public EntityItem(World world) {
+        super(world);
+    }
+}
