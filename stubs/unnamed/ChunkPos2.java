@@ -12,14 +12,13 @@ public class ChunkPos2 extends Entity {    public int stateValue;
     public BlockPos getPosition(float partialTicks) {
         return new BlockPos(posX, posY, posZ);
     }
-    private ItemStack2 heldItem;
-
+    /** The held item is the equipment's slot 0. */
     public ItemStack2 getHeldItem() {
-        return heldItem;
+        return getEquipment(0);
     }
 
     public void setHeldItem(ItemStack2 heldItem) {
-        this.heldItem = heldItem;
+        setEquipment(0, heldItem);
     }
 
     /** Empties the hand. */
@@ -122,5 +121,124 @@ public class ChunkPos2 extends Entity {    public int stateValue;
         public boolean canSee(EntityPlayer other) {
             return entity.canSee(other);
         }
+    }
+
+    /** The kinds of harm the entity took, in order. */
+    public final List<DamageKind> damageTaken = new ArrayList<>();
+    private final java.util.Map<Integer, EffectInstance> effects = new java.util.LinkedHashMap<>();
+    public int mountTime;
+    private EntityPlayer leashHolder;
+    public int age;
+    public int air = 300;
+    public int arrowCount;
+    public EntityPlayer lastAttacker;
+    public float moveStrafing;
+    public float moveForward;
+
+    public float getHealth() {
+        return health;
+    }
+
+    public void setHealth(float health) {
+        this.health = health;
+    }
+
+    /** The entity takes the harm: its health drops by the amount and it shows the hit. */
+    public boolean damage(DamageKind kind, float amount) {
+        damageTaken.add(kind);
+        health -= amount;
+        hurtTime = 10;
+        return true;
+    }
+
+    public EntityPlayer getMount() {
+        return ridingEntity;
+    }
+
+    /** Rides the entity, or dismounts for null; the ride's time starts again. */
+    public void setMount(EntityPlayer mount) {
+        ridingEntity = mount;
+        mountTime = 0;
+    }
+
+    public int getMountTime() {
+        return mountTime;
+    }
+
+    public void setLeashHolder(EntityPlayer holder) {
+        leashHolder = holder;
+    }
+
+    public EntityPlayer getLeashHolder() {
+        return leashHolder;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    /** A growing entity's age is below 0. */
+    public boolean isChild() {
+        return age < 0;
+    }
+
+    /** The unit vector the entity looks along, from its yaw and pitch in degrees. */
+    public BlockPos getLookVector() {
+        double yaw = Math.toRadians(rotationYaw);
+        double pitch = Math.toRadians(rotationPitch);
+        return new BlockPos(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
+    public void addEffect(EffectInstance effect) {
+        effects.put(effect.id, effect);
+    }
+
+    public void removeEffect(int id) {
+        effects.remove(id);
+    }
+
+    public void clearEffects() {
+        effects.clear();
+    }
+
+    public EffectInstance getActiveEffect(PotionType type) {
+        return effects.get(type.id);
+    }
+
+    /** Drops the stack into the world as an item entity where the entity stands. */
+    public EntityItem dropItem(ItemStack2 stack) {
+        EntityItem item = new EntityItem(world);
+        item.setPosition(posX, posY, posZ);
+        item.stack = stack;
+        world.spawnEntity(item);
+        return item;
+    }
+
+    public int getAir() {
+        return air;
+    }
+
+    public int getArrowCount() {
+        return arrowCount;
+    }
+
+    public void setLastAttacker(EntityPlayer attacker) {
+        lastAttacker = attacker;
+    }
+
+    public void setStrafeSpeed(float speed) {
+        moveStrafing = speed;
+    }
+
+    public float getStrafeSpeed() {
+        return moveStrafing;
+    }
+
+    public void setForwardSpeed(float speed) {
+        moveForward = speed;
+    }
+
+    public float getForwardSpeed() {
+        return moveForward;
     }
 }

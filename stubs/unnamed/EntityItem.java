@@ -5,4 +5,7 @@ public class EntityItem extends Entity {
     public EntityItem(World world) {
         super(world);
     }
+
+    /** The stack lying in the world. */
+    public ItemStack2 stack;
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wraps a LivingEntity into a LivingEntityApi, used in order to make things to be compatible with the API
  */
-public class EntityWrapper<T extends LivingEntity> extends BaseEntityWrapper implements LivingEntityApi {
+public class EntityWrapper<T extends ChunkPos2> extends BaseEntityWrapper implements LivingEntityApi {
 
     /**
      * Kept with its full type T so that getLivingEntity can return it without a cast.
@@ -62,52 +62,52 @@ public class EntityWrapper<T extends LivingEntity> extends BaseEntityWrapper imp
 
     @Override
     public double getMaxHealth(){
-        return entity.getAttribute(Attributes.maxHealth).getValue();
+        return entity.getAttribute(MobAttributes.HEALTH).getValue();
     }
 
     @Override
     public double getKnockback(){
-        return entity.getAttribute(Attributes.knockback).getValue();
+        return entity.getAttribute(MobAttributes.KNOCKBACK).getValue();
     }
 
     @Override
     public double getGravity(){
-        return entity.getAttribute(Attributes.gravity).getValue();
+        return entity.getAttribute(MobAttributes.GRAVITY).getValue();
     }
 
     @Override
     public double getMovementSpeed(){
-        return entity.getAttribute(Attributes.movementSpeed).getValue();
+        return entity.getAttribute(MobAttributes.SPEED).getValue();
     }
 
     @Override
     public double getJumpHeight(){
-        return entity.getAttribute(Attributes.jumpHeight).getValue();
+        return entity.getAttribute(MobAttributes.JUMP_HEIGHT).getValue();
     }
 
     @Override
     public void setMaxHealth(double maxHealth){
-        entity.getAttribute(Attributes.maxHealth).setBaseValue(maxHealth);
+        entity.getAttribute(MobAttributes.HEALTH).setBaseValue(maxHealth);
     }
 
     @Override
     public void setKnockback(double k){
-        entity.getAttribute(Attributes.knockback).setBaseValue(k);
+        entity.getAttribute(MobAttributes.KNOCKBACK).setBaseValue(k);
     }
 
     @Override
     public void setGravity(double gravity){
-        entity.getAttribute(Attributes.gravity).setBaseValue(gravity);
+        entity.getAttribute(MobAttributes.GRAVITY).setBaseValue(gravity);
     }
 
     @Override
     public void setMovementSpeed(double movementSpeed){
-        entity.getAttribute(Attributes.movementSpeed).setBaseValue(movementSpeed);
+        entity.getAttribute(MobAttributes.SPEED).setBaseValue(movementSpeed);
     }
 
     @Override
     public void setJumpHeight(double jumpHeight){
-        entity.getAttribute(Attributes.jumpHeight).setBaseValue(jumpHeight);
+        entity.getAttribute(MobAttributes.JUMP_HEIGHT).setBaseValue(jumpHeight);
     }
 
     @Override
@@ -250,11 +250,11 @@ public class EntityWrapper<T extends LivingEntity> extends BaseEntityWrapper imp
     @Override
     public void addEffect(int effectId, int duration, int power, boolean ambient){
         // Unknown or unregistered effect ids are ignored without any change to the entity.
-        if(effectId < 0 || effectId >= EffectType.registry.length || EffectType.registry[effectId] == null) return;
+        if(effectId < 0 || effectId >= PotionType.registry.length || PotionType.registry[effectId] == null) return;
         if(power < 0) power = 0;
         if(duration < 0) duration = 0;
         // non-instant effects take their duration in seconds, converted to ticks
-        if(!EffectType.registry[effectId].isInstant()){
+        if(!PotionType.registry[effectId].isInstant()){
             // For example, a duration of 5 seconds becomes 100 ticks; instant effects keep the
             // value as given.
             duration *= 20;
@@ -275,7 +275,7 @@ public class EntityWrapper<T extends LivingEntity> extends BaseEntityWrapper imp
 
     @Override
     public int getEffectDuration(int effectId){
-        EffectInstance effect = entity.getActiveEffect(EffectType.registry[effectId]);
+        EffectInstance effect = entity.getActiveEffect(PotionType.registry[effectId]);
         // Returns -1 when the effect is not active on the entity.
         if(effect == null) return -1;
         return effect.getDuration();

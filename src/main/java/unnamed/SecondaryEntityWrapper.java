@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Wraps a SecondaryEntity into a TypedListener
  */
-public class SecondaryEntityWrapper<T extends SecondaryEntity> extends GenericEntityWrapper<T> implements TypedListener{
+public class SecondaryEntityWrapper<T extends SecondaryEntity> extends BaseEntityWrapper implements TypedListener{
 
     public SecondaryEntityWrapper(T son){
         super(son);

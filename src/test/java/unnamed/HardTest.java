@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjglx.input.Mouse;
 
-class QuestTest {
+class HardTest {
     private final Minecraft mc = Minecraft.getInstance();
     private ClientWorld savedWorld;
     private EntityPlayer2 savedPlayer;
@@ -178,5 +178,69 @@ class QuestTest {
         use(new HitResult(caravan));
         assertEquals(List.of(ask, ask, open, ask, open), sentPackets(), "an open caravan opens at once");
         assertEquals(0.0F, CaravanPicker.INSTANCE.getCaravanProgress());
+    }
+
+    @Test
+    void aScriptSeesALivingEntityThroughItsWrapper() {
+        ChunkPos2 mob = new ChunkPos2(world);
+        LivingEntityApi api = (LivingEntityApi) WrapperFactory.getInstance().wrapEntity(mob);
+        assertTrue(api.typeOf(EntityTypes.LIVING) && api.typeOf(EntityTypes.ENTITY));
+        api.setMaxHealth(40);
+        assertEquals(40.0, mob.getAttribute(MobAttributes.HEALTH).getValue());
+
+        api.addEffect(1, 5, -2, false);
+        assertEquals(100, api.getEffectDuration(1), "seconds taken as ticks, a negative power as none");
+        api.addEffect(6, 5, 1, false);
+        assertEquals(5, api.getEffectDuration(6), "an instant effect keeps its duration");
+        api.addEffect(1, 0, 1, false);
+        assertEquals(-1, api.getEffectDuration(1), "a zero duration removes the effect");
+        api.addEffect(99, 5, 1, false);
+        api.addEffect(0, 5, 1, false);
+        assertEquals(5, api.getEffectDuration(6), "unknown ids change nothing");
+
+        ItemStack2 helmet = new ItemStack2(new ItemBase(), 1);
+        api.setArmor(3, WrapperFactory.getInstance().wrapItem(helmet));
+        assertSame(helmet, mob.getEquipment(4), "armour positions follow the held item's slot");
+        api.setHeldItem(WrapperFactory.getInstance().wrapItem(helmet));
+        assertSame(helmet, api.getHeldItem().getMCItemStack());
+        api.setHeldItem(null);
+        assertNull(api.getHeldItem());
+
+        ChunkPos2 horse = new ChunkPos2(world);
+        api.setMount((LivingEntityApi) WrapperFactory.getInstance().wrapEntity(horse));
+        assertSame(horse, api.getMount().getMCEntity());
+        api.setMount(null);
+        assertTrue(!api.isMounted() && api.getMount() == null);
+
+        api.hurtBy(3, WrapperFactory.getInstance().wrapEntity(horse));
+        EntityDamageKind kind = (EntityDamageKind) mob.damageTaken.get(0);
+        assertEquals("ChunkPos2", kind.name, "a living source named by its kind");
+        assertSame(horse, kind.source);
+        assertEquals(17.0F, api.getHealth(), "the health it had, less the harm");
+    }
+
+    @Test
+    void aScriptTracesWhatAnEntityLooksAt() {
+        ChunkPos2 looker = new ChunkPos2(world);
+        looker.setPosition(0.5, 64, 0.5);
+        looker.rotationYaw = 0;
+        world.setBlock(0, 65, 5, Blocks.STONE);
+        ChunkPos2 near = new ChunkPos2(world);
+        near.setPosition(0.5, 65.5, 3.5);
+        ChunkPos2 far = new ChunkPos2(world);
+        far.setPosition(0.6, 65.4, 8.5);
+        world.spawnEntity(looker);
+        world.spawnEntity(far);
+        world.spawnEntity(near);
+        world.spawnEntity(new SecondaryEntity(world));
+        LivingEntityApi api = (LivingEntityApi) WrapperFactory.getInstance().wrapEntity(looker);
+
+        assertEquals(new WrapperFactory.Position(0, 65, 5), api.getTargetPosition(10), "the stone in the way");
+        assertEquals(new WrapperFactory.Position(0, 65, 10), api.rayTracePosition(10, true, false, true), "through it");
+        EntityApi[] seen = api.getTargetEntities(10, 0.5, 0.5);
+        assertEquals(List.of(near, far), List.of(seen[0].getMCEntity(), seen[1].getMCEntity()), "nearest first, never itself");
+        assertEquals(2, seen.length);
+        assertEquals(1, api.rayTraceEntitiesExcluding(new EntityApi[] {seen[0]}, 10, 0.5, 0.5, true, false, true).length);
+        assertTrue(WrapperFactory.getInstance().wrapEntity(new SecondaryEntity(world)).getType() == EntityTypes.SECONDARY);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A block of a world as the scripts see it. */
+public interface BlockApi {
+}
