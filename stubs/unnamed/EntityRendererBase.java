@@ -13,4 +13,12 @@ public abstract class EntityRendererBase {
 
     /** Set by a renderer while it draws in the player's hand. */
     public boolean inHand;
+
+    /** The name tag pass over the entity. */
+    public void renderLabel(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
+    }
+
+    /** The debug box pass round the entity. */
+    public void renderDebug(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
+    }
 }

@@ -62,4 +62,9 @@ public class GameServer {
     public static void receivePacket(Object packet) {
         packets.add(packet);
     }
+
+    /** The payloads sent on the channel with the id are no longer answered. */
+    public static void clearReply(String channel, int id) {
+        replies.remove(channel + "#" + id);
+    }
 }

@@ -37,4 +37,9 @@ public class IconTexture {
     public void render(float scale) {
         renders++;
     }
+
+    /** Another name of postRender. */
+    public void applyScale(float scale) {
+        postRender(scale);
+    }
 }

@@ -97,7 +97,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
      */
     private void setupRenderState(RenderBuffer buffer) {
         ModelUtil.reset();
-        ModelUtil.bind(diffuseTexture);
+        ModelUtil.bindDiffuse(diffuseTexture);
         buffer.setLighting(false);
         buffer.setFog(false);
         buffer.setDepth(false);
@@ -105,7 +105,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
         // Glow is passed at twice the configured strength. For example, 0.5 becomes 1.0.
         if(hasEmissive)
-            ModelUtil.bindGlow(emissiveTexture, buffer, glowStrength * 2.0f);
+            ModelUtil.bindEmissive(emissiveTexture, buffer, glowStrength * 2.0f);
 
         if(hasMetalness)
             ModelUtil.bindMetalness(metalnessTexture, buffer);
@@ -143,12 +143,12 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
             case HEAD:
                 GL11.glPushMatrix(); // Save the current transformation state
                 // Head
-                model.head.applyScale(0.0625f); // Apply the head transformations
+                model.bottom.applyScale(0.0625f); // Apply the head transformations
                 // 0.0625 is 1/16 of a unit. Every part uses the same scale so the pieces line up.
                 GL11.glScalef(1.0f, 1.0f, 1.0f);
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the head
                 GL11.glTranslatef(0.0f, -1.5f, 0.0f); // Adjust position if necessary
-                armorModel.renderAll(buffer); // Render the whole armor model
+                armorModel.render(buffer); // Render the whole armor model
                 GL11.glPopMatrix(); // Restore the previous state
                 break;
             // A BODY item draws the whole set, helmet, legs and boots included. Each part gets its
@@ -157,7 +157,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
                 // Render the armor for each part
                 GL11.glPushMatrix();
-                model.head.applyScale(0.0625f); // Apply the head transformations
+                model.bottom.applyScale(0.0625f); // Apply the head transformations
                 GL11.glScalef(1.0f, 1.0f, 1.0f);
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the head
                 GL11.glTranslatef(0.0f, -1.5f, 0.0f); // Adjust position if necessary
@@ -166,7 +166,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
                 // Torso
                 GL11.glPushMatrix(); // Save the current transformation state
-                model.body.applyScale(0.0625f); // Apply the torso transformations
+                model.top.applyScale(0.0625f); // Apply the torso transformations
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the torso
                 GL11.glTranslatef(0.0f, -1.5f, 0.0f); // Adjust position if necessary
                 armorModel.renderPart("Torso", buffer); // Render the armor for the torso
@@ -174,7 +174,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
                 // Left Arm
                 GL11.glPushMatrix(); // Save the current transformation state
-                model.leftArm.applyScale(0.0625f); // Apply the left arm transformations
+                model.south.applyScale(0.0625f); // Apply the left arm transformations
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the left arm
                 GL11.glTranslatef(-0.31f, -1.375f, 0f); // Adjust position if necessary
                 armorModel.renderPart("LArm", buffer); // Render the armor for the left arm
@@ -182,7 +182,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
                 // Right Arm
                 GL11.glPushMatrix(); // Save the current transformation state
-                model.rightArm.applyScale(0.0625f); // Apply the right arm transformations
+                model.north.applyScale(0.0625f); // Apply the right arm transformations
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the right arm
                 GL11.glTranslatef(0.31f, -1.375f, 0f); // Adjust position if necessary
                 armorModel.renderPart("RArm", buffer); // Render the armor for the right arm
@@ -191,7 +191,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
                 // Left Glove
                 GL11.glPushMatrix(); // Save the current transformation state
                 // Gloves reuse the arm transform, including its offset, so they stay on the arm.
-                model.leftArm.applyScale(0.0625f); // Apply the left glove transformations
+                model.south.applyScale(0.0625f); // Apply the left glove transformations
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the left glove
                 GL11.glTranslatef(-0.31f, -1.375f, 0f); // Adjust position if necessary
                 armorModel.renderPart("LGlove", buffer); // Render the armor for the left glove
@@ -199,7 +199,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
                 // Right Glove
                 GL11.glPushMatrix(); // Save the current transformation state
-                model.rightArm.applyScale(0.0625f); // Apply the right glove transformations
+                model.north.applyScale(0.0625f); // Apply the right glove transformations
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the right glove
                 GL11.glTranslatef(0.31f, -1.375f, 0f); // Adjust position if necessary
                 armorModel.renderPart("RGlove", buffer); // Render the armor for the right glove
@@ -207,7 +207,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
                 // Left Leg
                 GL11.glPushMatrix(); // Save the current transformation state
-                model.leftLeg.applyScale(0.0625f); // Apply the left leg transformations
+                model.east.applyScale(0.0625f); // Apply the left leg transformations
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the left leg
                 // Left and right offsets mirror each other on x. Keep the signs paired when
                 // tuning.
@@ -217,7 +217,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
                 // Right Leg
                 GL11.glPushMatrix(); // Save the current transformation state
-                model.rightLeg.applyScale(0.0625f); // Apply the right leg transformations
+                model.west.applyScale(0.0625f); // Apply the right leg transformations
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the right leg
                 GL11.glTranslatef(0.125f, -0.75f, 0f); // Adjust position if necessary
                 armorModel.renderPart("RLeg", buffer); // Render the armor for the right leg
@@ -226,7 +226,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
                 // Left Boot
                 GL11.glPushMatrix(); // Save the current transformation state
                 // Boots reuse the leg transform, so they follow the leg.
-                model.leftLeg.applyScale(0.0625f); // Apply the left boot transformations
+                model.east.applyScale(0.0625f); // Apply the left boot transformations
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the left boot
                 GL11.glTranslatef(-0.125f, -0.75f, 0f); // Adjust position if necessary
                 armorModel.renderPart("LBoot", buffer); // Render the armor for the left boot
@@ -234,7 +234,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
                 // Right Boot
                 GL11.glPushMatrix(); // Save the current transformation state
-                model.rightLeg.applyScale(0.0625f); // Apply the right boot transformations
+                model.west.applyScale(0.0625f); // Apply the right boot transformations
                 GL11.glRotatef(180, 1, 0, 0); // Rotate the right boot
                 GL11.glTranslatef(0.125f, -0.75f, 0f); // Adjust position if necessary
                 armorModel.renderPart("RBoot", buffer); // Render the armor for the right boot

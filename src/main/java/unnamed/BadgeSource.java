@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.TreeMap;
+
 /**
  * A server-driven NPC. The client holds the settings, stats and posture the server sends; its goals read them.
  */
@@ -7,6 +10,8 @@ public class BadgeSource extends Creature {
     public final Config config = new Config();
     public final Stats stats = new Stats();
     public final Vehicle vehicle = new Vehicle();
+    public final NpcInfo info = new NpcInfo();
+    public final Equipment equipment = new Equipment();
     public Posture posture = Posture.NONE;
     public ChaseGoal chaseGoal;
     public boolean aiming;
@@ -78,6 +83,18 @@ public class BadgeSource extends Creature {
     public class Vehicle {
         public EntityPlayer getVehicleEntity() {
             return ridingEntity;
+        }
+    }
+
+    /** What the NPC holds and wears. */
+    public class Equipment {
+        /** The stacks by equipment slot: 0 the held item, 1 to 4 the armour from the feet up; empty slots left out. */
+        public Map<Integer, ItemStack2> getMap() {
+            Map<Integer, ItemStack2> stacks = new TreeMap<>();
+            for (int slot = 0; slot < 5; slot++) {
+                if (getEquipment(slot) != null) stacks.put(slot, getEquipment(slot));
+            }
+            return stacks;
         }
     }
 }

@@ -25,6 +25,7 @@ public class ClientItems {
     public static final PersonalArmorItem personalArmor = new PersonalArmorItem("personal_armor", ItemRegistry.Slot.BODY);
     public static final SkinArmorItem skin = new SkinArmorItem("skin", LootRarity.EPIC);
     public static final ArmorItem cycleArmor = new ArmorItem(ItemTypes.CYCLE_ARMOR, ItemRegistry.Slot.BODY);
+    public static final ModelArmorItem modelArmor = new ModelArmorItem("model_armor", ItemRegistry.Slot.BODY, new ArmorModel("model_armor"));
 
     /** A block's item: not one of the client's items, so the client's main mod registers it itself. */
     public static final MetroBlockItem blockItem = new MetroBlockItem("block_item");

@@ -16,4 +16,9 @@ public class ColorState {
         ColorState.alpha = alpha;
         GL11.glColor4f(red, green, blue, alpha);
     }
+
+    /** The colour, at the alpha set last. */
+    public static void apply(float red, float green, float blue) {
+        setColor(red, green, blue, alpha);
+    }
 }

@@ -38,4 +38,24 @@ public class ContainerEntity extends EntityPlayer {
     public void setContents(String contents) {
         this.contents = contents;
     }
+
+    /** 1 a bag, 2 a corpse, anything else a container. */
+    private int storageType;
+    private float scale = 1.0F;
+
+    public int getStorageType() {
+        return storageType;
+    }
+
+    public void setStorageType(int storageType) {
+        this.storageType = storageType;
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public float getYaw() {
+        return rotationYaw;
+    }
 }

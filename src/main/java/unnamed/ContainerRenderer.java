@@ -42,28 +42,28 @@ public class ContainerRenderer extends ModelProvider {
         RenderBuffer buffer = RenderManager.getBuffer(false);
         buffer.setLighting(false);
         buffer.setTexturing(false);
-        buffer.setDepthTest(false);
+        buffer.setDepthEnabled(false);
         buffer.setCulling(false);
         switch (entity.getStorageType()) {
             case 1:
                 GL11.glScalef(scale, scale, scale);
-                ModelUtil.bindTexture(bagTexture);
+                ModelUtil.bindDiffuse(bagTexture);
                 bagModel.render(buffer);
                 break;
             case 2:
                 GL11.glScalef(scale, scale, scale);
-                ModelUtil.bindTexture(corpseTexture);
+                ModelUtil.bindDiffuse(corpseTexture);
                 corpseModel.render(buffer);
                 break;
             default:
                 // The container model is drawn at 0.3 of the entity scale. Bag and corpse use the
                 // scale as is.
                 GL11.glScalef(scale * 0.3F, scale * 0.3F, scale * 0.3F);
-                ModelUtil.bindTexture(containerTexture);
+                ModelUtil.bindDiffuse(containerTexture);
                 containerModel.render(buffer);
         }
         // The batch ends before glPopMatrix, while this entity's transform is still current.
-        RenderManager.endBatch();
+        RenderManager.end();
         
         GL11.glPopMatrix();
     }

@@ -12,18 +12,18 @@ public class ItemRenderUtil {
 	 * sits inside the null check below.
 	 */
 	public static void renderEntity(EntityPlayer entity, float x, float y, float z, float scale, float yaw, float pitch, float roll, float expFactorH0, RenderEvent event) {
-		EntityRenderer renderer;
+		EntityRendererBase renderer;
 		if (entity != null) {
-			renderer = EntityRenderDispatcher.instance.getRenderer(entity);
+			renderer = RenderRegistry3.instance.getRenderer(entity);
 		} else {
-			renderer = EntityRenderDispatcher.instance.getRendererByClass(EntityPlayer2.class);
+			renderer = RenderRegistry3.instance.getRendererByClass(EntityPlayer2.class);
 		}
 		if(entity != null) {
 			// This outer push is popped once at the end, including for renderers matching neither
 			// branch.
 			GL11.glPushMatrix();
 			if (renderer instanceof LayerRenderer) {
-				final ItemStack particleEffect = (ItemStack) entity;
+				final EntityPlayer2 particleEffect = (EntityPlayer2) entity;
 				final LayerRenderer layer = (LayerRenderer) renderer;
 				Minecraft.getInstance().getTextureManager().bindTexture(particleEffect.getTexture());
 				// 2929 and 3008 are GL_DEPTH_TEST and GL_ALPHA_TEST. Both are enabled for the draw
@@ -48,7 +48,7 @@ public class ItemRenderUtil {
 				GL11.glDisable(2929);
 				GL11.glDisable(3008);
 				GL11.glPopMatrix();
-				RenderManager.restoreState();
+				RenderManager.restore();
 			} else if (renderer instanceof ProjectileLayerRenderer) {
 				final BadgeSource particleEffect2 = (BadgeSource) entity;
 				GL11.glDepthMask(true);
@@ -58,8 +58,8 @@ public class ItemRenderUtil {
 				GL11.glTranslatef(x, y + HudScale.scale(200.0f), z + 1000.0f);
 				GL11.glScalef(-scale, -scale, scale);
 				ColorState.apply(pitch, expFactorH0, roll);
-				GL11.glRotatef(particleEffect2.yaw, 0, 1, 0);
-				EntityRenderDispatcher.instance.renderEntity(particleEffect2, 0, 0, 0, 0, 1);
+				GL11.glRotatef(particleEffect2.rotationYaw, 0, 1, 0);
+				RenderRegistry3.instance.renderEntity(particleEffect2, 0, 0, 0, 0, 1);
 				// The overlay is off only while the colour is reset to white.
 				RenderManager.overlay.disable();
 				ColorState.apply(1, 1, 1);
@@ -68,7 +68,7 @@ public class ItemRenderUtil {
 				GL11.glDisable(2929);
 				GL11.glDisable(3008);
 				GL11.glPopMatrix();
-				RenderManager.restoreState();
+				RenderManager.restore();
 			}
 			GL11.glPopMatrix();
 		}
@@ -89,7 +89,7 @@ public class ItemRenderUtil {
           shiftY = (centerX - centerY) / 2.0F;
 	    }
 
-	    DisplayContext guiElementProperty = ItemRenderRegistry.lookup(particleEffect, DisplayContext.Mode.INVENTORY);
+	    DisplayContext guiElementProperty = ItemRendererRegistry.getRenderer(particleEffect, DisplayContext.Mode.INVENTORY);
 		// Items with an inventory display context use scale/16 and no lighting. Others get
 		// centerY/10 padding and scale/20. Scale 20 with size 1 gives 1.25 versus 1.0.
 		if (guiElementProperty != null) {

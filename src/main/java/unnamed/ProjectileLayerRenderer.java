@@ -6,7 +6,7 @@ public class ProjectileLayerRenderer extends BaseRenderer
 {
 	public ModelProvider layerModel;
 	public static ChunkPos2 currentEntity;
-	public RenderState renderState = new RenderState();
+	public LayerModelState renderState = new LayerModelState();
 	
 	public ProjectileLayerRenderer()
 	{
@@ -28,7 +28,7 @@ public class ProjectileLayerRenderer extends BaseRenderer
 		if(currentEntity != null)
 		{
 			// All three slots share the same wrapped model and entity.
-			layerModel = (ModelProvider)RenderRegistry3.registry.get(currentEntity);
+			layerModel = (ModelProvider)RenderRegistry3.instance.get(currentEntity);
 			model = ModelRenderer.create(layerModel);
 			state = this.renderState;
 			renderState.layerModel = layerModel;
@@ -71,30 +71,30 @@ public class ProjectileLayerRenderer extends BaseRenderer
 	}
 	
 	@Override
-	public void renderScaledModel(ChunkPos2 badge, float ticks)
+	public void scaleEntity(ChunkPos2 badge, float ticks)
 	{
 		if(layerModel != null)
 		{
 			BadgeSource entity = (BadgeSource)badge;
 			// This saves the badge's own scale before the wrapped entity is drawn.
-			int scale = entity.properties.scale;
+			int scale = entity.info.scale;
 			
 			// Render the wrapped model at a fixed scale, then restore the original one
 			if(currentEntity instanceof BadgeSource)
 			{
-				((BadgeSource)currentEntity).properties.scale = 5;
+				((BadgeSource)currentEntity).info.scale = 5;
 			}
 			
 			ModelRenderer.render(currentEntity, ticks, layerModel);
 			
-			entity.properties.scale = scale;
+			entity.info.scale = scale;
 			// Each scale unit is 0.2, so scale 5 gives 1.0 and scale 10 gives 2.0.
-			GL11.glScalef(0.2F * entity.properties.scale, 0.2F * entity.properties.scale, 0.2F * entity.properties.scale);
+			GL11.glScalef(0.2F * entity.info.scale, 0.2F * entity.info.scale, 0.2F * entity.info.scale);
 		}
 		
 		else
 		{
-			super.renderScaledModel(badge, ticks);
+			super.scaleEntity(badge, ticks);
 		}
 	}
 	
@@ -106,13 +106,13 @@ public class ProjectileLayerRenderer extends BaseRenderer
 	}
 	
 	@Override
-	public float getModelOffset(ChunkPos2 badge, float ticks)
+	public float getShadowStrength(ChunkPos2 badge, float ticks)
 	{
 		if(layerModel != null)
 		{
 			return ModelRenderer.getOffset(currentEntity, ticks, layerModel);
 		}
 		
-		return super.getModelOffset(badge, ticks);
+		return super.getShadowStrength(badge, ticks);
 	}
 }

@@ -55,6 +55,7 @@ public class RenderBuffer {
 
     /** Draws triangles given as five floats a vertex: x, y, z, u, v. */
     public void draw(float[] vertices) {
+        if (!enabled) return;
         Tessellator tessellator = Tessellator.instance;
         tessellator.startDrawing(4);
         for (int i = 0; i + 4 < vertices.length; i += 5) {
@@ -95,5 +96,40 @@ public class RenderBuffer {
         if (!keepState) {
             reset();
         }
+    }
+
+    public boolean fog;
+    public boolean blend;
+    public boolean culling = true;
+
+    public void setFog(boolean on) {
+        fog = on;
+        toggle(GL11.GL_FOG, on);
+    }
+
+    public void setBlend(boolean on) {
+        blend = on;
+        toggle(GL11.GL_BLEND, on);
+    }
+
+    public void setCulling(boolean on) {
+        culling = on;
+        toggle(GL11.GL_CULL_FACE, on);
+    }
+
+    /** Another name of setDepthMask, as the armour models call it. */
+    public void setDepth(boolean on) {
+        setDepthMask(on);
+    }
+
+    /** False while the buffer is switched off: it draws nothing. */
+    public boolean enabled = true;
+
+    public void enable() {
+        enabled = true;
+    }
+
+    public void disable() {
+        enabled = false;
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class RenderManager {
     private static final RenderBuffer models = new RenderBuffer();
-    private static final RenderBuffer overlay = new RenderBuffer();
+    public static final RenderBuffer overlay = new RenderBuffer();
 
     /** The overlay buffer when true, else the model buffer. */
     public static RenderBuffer getBuffer(boolean overlay) {
@@ -60,6 +60,16 @@ public class RenderManager {
     /** The arms are drawn; the model buffer is back to its defaults. */
     public static void endHandRender() {
         handRendering = false;
+        restore();
+    }
+
+    /** Another name of getBuffer, as the armour models call it. */
+    public static RenderBuffer acquire(boolean overlay) {
+        return getBuffer(overlay);
+    }
+
+    /** Another name of restore, as the armour models call it. */
+    public static void release() {
         restore();
     }
 }

@@ -73,6 +73,12 @@ import unnamed.BarterListHandler;
 import unnamed.ClanRequestPacket;
 import unnamed.PointIdPacket;
 import unnamed.ClientWeapons;
+import unnamed.ResetRequestHandler;
+import unnamed.ArmorRenderHandler;
+import unnamed.ContainerEntity;
+import unnamed.ContainerRenderer;
+import unnamed.ProjectileHolder;
+import unnamed.ProjectileLayerRenderer;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -105,10 +111,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
         GameClient.network.getRegistry().register("items", new ArmorResourceListener(), new ArmorCyclePacket());
     }
 
-    /** The body armour's glove and arm are drawn with the player's hand. */
+    /** The body armour's glove and arm are drawn with the player's hand; the NPCs' worn armour with the NPC. */
     @Subscribe
     public void registerArmorRenderers(PreInitEvent event) {
         EventBusProvider.bus.d(new BracersRenderHandler());
+        EventBusProvider.bus.d(new ArmorRenderHandler());
     }
 
     @Override
@@ -162,7 +169,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
     /** The client's own packets on its channel: the handlers of what the server sends, and the requests. */
     @Subscribe
     public void registerNetworkPackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register(a().modId, new ShowEntityHandler(), new UseItemPacket(), new IntPacketMessage(), new IntReplyMessage());
+        GameClient.network.getRegistry().register(a().modId, new ShowEntityHandler(), new UseItemPacket(), new IntPacketMessage(), new IntReplyMessage(), new ResetRequestHandler());
     }
 
     /** The player's data from the game server: snapshots, profiles, syncs and game-server packets, and the client's requests. */
@@ -247,5 +254,12 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerPlayerConfigs(InitEvent event) {
         EventBusProvider.bus.d(new ConfigRegistry());
+    }
+
+    /** The containers (bags, corpses, chests) and the NPCs that may look like another entity are drawn by their renderers. */
+    @Subscribe
+    public void registerEntityRenderers(InitEvent event) {
+        RenderRegistry2.register(ContainerEntity.class, new ContainerRenderer());
+        RenderRegistry2.register(ProjectileHolder.class, new ProjectileLayerRenderer());
     }
 }
