@@ -123,4 +123,11 @@ public class ChunkPos2 extends Entity {    public int stateValue;
             return entity.canSee(other);
         }
     }
+
+    /** True while the entity lies in a bed. */
+    public boolean swimming;
+
+    public boolean isSwimming() {
+        return swimming;
+    }
 }

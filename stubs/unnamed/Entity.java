@@ -111,4 +111,13 @@ public class Entity extends EntityPlayer {
             this.updating = true;
         }
     }
+
+    public float getHealth() {
+        return health;
+    }
+
+    /** How long a hurt lasts, in ticks, and the direction it came from, in degrees. */
+    public int hurtDuration = 10;
+
+    public float hurtDirection;
 }

@@ -192,4 +192,11 @@ public class EntityPlayer implements Cullable {    public double posX;
     public double lastPosY;
 
     public float prevRotationYaw;
+
+    /** True while the entity is invisible. */
+    public boolean hidden;
+
+    public boolean isHidden() {
+        return hidden;
+    }
 }

@@ -73,4 +73,17 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
     public ResourceLocation getTexture() {
         return skin;
     }
+
+    /** The distance walked, as the view bobs by it, and the view's bob and tilt, each with its value a tick ago. */
+    public float distanceWalked;
+    public float prevDistanceWalked;
+    public float bob;
+    public float prevBob;
+    public float tilt;
+    public float prevTilt;
+
+    /** The key the player's effect layers are kept under: its name (the empty key while it has none). */
+    public String getLayerKey() {
+        return getName() == null ? "" : getName();
+    }
 }

@@ -28,4 +28,11 @@ public class GameSettings {
     public float sensitivity = 0.5F;
 
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
+
+    public boolean leftHanded;
+
+    public boolean viewBobbing = true;
+
+    /** True while the HUD and hand are hidden (F1). */
+    public boolean hideGui;
 }

@@ -1,5 +1,6 @@
 // Stand-in for the game's first-person hand renderer (host: Minecraft's ItemRenderer): draws nothing; it counts the
 // hands and arms it was asked to draw.
+// An empty hand is the player's arm, drawn by the player's renderer.
 package unnamed;
 
 public class HandRenderer {
@@ -12,6 +13,8 @@ public class HandRenderer {
 
     public void renderHand(float partialTicks) {
         handsDrawn++;
+        EntityPlayer2 player = Minecraft.getInstance().player;
+        if (player != null && player.getHeldItem() == null && RenderRegistry3.instance.getRenderer(player) instanceof LayerRenderer renderer) renderer.renderHeldItems(player);
     }
 
     public void renderLeftArm() {

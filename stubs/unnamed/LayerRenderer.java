@@ -55,4 +55,9 @@ public class LayerRenderer extends EntityRendererBase {
     public ResourceLocation getEntityTexture(EntityPlayer entity) {
         return entity instanceof EntityPlayer2 player ? player.getTexture() : null;
     }
+
+    /** The player's arm in first person. */
+    public void renderHeldItems(EntityPlayer2 player) {
+        model.north.render(0.0625F);
+    }
 }

@@ -81,6 +81,7 @@ public class Minecraft {
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
         if (player != null) effectRenderer.renderParticles(player, Timer.partialTicks);
+        if (player != null && world != null && renderViewEntity != null && RenderRegistry3.instance.getRenderer(player) instanceof FirstPersonRenderer renderer) renderer.setupCameraView(Timer.partialTicks, 0);
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.CROSSHAIRS, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
@@ -182,4 +183,6 @@ public class Minecraft {
     /** Back to the game from a screen: the mouse is the game's again (nothing to grab here). */
     public void setIngameFocus() {
     }
+
+    public final GameRenderer gameRenderer = new GameRenderer();
 }

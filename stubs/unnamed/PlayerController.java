@@ -11,4 +11,9 @@ public class PlayerController {
     public void attackEntity(EntityPlayer2 player, EntityPlayer target) {
         attacked.add(target);
     }
+
+    /** True in the mode where the view is squashed and the hand is not drawn. */
+    public boolean isOpen() {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public class FirstPersonRenderer extends LayerRenderer
 		model = (HandModel)defaultModel;
 		modelFull = new HandModel(1.0F);
 		modelHalf = new HandModel(0.5F);
-		setRegistry(RenderRegistry3.registry);
+		setRegistry(RenderRegistry3.instance);
 	}
 	
 	public boolean setupLayer(EffectLayer layer, EntityPlayer2 entity)
@@ -127,9 +127,9 @@ public class FirstPersonRenderer extends LayerRenderer
 		
 		// Layers are looked up by the player's layer key; players without an entry draw nothing
 		// extra.
-		if(!entity.isHidden() && LayerRegistry.layers.containsKey(player.getLayerKey()))
+		if(!entity.isHidden() && PlayerLayers.layers.containsKey(player.getLayerKey()))
 		{
-			for(EffectLayer layer : LayerRegistry.layers.get(player.getLayerKey()).values())
+			for(EffectLayer layer : PlayerLayers.layers.get(player.getLayerKey()).values())
 			{
 				if(layer.locationString.isEmpty())
 				{
@@ -161,7 +161,7 @@ public class FirstPersonRenderer extends LayerRenderer
 	}
 	
 	@Override
-	public int getRenderPass(ItemStack stack, int pass, float ticks)
+	public int getRenderPass(EntityPlayer2 stack, int pass, float ticks)
 	{
 		return -1;
 	}
@@ -169,7 +169,7 @@ public class FirstPersonRenderer extends LayerRenderer
 	@Override
 	public void renderNameTag(ChunkPos2 entity, double posX, double posY, double posZ) {}
 	@Override
-	public void renderLabel(ItemStack stack, double posX, double posY, double posZ, String message, float yaw, double degrees) {}
+	public void renderLabel(EntityPlayer2 stack, double posX, double posY, double posZ, String message, float yaw, double degrees) {}
 	
 	public void setupCameraView(float ticks, int mode)
 	{
@@ -185,7 +185,7 @@ public class FirstPersonRenderer extends LayerRenderer
 			
 			float swayX = 0.07F;
 			
-			if(minecraft.options.leftHanded)
+			if(minecraft.gameSettings.leftHanded)
 			{
 				// (mode * 2) - 1 maps mode 0 to -1 and mode 1 to +1. Mode 0 shifts the projection
 				// by +0.07 and, below, the modelview by -0.1.
@@ -194,9 +194,9 @@ public class FirstPersonRenderer extends LayerRenderer
 			
 			org.lwjgl.util.glu.GLU.gluPerspective(this.getFieldOfView(ticks, false),
 				(float) minecraft.displayWidth / (float) minecraft.displayHeight,
-				0.05F, minecraft.options.renderDistance * 16 * 2.0F);
+				0.05F, minecraft.gameSettings.renderDistance * 16 * 2.0F);
 			
-			if(minecraft.screen.isOpen())
+			if(minecraft.interactionManager.isOpen())
 			{
 				GL11.glScalef(1.0F, 0.6666667F, 1.0F);
 			}
@@ -204,7 +204,7 @@ public class FirstPersonRenderer extends LayerRenderer
 			GL11.glMatrixMode(5888);
 			GL11.glLoadIdentity();
 			
-			if(minecraft.options.leftHanded)
+			if(minecraft.gameSettings.leftHanded)
 			{
 				GL11.glTranslatef(((mode * 2) - 1) * 0.1F, 0.0F, 0.0F);
 			}
@@ -212,12 +212,12 @@ public class FirstPersonRenderer extends LayerRenderer
 			GL11.glPushMatrix();
 			this.applyHurtTilt(ticks);
 			
-			if(minecraft.options.viewBobbing)
+			if(minecraft.gameSettings.viewBobbing)
 			{
 				applyViewBobbing(ticks);
 			}
 			
-			if(minecraft.options.thirdPersonView == 0 && !minecraft.renderViewEntity.isSwimming() && !minecraft.options.hideGui && !minecraft.screen.isOpen())
+			if(minecraft.gameSettings.thirdPersonView == 0 && !minecraft.renderViewEntity.isSwimming() && !minecraft.gameSettings.hideGui && !minecraft.interactionManager.isOpen())
 			{
 				// The lightmap is off only while the hand is drawn, then switched back on.
 				gameRenderer.disableLightmap(ticks);
@@ -227,7 +227,7 @@ public class FirstPersonRenderer extends LayerRenderer
 			
 			GL11.glPopMatrix();
 			
-			if(minecraft.options.viewBobbing)
+			if(minecraft.gameSettings.viewBobbing)
 			{
 				applyViewBobbing(ticks);
 			}
@@ -243,7 +243,7 @@ public class FirstPersonRenderer extends LayerRenderer
 		if(config)
 		{
 			// With config false the base stays at 70 degrees.
-			fov = minecraft.options.fovSetting * (prevFov + (this.fov - prevFov) * ticks);
+			fov = minecraft.gameSettings.fov * (prevFov + (this.fov - prevFov) * ticks);
 		}
 		
 		if(entity.getHealth() <= 0.0F)
@@ -254,7 +254,7 @@ public class FirstPersonRenderer extends LayerRenderer
 			fov /= (1.0F - 500.0F / (duration + 500.0F)) * 2.0F + 1.0F;
 		}
 		
-		if(BlockUtil.getActiveItemState(minecraft.world, entity, ticks).getPose() == EnumPose.BOW)
+		if(BlockUtil.getActiveItemState(minecraft.world, entity, ticks).getMaterial() == EnumPose.WATER)
 		{
 			// A bow pose narrows the view, e.g. 70 becomes 60.
 			fov = fov * 60.0F / 70.0F;
@@ -316,9 +316,9 @@ public class FirstPersonRenderer extends LayerRenderer
 	{
 		float progress = -1.0F;
 		
-		if(LayerRegistry.layers.containsKey(entity.getLayerKey()))
+		if(PlayerLayers.layers.containsKey(entity.getLayerKey()))
 		{
-			for(EffectLayer layer : LayerRegistry.layers.get(entity.getLayerKey()).values())
+			for(EffectLayer layer : PlayerLayers.layers.get(entity.getLayerKey()).values())
 			{
 				if(layer.locationString.isEmpty())
 				{
@@ -348,8 +348,8 @@ public class FirstPersonRenderer extends LayerRenderer
 				}
 				
 				((HandModel)model).swingProgress = 0.0F;
-				model.render(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, entity);
-				model.hand.render(0.0625F);
+				model.render(entity, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
+				model.north.render(0.0625F);
 				restoreLayer();
 			}
 		}

@@ -191,4 +191,15 @@ public class GlStateHelper {
     public static void rotate(float angle, float x, float y, float z) {
         GL11.glRotatef(angle, x, y, z);
     }
+
+    /** True while the lightmap's texture unit is on, as the GL state is kept. */
+    public static boolean lightmapState;
+
+    public static void enableLightmapState() {
+        lightmapState = true;
+    }
+
+    public static void disableLightmapState() {
+        lightmapState = false;
+    }
 }

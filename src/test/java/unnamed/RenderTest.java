@@ -134,4 +134,61 @@ class RenderTest {
         frame(npc);
         assertEquals(1, model.drawn.size());
     }
+
+    static FirstPersonRenderer playerRenderer() {
+        return (FirstPersonRenderer) RenderRegistry3.instance.getRenderer(EntityPlayer2.class);
+    }
+
+    @Test
+    void inFirstPersonThePlayersEffectLayersAreDrawnOverItsArmEachFrame() {
+        EntityPlayer2 player = new EntityPlayer2();
+        player.name = "render_layers";
+        EffectLayer glow = new EffectLayer();
+        glow.locationString = "metro:textures/fx/glow.png";
+        EffectLayer unset = new EffectLayer();
+        PlayerLayers.layers.put("render_layers", new java.util.LinkedHashMap<>(java.util.Map.of("glow", glow, "unset", unset)));
+        try {
+            mc.player = player;
+            mc.renderViewEntity = player;
+            mc.world = new ClientWorld();
+            int arms = playerRenderer().model.north.renders;
+            mc.runFrame();
+            assertEquals(1, glow.animationTick);
+            assertEquals("metro:textures/fx/glow.png", glow.texture.toString());
+            assertEquals("metro:textures/fx/glow.png", mc.renderEngine.bound.toString());
+            assertEquals(arms + 1, playerRenderer().model.north.renders);
+            // the HUD hidden: neither hand nor layers
+            mc.gameSettings.hideGui = true;
+            mc.runFrame();
+            assertEquals(1, glow.animationTick);
+        } finally {
+            mc.gameSettings.hideGui = false;
+            mc.renderViewEntity = null;
+            PlayerLayers.layers.remove("render_layers");
+        }
+    }
+
+    @Test
+    void theViewNarrowsUnderWaterAndAsThePlayerDies() {
+        EntityPlayer2 player = new EntityPlayer2(new World());
+        player.health = 20.0F;
+        try {
+            mc.player = player;
+            mc.renderViewEntity = player;
+            mc.world = new ClientWorld();
+            player.world = mc.world;
+            mc.runFrame();
+            assertEquals(70.0F, org.lwjgl.util.glu.GLU.fovy, 0.001F);
+            mc.world.setBlock(0, 1, 0, Blocks.WATER);
+            mc.runFrame();
+            assertEquals(60.0F, org.lwjgl.util.glu.GLU.fovy, 0.001F);
+            mc.world.setBlock(0, 1, 0, Blocks.AIR);
+            player.health = 0.0F;
+            player.ticksExisted = 500;
+            mc.runFrame();
+            assertEquals(35.0F, org.lwjgl.util.glu.GLU.fovy, 0.1F);
+        } finally {
+            mc.renderViewEntity = null;
+        }
+    }
 }

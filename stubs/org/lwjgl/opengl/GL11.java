@@ -237,4 +237,10 @@ public class GL11 {
 
     public static void glFogf(int name, float value) {
     }
+
+    public static final int GL_ONE = 1;
+
+    public static final int GL_TEXTURE = 0x1702;
+
+    public static final int GL_MODELVIEW = 0x1700;
 }

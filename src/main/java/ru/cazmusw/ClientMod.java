@@ -79,6 +79,8 @@ import unnamed.ContainerEntity;
 import unnamed.ContainerRenderer;
 import unnamed.ProjectileHolder;
 import unnamed.ProjectileLayerRenderer;
+import unnamed.EntityPlayer2;
+import unnamed.FirstPersonRenderer;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -256,10 +258,14 @@ public class ClientMod extends cpw.mods.fml.common.f {
         EventBusProvider.bus.d(new ConfigRegistry());
     }
 
-    /** The containers (bags, corpses, chests) and the NPCs that may look like another entity are drawn by their renderers. */
+    /**
+     * The containers (bags, corpses, chests), the NPCs that may look like another entity and the players (with their
+     * effect layers; in first person the camera and the arm) are drawn by their renderers.
+     */
     @Subscribe
     public void registerEntityRenderers(InitEvent event) {
         RenderRegistry2.register(ContainerEntity.class, new ContainerRenderer());
         RenderRegistry2.register(ProjectileHolder.class, new ProjectileLayerRenderer());
+        RenderRegistry2.register(EntityPlayer2.class, new FirstPersonRenderer());
     }
 }
