@@ -120,4 +120,12 @@ public class Entity extends EntityPlayer {
     public int hurtDuration = 10;
 
     public float hurtDirection;
+
+    /** The ticks since the entity died. */
+    public int deathTime;
+
+    /** The head's yaw, and its value a tick ago. */
+    public float yawHead;
+
+    public float prevYawHead;
 }

@@ -27,4 +27,9 @@ public class ResourceLocation {
     public ResourceLocation(String namespace, String path) {
         this(namespace + ":" + path);
     }
+
+    /** Another name of getNamespace. */
+    public String getDomain() {
+        return getNamespace();
+    }
 }

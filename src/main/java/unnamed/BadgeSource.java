@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A server-driven NPC. The client holds the settings, stats and posture the server sends; its goals read them.
@@ -96,5 +100,73 @@ public class BadgeSource extends Creature {
             }
             return stacks;
         }
+    }
+
+    /** What the NPC offers, as its map icon shows it; null for none. */
+    public MarkerType markerType;
+    /** The quests the NPC gives. */
+    public final List<Integer> questIds = new ArrayList<>();
+    /** The model's stretch on each axis: 5 is none. */
+    public float scaleX = 5.0F;
+    public float scaleY = 5.0F;
+    public float scaleZ = 5.0F;
+    public final Pose pose = new Pose();
+    /** The skin the NPC is drawn with, once known. */
+    public ResourceLocation skinLocation;
+    /** The players the NPC is hidden from, by name. */
+    public final Set<String> hiddenFor = ConcurrentHashMap.newKeySet();
+    public boolean customHeadYaw;
+    public boolean headFrozen;
+
+    public String getDisplayName() {
+        return info.name;
+    }
+
+    public boolean isDead() {
+        return isDead;
+    }
+
+    public boolean isHiddenFor(EntityPlayer2 player) {
+        return player != null && hiddenFor.contains(player.getName());
+    }
+
+    /** Whether the player may see the NPC outlined: while it is not hidden from the player. */
+    public boolean canOutlineFor(EntityPlayer2 player) {
+        return !isHiddenFor(player);
+    }
+
+    public boolean isProne() {
+        return posture == Posture.LYING;
+    }
+
+    public boolean isCrouching() {
+        return posture == Posture.CRAWLING;
+    }
+
+    public boolean isMoving() {
+        return posX != prevPosX || posZ != prevPosZ;
+    }
+
+    public boolean hasCustomHeadYaw() {
+        return customHeadYaw;
+    }
+
+    public boolean isHeadFrozen() {
+        return headFrozen;
+    }
+
+    /** Whether the NPC is the camera in first person. */
+    public boolean isFirstPerson() {
+        Minecraft mc = Minecraft.getInstance();
+        return mc.renderViewEntity == this && mc.gameSettings.thirdPersonView == 0;
+    }
+
+    /** How the NPC stands: raised, turned and how it turns. */
+    public static class Pose {
+        /** The height it stands at, in tenths of a block: 5 is on the ground. */
+        public int heightOffset = 5;
+        /** The direction it faces, in degrees. */
+        public float orientation;
+        public RotationMode rotationMode = RotationMode.BodyRotation;
     }
 }

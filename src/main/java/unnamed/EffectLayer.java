@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A texture layer drawn over a model: where its texture is, how it blends, scrolls, is scaled and placed. */
-public class EffectLayer {
+public class EffectLayer implements Layer {
     public String locationString = "";
     public ResourceLocation texture;
     public boolean additive;
@@ -16,4 +16,72 @@ public class EffectLayer {
     public float offsetY;
     public float offsetZ;
     public float scale = 1.0F;
+
+    @Override
+    public String getTexturePath() {
+        return locationString;
+    }
+
+    @Override
+    public boolean isAdditive() {
+        return additive;
+    }
+
+    @Override
+    public boolean isUnlit() {
+        return unlit;
+    }
+
+    @Override
+    public float getAlpha() {
+        return alpha;
+    }
+
+    @Override
+    public float getScrollU() {
+        return scrollU;
+    }
+
+    @Override
+    public float getScrollV() {
+        return scrollV;
+    }
+
+    @Override
+    public float getScaleU() {
+        return scaleU;
+    }
+
+    @Override
+    public float getScaleV() {
+        return scaleV;
+    }
+
+    @Override
+    public float getScale() {
+        return scale;
+    }
+
+    @Override
+    public float getOffsetX() {
+        return offsetX;
+    }
+
+    @Override
+    public float getOffsetY() {
+        return offsetY;
+    }
+
+    @Override
+    public float getOffsetZ() {
+        return offsetZ;
+    }
+
+    public ResourceLocation getTexture() {
+        return texture;
+    }
+
+    public void setTexture(ResourceLocation texture) {
+        this.texture = texture;
+    }
 }

@@ -11,11 +11,11 @@ import org.lwjgl.opengl.GL11;
  * Renders BadgeSource entities: scale and cover offsets derived from info.scale, overlay layers,
  * skins, and world and map markers.
  */
-public class EntityMarkerRenderer extends CreatureRenderer {
+public class EntityMarkerRenderer extends ModelProvider {
     public static long skinRetryCounter = 0L;
-    public CreatureModel manager;
+    public ModelBase manager;
 
-    public EntityMarkerRenderer(CreatureModel modelbase, float f) {
+    public EntityMarkerRenderer(ModelBase modelbase, float f) {
         super(modelbase, f);
         manager = modelbase;
     }
@@ -23,16 +23,16 @@ public class EntityMarkerRenderer extends CreatureRenderer {
     public void drawEntityMarks(BadgeSource entityMarks, double x, double y, double z) {
         if (!shouldRenderMarks(entityMarks)) return;
         // A sneaking entity's marks are drawn only within 32 units instead of 64.
-        if (entityMarks.distanceTo(renderManager.viewer) > (entityMarks.isSneaking() ? 32f : 64f)) return;
+        if (entityMarks.distanceTo(renderView.viewEntity) > (entityMarks.isSneaking() ? 32f : 64f)) return;
 
         if (entityMarks instanceof BossMob) {
-            ConsumeBehavior current = ClientGame.getInstance().currentBehavior;
+            EntityPlayer2 current = Minecraft.getInstance().player;
             if (entityMarks.getHealth() > 0 && LocationTracker.forState(current).getType() == LocationType.OUTPOST) {
                 MarkerDrawer.draw(entityMarks, 128f, ((BossMob) entityMarks).isOutpostBoss ? "./resources/assets/metro/textures/gui/icons/outpostBossMark.png" : "./resources/assets/metro/textures/gui/icons/enemyMark.png", HudScale.scale(16), HudScale.scale(16), 1f);
             }
         }
 
-        if (entityMarks.distanceTo(ClientGame.getInstance().player) < 20) {
+        if (entityMarks.distanceTo(Minecraft.getInstance().player) < 20) {
             // Icon height above the model: 0.15 for non-NPCs, 0.28 for NPCs without quest tags,
             // 0.32 with them.
             float height = entityMarks.height + (entityMarks.info.isNpc() ? entityMarks.info.questTags.isEmpty() ? 0.28f : 0.32f : 0.15f);
@@ -40,12 +40,12 @@ public class EntityMarkerRenderer extends CreatureRenderer {
         }
 
         if (entityMarks.info.isNpc()) {
-            ChunkPos2 pickedEntity = TextureManager2.pickTarget(10, 0.0f);
+            ChunkPos2 pickedEntity = EntityPicker.pickTarget(10, 0.0f);
             // An NPC's name tag shows when it is the picked target within range 10, or within 5
             // units of the player.
             if (pickedEntity != null && pickedEntity.equals(entityMarks) ||
-                    entityMarks.distanceTo(ClientGame.getInstance().player) < 5f) {
-                PlayerMarkerRenderer.drawNameTag(entityMarks, entityMarks.getDisplayName(), x, y - 0.19D, z, 1000, 0.1f, entityMarks.appearance.nameColor);
+                    entityMarks.distanceTo(Minecraft.getInstance().player) < 5f) {
+                PlayerMarkerRenderer.drawNameTag(entityMarks, entityMarks.getDisplayName(), x, y - 0.19D, z, 1000, 0.1f, entityMarks.info.nameColor);
             }
         }
     }
@@ -104,10 +104,10 @@ public class EntityMarkerRenderer extends CreatureRenderer {
     }
 
     @Override
-    public void render(GameEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
         BadgeSource e = (BadgeSource)entity;
-        if (!e.isDead() && !e.isHiddenFor(ClientGame.getInstance().currentBehavior)) {
-            super.render(entity, x, y, z, yaw, partialTicks);
+        if (!e.isDead() && !e.isHiddenFor(Minecraft.getInstance().player)) {
+            super.doRender(entity, x, y, z, yaw, partialTicks);
         }
     }
 
@@ -124,7 +124,7 @@ public class EntityMarkerRenderer extends CreatureRenderer {
         // Only posture NONE uses heightOffset, e.g. heightOffset 5 gives 5/10 - 0.5 = 0.
         float inCoverOffsetY = e.posture == Posture.NONE ? ((float)e.pose.heightOffset / 10f) - 0.5f : 0;
 
-        if (e.isInCover())
+        if (e.hasCover())
             if (e.isProne()) {
                 // -cos(180 - o) equals cos(o). Orientation 0 gives X = 1, Z = 0; orientation 90
                 // gives X about 0, Z = -1.
@@ -145,11 +145,11 @@ public class EntityMarkerRenderer extends CreatureRenderer {
     @Override
     public void rotateScaleTalking(ChunkPos2 mob, float rotationYAW, float rotationYawHead, float scale) {
         BadgeSource e = (BadgeSource)mob;
-        if (e.isInCover() && e.isProne()) {
+        if (e.hasCover() && e.isProne()) {
             GL11.glRotatef(e.pose.orientation, 0.0F, 1.0F, 0.0F);
             GL11.glRotatef(getAimOffset((ChunkPos2)e), 0.0F, 0.0F, 1.0F);
             GL11.glRotatef(270.0F, 0.0F, 1.0F, 0.0F);
-        } else if (e.isInCover() && e.posture == Posture.CRAWLING) {
+        } else if (e.hasCover() && e.posture == Posture.CRAWLING) {
             GL11.glRotatef(270 - rotationYawHead, 0.0F, 1.0F, 0.0F);
             float crawlOffsetX = e.info.scale / 5.0f;
             // The shift runs from -crawlOffsetX at crawl progress 0 to 0 at progress 1. The Y
@@ -173,11 +173,11 @@ public class EntityMarkerRenderer extends CreatureRenderer {
     }
 
     @Override
-    public void preRender(ActorEntity entity, double xPos, double yPos, double zPos, float rotationYaw, float delta) {
+    public void preRender(ChunkPos2 entity, double xPos, double yPos, double zPos, float rotationYaw, float delta) {
         BadgeSource e = (BadgeSource)entity;
         // A dead entity is still drawn unless its state hides corpses and deathTime is above 20.
-        if (!e.isDead() || !e.state.hidesCorpse || e.deathTime <= 20) {
-            ConsumeBehavior current = ClientGame.getInstance().currentBehavior;
+        if (!e.isDead() || !e.info.state.hidesCorpse || e.deathTime <= 20) {
+            EntityPlayer2 current = Minecraft.getInstance().player;
             // markerMode 1 always outlines a living entity; mode 2 outlines it only while moving.
             if ((e.info.markerMode == 1 || (e.info.markerMode == 2 && e.isMoving())) &&
                     !e.isDead() && e.deathTime <= 20 && e.canOutlineFor(current)) {
@@ -185,7 +185,7 @@ public class EntityMarkerRenderer extends CreatureRenderer {
             }
             if (e.pose.rotationMode == RotationMode.HeadRotation && !e.hasCustomHeadYaw() && !e.isHeadFrozen())
                 e.prevYawHead = e.yawHead = e.pose.orientation;
-            lastRenderedTarget = renderManager;
+            lastRenderedTarget = renderView;
             super.preRender(entity, xPos, yPos, zPos, rotationYaw, delta);
         }
     }
@@ -199,9 +199,9 @@ public class EntityMarkerRenderer extends CreatureRenderer {
         if (!m.info.state.layers.isEmpty()) {
             for (Layer layer : m.info.state.layers.values()) {
                 try {
-                    if (((EffectLayer)layer).getTexture() == null) ((EffectLayer)layer).setTexture(new TextureLocation(layer.getTexturePath()));
+                    if (((EffectLayer)layer).getTexture() == null) ((EffectLayer)layer).setTexture(new ResourceLocation(layer.getTexturePath()));
                     else if (!(((EffectLayer)m.info.state.layers.get(0)).getTexture().getDomain() + ":" + ((EffectLayer)m.info.state.layers.get(0)).getTexture().getPath()).equals(layer.getTexturePath()))
-                        ((EffectLayer)layer).setTexture(new TextureLocation(layer.getTexturePath()));
+                        ((EffectLayer)layer).setTexture(new ResourceLocation(layer.getTexturePath()));
 
                     if (!layer.getTexturePath().isEmpty() && ((EffectLayer)layer).getTexture() != null && !((EffectLayer)layer).getTexture().getPath().isEmpty()) {
                         try {
@@ -219,7 +219,7 @@ public class EntityMarkerRenderer extends CreatureRenderer {
                         GL11.glAlphaFunc(516, 0.003921569F);
                         if (layer.isUnlit()) {
                             GL11.glDisable(2896);
-                            ClientGame.getInstance().gameRenderer.disableLightmap(0.0);
+                            Minecraft.getInstance().gameRenderer.disableLightmap(0.0);
                         }
 
                         GL11.glColor4f(1.0F, 1.0F, 1.0F, layer.getAlpha());
@@ -240,11 +240,11 @@ public class EntityMarkerRenderer extends CreatureRenderer {
                         float scale = 1.005F * layer.getScale();
                         GL11.glTranslatef(layer.getOffsetX(), layer.getOffsetY(), layer.getOffsetZ());
                         GL11.glScalef(scale, scale, scale);
-                        if (modelRenderer instanceof ModelPartSlot) {
-                            ((ModelPartSlot)modelRenderer).overlayPass = true;
-                            modelRenderer.renderParts(entity, soundValue, deltaTime, prevDeltaTime, headPitch, b, limbSwingAmount);
-                            ((ModelPartSlot)modelRenderer).overlayPass = false;
-                        } else modelRenderer.renderParts(entity, soundValue, deltaTime, prevDeltaTime, headPitch, b, limbSwingAmount);
+                        if (mainModel instanceof ModelPartSlot) {
+                            ((ModelPartSlot)mainModel).overlayPass = true;
+                            mainModel.render(entity, soundValue, deltaTime, prevDeltaTime, headPitch, b, limbSwingAmount);
+                            ((ModelPartSlot)mainModel).overlayPass = false;
+                        } else mainModel.render(entity, soundValue, deltaTime, prevDeltaTime, headPitch, b, limbSwingAmount);
 
                         GL11.glPopMatrix();
                         // The texture matrix is reset to identity so later draws are not scrolled.
@@ -258,7 +258,7 @@ public class EntityMarkerRenderer extends CreatureRenderer {
                         GL11.glDepthFunc(515);
                         GL11.glDisable(3042);
                         GL11.glAlphaFunc(516, 0.1F);
-                        ClientGame.getInstance().gameRenderer.enableLightmap(0.0);
+                        Minecraft.getInstance().gameRenderer.enableLightmap(0.0);
                     }
                 } catch (Exception e) {
                 }
@@ -286,7 +286,7 @@ public class EntityMarkerRenderer extends CreatureRenderer {
     }
 
     @Override
-    public TextureLocation getEntityTexture(GameEntity entity) {
+    public ResourceLocation getEntityTexture(EntityPlayer entity) {
         BadgeSource npc = (BadgeSource)entity;
         if (npc.skinLocation == null)
             if (npc.info.skinType == 0) {
@@ -294,19 +294,19 @@ public class EntityMarkerRenderer extends CreatureRenderer {
                 // this method returns null for it.
                 if(npc instanceof ProjectileHolder && ((ProjectileHolder)npc).controller.owner == null) {
                     if(!npc.info.skinUrl.equals(""))
-                        npc.skinLocation = new TextureLocation(npc.info.skinUrl);
+                        npc.skinLocation = new ResourceLocation(npc.info.skinUrl);
                 } else {
-                    npc.skinLocation = new TextureLocation(npc.info.skinUrl);
+                    npc.skinLocation = new ResourceLocation(npc.info.skinUrl);
                 }
             } else {
                 // Skin types other than 0 return the default skin without setting skinLocation
                 // while skinRetryCounter is below 5. A remote request that gets past loadRemote
                 // resets it to 0.
                 if (skinRetryCounter < 5L ) {
-                    return DefaultTextures.defaultSkin;
+                    return ArmorMod.defaultTexture;
                 }
                 if (npc.info.skinType == 1) {
-                    return DefaultTextures.defaultSkin;
+                    return ArmorMod.defaultTexture;
                 } else if (npc.info.skinType == 2 || npc.info.skinType == 3) {
                     // Remote skins are stored under the MD5 hex of their URL: 16 digest bytes
                     // become 32 lowercase hex characters. The "& 255" keeps negative bytes from
@@ -324,18 +324,18 @@ public class EntityMarkerRenderer extends CreatureRenderer {
                         // uses "skins64/" and passes true. skinLocation is set before loadRemote,
                         // so it stays set even if the load throws.
                         if (npc.info.skinType == 2) {
-                            npc.skinLocation = new TextureLocation("skins/" + sb);
-                            LayerRegistry.loadRemote(npc.info.url, false, npc.skinLocation);
+                            npc.skinLocation = new ResourceLocation("skins/" + sb);
+                            SkinDownloader.loadRemote(npc.info.url, false, npc.skinLocation);
                         } else {
-                            npc.skinLocation = new TextureLocation("skins64/" + sb);
-                            LayerRegistry.loadRemote(npc.info.url, true, npc.skinLocation);
+                            npc.skinLocation = new ResourceLocation("skins64/" + sb);
+                            SkinDownloader.loadRemote(npc.info.url, true, npc.skinLocation);
                         }
 
                         skinRetryCounter = 0L;
                     } catch (Exception e) {
                     }
                 } else {
-                    return DefaultTextures.defaultSkin;
+                    return ArmorMod.defaultTexture;
                 }
             }
 

@@ -16,4 +16,16 @@ public class ProjectileHolder extends BadgeSource {
             return entity;
         }
     }
+
+    public final Controller controller = new Controller();
+
+    /** Who owns the NPC, and how far it has got up from crawling. */
+    public static class Controller {
+        public EntityPlayer owner;
+        public float crawlProgress;
+
+        public float getCrawlProgress() {
+            return crawlProgress;
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The marker of an NPC of this kind. */
+public class Prapor extends MarkerType {
+}
