@@ -199,4 +199,16 @@ public class EntityPlayer implements Cullable {    public double posX;
     public boolean isHidden() {
         return hidden;
     }
+
+    /** Another name of getName. */
+    public String getEntityName() {
+        return getName();
+    }
+
+    /** The entity riding this one, or null. */
+    public EntityPlayer rider;
+
+    public boolean isInvisibleTo(EntityPlayer2 player) {
+        return isHidden();
+    }
 }

@@ -77,6 +77,7 @@ public class Minecraft {
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
         worldRenderer.updateRenderers();
+        RenderRegistry3.instance.viewEntity = renderViewEntity;
         if (world != null) world.getLoadedEntities().forEach(entity -> RenderRegistry2.render(entity, 1.0F));
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
@@ -185,4 +186,9 @@ public class Minecraft {
     }
 
     public final GameRenderer gameRenderer = new GameRenderer();
+
+    /** True while the HUD is drawn. */
+    public static boolean isHudEnabled() {
+        return INSTANCE.hudVisible;
+    }
 }

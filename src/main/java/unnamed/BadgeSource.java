@@ -169,4 +169,16 @@ public class BadgeSource extends Creature {
         public float orientation;
         public RotationMode rotationMode = RotationMode.BodyRotation;
     }
+
+    /** The NPC's faction, and whether it has bad karma with the player's faction. */
+    public MetroFaction faction = MetroFaction.NONE;
+    public boolean karma;
+
+    public MetroFaction getFaction() {
+        return faction;
+    }
+
+    public boolean hasKarma() {
+        return karma;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The human NPC's renderer: its body model and the two armour models, each a slot that may draw another entity's model
  * in its place.
  */
-public class BaseRenderer extends ModelProvider {
+public class BaseRenderer extends EntityMarkerRenderer {
     public final ModelBase slotA;
     public final ModelBase slotB;
     public final ModelBase slotC;
@@ -40,10 +40,5 @@ public class BaseRenderer extends ModelProvider {
     /** The NPC's armour pass: none, the client draws worn armour with its own models. */
     public int getRenderPass(Entity entity, int pass, float partialTicks) {
         return -1;
-    }
-
-    @Override
-    public ResourceLocation getEntityTexture(EntityPlayer entity) {
-        return null;
     }
 }

@@ -186,4 +186,9 @@ public class DrawUtil {
             y += size;
         }
     }
+
+    /** The width drawText gives the text at the pixel size. */
+    public static float getTextWidth(String font, String text, float size) {
+        return Minecraft.getInstance().fontRenderer.getStringWidth(text) * size / 9.0F;
+    }
 }

@@ -78,4 +78,7 @@ public class GameClient {
 
     /** The HUD's widgets, which the game's overlay events reach; ClientMod creates it at init. */
     public static WidgetManager widgets;
+
+    /** The client's session with the game server: its player's data. */
+    public static final ClientSession session = new ClientSession();
 }

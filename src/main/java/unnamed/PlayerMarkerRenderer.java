@@ -25,27 +25,27 @@ public class PlayerMarkerRenderer {
     private long markerRefreshTime;
     ActionHandler groupService = (ActionHandler) ScreenKind.GROUP.getModule();
 
-    @Subscribe
+    @SubscribeEvent
     public void onRender(EntityRenderEvent.Overlay.Post event) {
         // the looked-at entity is picked again at most every 200 ms
         if(markerRefreshTime < System.currentTimeMillis()) {
             // The deadline is set before picking, so a pick that finds nothing still waits 200 ms.
             markerRefreshTime = System.currentTimeMillis() + 200L;
-            ChunkPos2 target = TextureManager2.pickEntity(10.0, 0.0F);
+            ChunkPos2 target = EntityPicker.pickTarget(10.0, 0.0F);
             // Only players and NPCs stay marked. Anything else clears the mark.
-            if(target instanceof MetroPlayer || target instanceof NpcEntity)
+            if(target instanceof EntityPlayer2 || target instanceof BadgeSource)
                 markedTarget = target;
             else markedTarget = null;
         }
 
-        if (event.entity instanceof MetroPlayer) {
+        if (event.entity instanceof EntityPlayer2) {
 
             // Reference comparison: the picked entity must be this very object.
             boolean marked = markedTarget == event.entity;
 
             // The voice icon is drawn on top of any other marker and does not return early.
             if (VoiceChat.isSpeaking((EntityPlayer2) event.entity)) {
-                MarkerRenderer.drawMarker(event.entity,
+                MarkerDrawer.drawMarker(event.entity,
                         128.0F,
                         "./resources/assets/metro/textures/gui/hud/voiceplayer.png",
                         HudScale.scale(20.0F), HudScale.scale(20.0F), 0.5F, marked);
@@ -58,16 +58,16 @@ public class PlayerMarkerRenderer {
                     // Only names are kept, so the squad check below matches by entity name.
                     nearbySquadMembers = groupService.getGroup().getMembers()
                             .stream()
-                            .filter(member -> member.isNearby())
+                            .filter(member -> member.isVisible())
                             .collect(Collectors.toList())
                             .stream()
-                            .map(SquadMember::getName)
+                            .map(GroupMember::getName)
                             .collect(Collectors.toList());
                 } else if (nearbySquadMembers != null)
                     nearbySquadMembers = null;
             }
 
-            PlayerInfo info = PlayerInfoCache.INSTANCE.get((MetroPlayer) event.entity);
+            PlayerInfo info = ProfileRegistry.instance.get(event.entity.getName());
             // 16777215 is 0xFFFFFF, white.
             int color = 16777215;
             int maxDistance = 16;
@@ -77,7 +77,7 @@ public class PlayerMarkerRenderer {
                 if (info != null) {
                     // Expects a non-empty faction name, since substring(0, 1) throws on an empty
                     // one. Faction "Red" and nickname "Zed" give "[R] Zed".
-                    label = "[" + info.getFaction().getName().substring(0, 1) + "] " + info.getNickname();
+                    label = "[" + info.getFaction().getName().substring(0, 1) + "] " + info.getName();
                 }
                 drawNameTag(markedTarget, label,
                         event.x,
@@ -92,7 +92,7 @@ public class PlayerMarkerRenderer {
             // markers are skipped.
             if (nearbySquadMembers != null && nearbySquadMembers.contains(event.entity.getEntityName())) {
 
-                MarkerRenderer.drawMarker(event.entity,
+                MarkerDrawer.drawMarker(event.entity,
                         128.0F,
                         "./resources/assets/metro/textures/world/players/squadMark.png",
                         HudScale.scale(20.0F), HudScale.scale(20.0F), 0.5F, marked);
@@ -106,7 +106,7 @@ public class PlayerMarkerRenderer {
                     MetroFaction.NONE &&
                     info.getFaction() == GameClient.instance.getPlayerData().getFaction() &&
                     !EnergyData.of((EntityPlayer2) event.entity).isActive() && !event.entity.isHidden()) {
-                MarkerRenderer.drawMarker(event.entity,
+                MarkerDrawer.drawMarker(event.entity,
                         128.0F,
                         "./resources/assets/metro/textures/world/players/fractionMark.png",
                         HudScale.scale(20.0F), HudScale.scale(20.0F), 0.5F, marked);
@@ -118,14 +118,14 @@ public class PlayerMarkerRenderer {
             // value divided by 15 fills the slot the other markers give 0.5: 15 gives 1.0, 6 gives
             // 0.4.
             if (safeZone.protectionTimes.getOrDefault(event.entity.getEntityName(), 0) > 0 && !event.entity.isHidden()) {
-                MarkerRenderer.drawMarker(event.entity,
+                MarkerDrawer.drawMarker(event.entity,
                         128.0F,
                         "./resources/assets/metro/textures/world/players/invincibleMark.png",
                         HudScale.scale(20.0F), HudScale.scale(20.0F),
                         safeZone.protectionTimes.getOrDefault(event.entity.getEntityName(), 0) / 15.0F, marked);
             }
             event.setCanceled(true);
-        } else if (event.entity instanceof NpcEntity) {
+        } else if (event.entity instanceof BadgeSource) {
 
             boolean marked = markedTarget == event.entity;
 
@@ -135,10 +135,10 @@ public class PlayerMarkerRenderer {
                 if (groupService.getGroup() != null) {
                     nearbySquadMembers = groupService.getGroup().getMembers()
                             .stream()
-                            .filter(member -> member.isNearby())
+                            .filter(member -> member.isVisible())
                             .collect(Collectors.toList())
                             .stream()
-                            .map(SquadMember::getName)
+                            .map(GroupMember::getName)
                             .collect(Collectors.toList());
                 } else if (nearbySquadMembers != null)
                     nearbySquadMembers = null;
@@ -147,7 +147,7 @@ public class PlayerMarkerRenderer {
             // Unlike players, the NPC squad marker does not return, so a faction marker may
             // follow.
             if (nearbySquadMembers != null && nearbySquadMembers.contains(event.entity.getEntityName())) {
-                MarkerRenderer.drawMarker(event.entity,
+                MarkerDrawer.drawMarker(event.entity,
                         128.0F,
                         "./resources/assets/metro/textures/world/players/squadMark.png",
                         HudScale.scale(20.0F), HudScale.scale(20.0F), 0.5F, marked);
@@ -158,8 +158,8 @@ public class PlayerMarkerRenderer {
                 int color = 16777215;
                 int maxDistance = 16;
                 // The faction is read even when the label is null.
-                String fraction = ((NpcEntity) event.entity).getFaction().getName();
-                boolean karma = ((NpcEntity) event.entity).hasKarma();
+                String fraction = ((BadgeSource) event.entity).getFaction().getName();
+                boolean karma = ((BadgeSource) event.entity).hasKarma();
 
                 if (label != null) {
                     // Faction "Red" and name "Rat" give "[R] Rat". A null name leaves the label
@@ -177,7 +177,7 @@ public class PlayerMarkerRenderer {
                 if(fraction != MetroFaction.NONE.getName() &&
                         fraction == GameClient.instance.getPlayerData().getFaction().getName() &&
                         !karma && !event.entity.isHidden()) {
-                    MarkerRenderer.drawMarker(event.entity,
+                    MarkerDrawer.drawMarker(event.entity,
                             128.0F,
                             "./resources/assets/metro/textures/world/players/fractionMark.png",
                             HudScale.scale(20.0F), HudScale.scale(20.0F), 0.5F, marked);
@@ -217,7 +217,7 @@ public class PlayerMarkerRenderer {
                     // Shifts left by half the text width to centre the text.
                     x -= DrawUtil.getTextWidth("BenderBold", text, scale) / 2.0F;
 
-                    DrawUtil.drawText("BenderBold", text, (float) x, (float) y, scale, ColorPalette.TEXT_COLOR, ColorPalette.OUTLINE_COLOR, 2.0F);
+                    DrawUtil.drawText("BenderBold", text, (float) x, (float) y, scale, ColorPalette.HIGHLIGHT, ColorPalette.TEXT_OUTLINE, 2.0F);
                 }
             }
         }

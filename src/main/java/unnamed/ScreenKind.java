@@ -12,6 +12,10 @@ public enum ScreenKind {
     QUICK_USE(QuickUseState::new),
     /** The outposts: the outpost container the loader set up. */
     OUTPOST(() -> OutpostMod.instance),
+    /** The player's group: its members, as the game server sent them. */
+    GROUP(ActionHandler::new),
+    /** The safe zone: the players still protected after leaving it, as the game server sent them. */
+    SAFE_ZONE(SafeZoneModule::new),
     /** The perks. */
     PERKS(PerksModule::new);
 

@@ -191,4 +191,84 @@ class RenderTest {
             mc.renderViewEntity = null;
         }
     }
+
+    /** The player at the origin looking south along z, the camera, in a world of the entities. */
+    static EntityPlayer2 lookSouth(EntityPlayer... entities) {
+        EntityPlayer2 player = new EntityPlayer2();
+        player.name = "render_viewer";
+        mc.player = player;
+        mc.renderViewEntity = player;
+        frame(entities);
+        return player;
+    }
+
+    /** The id of the texture last bound while the entity was drawn, or -1 for none. */
+    static int iconOf(EntityPlayer entity) {
+        org.lwjgl.opengl.GL11.boundTexture = -1;
+        RenderRegistry2.render(entity, 1.0F);
+        return org.lwjgl.opengl.GL11.boundTexture;
+    }
+
+    static int texture(String name) {
+        return mc.textureCache.getTextureId("./resources/assets/metro/textures/world/" + name + ".png");
+    }
+
+    @Test
+    void anNpcNearThePlayerShowsWhatItOffersAndItsQuestsUntilDoneAndItsNameCloseBy() {
+        ProjectileHolder trader = new ProjectileHolder(new World());
+        trader.setPosition(0, 0, 4);
+        trader.info.npc = true;
+        trader.info.name = "Скупщик Лёха";
+        trader.markerType = new Skupshik();
+        try {
+            lookSouth(trader);
+            assertEquals(texture("skupshik"), iconOf(trader));
+            assertTrue(mc.fontRenderer.drawn.contains("Скупщик Лёха"));
+            ProjectileHolder questGiver = new ProjectileHolder(new World());
+            questGiver.setPosition(0, 0, 12);
+            questGiver.info.npc = true;
+            questGiver.info.questTags.add("Побочное задание");
+            questGiver.questIds.add(7301);
+            mc.fontRenderer.drawn.clear();
+            assertEquals(texture("sideQuestAvailable"), iconOf(questGiver));
+            // beyond five blocks no name tag; a quest done, no quest icon
+            assertTrue(mc.fontRenderer.drawn.isEmpty());
+            GameClient.session.getQuests().completedQuests.add(7301);
+            assertEquals(-1, iconOf(questGiver));
+            // past twenty blocks, and behind the camera, no icons
+            trader.setPosition(0, 0, 25);
+            assertEquals(-1, iconOf(trader));
+            trader.setPosition(0, 0, -4);
+            assertEquals(-1, iconOf(trader));
+        } finally {
+            GameClient.session.getQuests().completedQuests.remove(7301);
+            mc.renderViewEntity = null;
+        }
+    }
+
+    @Test
+    void thePlayerLookedAtShowsItsFactionAndNameAndASquadMateItsMark() throws InterruptedException {
+        EntityPlayer2 other = new EntityPlayer2();
+        other.name = "render_mate";
+        other.setPosition(0, 0, 3);
+        PlayerInfo info = new PlayerInfo("render_mate");
+        info.setFaction(MetroFaction.values()[1]);
+        ProfileRegistry.instance.add(info);
+        ActionHandler group = (ActionHandler) ScreenKind.GROUP.getModule();
+        try {
+            lookSouth(other);
+            // the look is picked again at most every 200 ms, the squad every second
+            Thread.sleep(1100);
+            mc.fontRenderer.drawn.clear();
+            RenderRegistry2.render(other, 1.0F);
+            String label = "[" + MetroFaction.values()[1].getName().substring(0, 1) + "] render_mate";
+            assertTrue(mc.fontRenderer.drawn.contains(label), mc.fontRenderer.drawn.toString());
+            group.setGroup(new GroupInfo(java.util.List.of(new GroupMember("render_mate", 0, 3, 0.0F, true))));
+            Thread.sleep(1100);
+            assertEquals(mc.textureCache.getTextureId("./resources/assets/metro/textures/world/players/squadMark.png"), iconOf(other));
+        } finally {
+            group.setGroup(null);
+            mc.renderViewEntity = null;
+        }
+    }
 }

@@ -79,6 +79,8 @@ import unnamed.ContainerEntity;
 import unnamed.ContainerRenderer;
 import unnamed.ProjectileHolder;
 import unnamed.ProjectileLayerRenderer;
+import unnamed.BossMob;
+import unnamed.PlayerMarkerRenderer;
 import unnamed.EntityPlayer2;
 import unnamed.FirstPersonRenderer;
 
@@ -113,11 +115,15 @@ public class ClientMod extends cpw.mods.fml.common.f {
         GameClient.network.getRegistry().register("items", new ArmorResourceListener(), new ArmorCyclePacket());
     }
 
-    /** The body armour's glove and arm are drawn with the player's hand; the NPCs' worn armour with the NPC. */
+    /**
+     * The body armour's glove and arm are drawn with the player's hand; the NPCs' worn armour with the NPC; the players'
+     * and NPCs' markers and name tags over them.
+     */
     @Subscribe
     public void registerArmorRenderers(PreInitEvent event) {
         EventBusProvider.bus.d(new BracersRenderHandler());
         EventBusProvider.bus.d(new ArmorRenderHandler());
+        EventBusProvider.bus.d(new PlayerMarkerRenderer());
     }
 
     @Override
@@ -266,6 +272,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
     public void registerEntityRenderers(InitEvent event) {
         RenderRegistry2.register(ContainerEntity.class, new ContainerRenderer());
         RenderRegistry2.register(ProjectileHolder.class, new ProjectileLayerRenderer());
+        RenderRegistry2.register(BossMob.class, new ProjectileLayerRenderer());
         RenderRegistry2.register(EntityPlayer2.class, new FirstPersonRenderer());
     }
 }

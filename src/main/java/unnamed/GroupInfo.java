@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+/** A group of players and its members. */
+public record GroupInfo(List<GroupMember> getMembers) {
+}
