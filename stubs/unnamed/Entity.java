@@ -116,6 +116,10 @@ public class Entity extends EntityPlayer {
         return health;
     }
 
+    public float getMaxHealth() {
+        return (float) getAttribute(MobAttributes.HEALTH).getValue();
+    }
+
     /** How long a hurt lasts, in ticks, and the direction it came from, in degrees. */
     public int hurtDuration = 10;
 

@@ -193,11 +193,15 @@ public class EntityPlayer implements Cullable {    public double posX;
 
     public float prevRotationYaw;
 
-    /** True while the entity is invisible. */
-    public boolean hidden;
+    /** Removed from the world. */
+    public boolean isRemoved() {
+        return isDead;
+    }
+
+    public boolean invisible;
 
     public boolean isHidden() {
-        return hidden;
+        return invisible;
     }
 
     /** Another name of getName. */

@@ -29,10 +29,10 @@ public class GameSettings {
 
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
 
+    /** The HUD hidden (F1). */
+    public boolean hideGUI;
+
     public boolean leftHanded;
 
     public boolean viewBobbing = true;
-
-    /** True while the HUD and hand are hidden (F1). */
-    public boolean hideGui;
 }

@@ -187,8 +187,38 @@ public class DrawUtil {
         }
     }
 
-    /** The width drawText gives the text at the pixel size. */
+    /** A frame of 2D drawing: what is drawn in it leaves the transform as it found it. */
+    public static void begin() {
+        save();
+    }
+
+    public static void end() {
+        restore();
+    }
+
+    /** Scales what follows. */
+    public static void scaleBy(float x, float y) {
+        GL11.glScalef(x, y, 1.0F);
+    }
+
+    /** The width of text of the given pixel size; the game's font stands for the named one. */
     public static float getTextWidth(String font, String text, float size) {
         return Minecraft.getInstance().fontRenderer.getStringWidth(text) * size / 9.0F;
+    }
+
+    /** The region of the texture, opaque. */
+    public static void drawTextureRegion(int texture, float x, float y, float width, float height, float u, float v, float textureWidth, float textureHeight) {
+        drawTextureRegion(texture, x, y, width, height, u, v, textureWidth, textureHeight, 1.0F);
+    }
+
+    /** A filled circle inside a ring of the border colour. */
+    public static void drawCircle(float x, float y, float radius, int fill, int border, float alpha) {
+        drawPolygon(x, y, 32, radius, border, alpha);
+        drawPolygon(x, y, 32, radius - 1, fill, alpha);
+    }
+
+    /** A ring one wide. */
+    public static void drawRing(float x, float y, float radius, int color) {
+        drawStyledPolygon(x, y, 32, radius, color, 1.0F, 1.0F);
     }
 }

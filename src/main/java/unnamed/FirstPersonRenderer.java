@@ -217,7 +217,7 @@ public class FirstPersonRenderer extends LayerRenderer
 				applyViewBobbing(ticks);
 			}
 			
-			if(minecraft.gameSettings.thirdPersonView == 0 && !minecraft.renderViewEntity.isSwimming() && !minecraft.gameSettings.hideGui && !minecraft.interactionManager.isOpen())
+			if(minecraft.gameSettings.thirdPersonView == 0 && !minecraft.renderViewEntity.isSwimming() && !minecraft.gameSettings.hideGUI && !minecraft.interactionManager.isOpen())
 			{
 				// The lightmap is off only while the hand is drawn, then switched back on.
 				gameRenderer.disableLightmap(ticks);

@@ -158,11 +158,11 @@ class RenderTest {
             assertEquals("metro:textures/fx/glow.png", mc.renderEngine.bound.toString());
             assertEquals(arms + 1, playerRenderer().model.north.renders);
             // the HUD hidden: neither hand nor layers
-            mc.gameSettings.hideGui = true;
+            mc.gameSettings.hideGUI = true;
             mc.runFrame();
             assertEquals(1, glow.animationTick);
         } finally {
-            mc.gameSettings.hideGui = false;
+            mc.gameSettings.hideGUI = false;
             mc.renderViewEntity = null;
             PlayerLayers.layers.remove("render_layers");
         }
