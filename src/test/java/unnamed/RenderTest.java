@@ -10,6 +10,7 @@ import io.netty.buffer.Unpooled;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class RenderTest {
@@ -23,11 +24,23 @@ class RenderTest {
         ItemBase.register(7301, LOOT);
     }
 
+    private EntityPlayer2 player;
+    private ClientWorld world;
+    private ChunkPos2 camera;
+
+    @BeforeEach
+    void keep() {
+        player = mc.player;
+        world = mc.world;
+        camera = mc.renderViewEntity;
+    }
+
     @AfterEach
     void restore() {
         mc.displayScreen(null);
-        mc.player = null;
-        mc.world = null;
+        mc.player = player;
+        mc.world = world;
+        mc.renderViewEntity = camera;
         ClanManager.INSTANCE.setCurrentClan(null);
         GameServer.clearReply(CHANNEL, id(ClanRequestPacket.class));
     }
