@@ -123,6 +123,13 @@ public class ChunkPos2 extends Entity {    public int stateValue;
         }
     }
 
+    /** True while the entity lies in a bed. */
+    public boolean swimming;
+
+    public boolean isSwimming() {
+        return swimming;
+    }
+
     /** The kinds of harm the entity took, in order. */
     public final List<DamageKind> damageTaken = new ArrayList<>();
     private final java.util.Map<Integer, EffectInstance> effects = new java.util.LinkedHashMap<>();

@@ -111,4 +111,25 @@ public class Entity extends EntityPlayer {
             this.updating = true;
         }
     }
+
+    public float getHealth() {
+        return health;
+    }
+
+    public float getMaxHealth() {
+        return (float) getAttribute(MobAttributes.HEALTH).getValue();
+    }
+
+    /** How long a hurt lasts, in ticks, and the direction it came from, in degrees. */
+    public int hurtDuration = 10;
+
+    public float hurtDirection;
+
+    /** The ticks since the entity died. */
+    public int deathTime;
+
+    /** The head's yaw, and its value a tick ago. */
+    public float yawHead;
+
+    public float prevYawHead;
 }

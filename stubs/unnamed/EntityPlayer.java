@@ -193,6 +193,29 @@ public class EntityPlayer implements Cullable {    public double posX;
 
     public float prevRotationYaw;
 
+    /** Removed from the world. */
+    public boolean isRemoved() {
+        return isDead;
+    }
+
+    public boolean invisible;
+
+    public boolean isHidden() {
+        return invisible;
+    }
+
+    /** Another name of getName. */
+    public String getEntityName() {
+        return getName();
+    }
+
+    /** The entity riding this one, or null. */
+    public EntityPlayer rider;
+
+    public boolean isInvisibleTo(EntityPlayer2 player) {
+        return isHidden();
+    }
+
     /** The distance to the point. */
     public double getDistance(double x, double y, double z) {
         return Math.sqrt((posX - x) * (posX - x) + (posY - y) * (posY - y) + (posZ - z) * (posZ - z));

@@ -108,6 +108,13 @@ public class GameSettings {
 
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
 
+    /** The HUD hidden (F1). */
+    public boolean hideGUI;
+
+    public boolean leftHanded;
+
+    public boolean viewBobbing = true;
+
     /** Which marks the map shows. */
     public boolean showCaravanMarks = true;
 

@@ -79,10 +79,12 @@ public class Minecraft {
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
         worldRenderer.updateRenderers();
+        RenderRegistry3.instance.viewEntity = renderViewEntity;
         if (world != null) world.getLoadedEntities().forEach(entity -> RenderRegistry2.render(entity, 1.0F));
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
         if (player != null) effectRenderer.renderParticles(player, Timer.partialTicks);
+        if (player != null && world != null && renderViewEntity != null && RenderRegistry3.instance.getRenderer(player) instanceof FirstPersonRenderer renderer) renderer.setupCameraView(Timer.partialTicks, 0);
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.CROSSHAIRS, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
@@ -185,4 +187,9 @@ public class Minecraft {
     }
 
     public final GameRenderer gameRenderer = new GameRenderer();
+
+    /** True while the HUD is drawn. */
+    public static boolean isHudEnabled() {
+        return INSTANCE.hudVisible;
+    }
 }

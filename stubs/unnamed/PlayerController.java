@@ -12,6 +12,11 @@ public class PlayerController {
         attacked.add(target);
     }
 
+    /** True in the mode where the view is squashed and the hand is not drawn. */
+    public boolean isOpen() {
+        return false;
+    }
+
     /** The entities the player used. */
     public final List<EntityPlayer> interacted = new ArrayList<>();
 

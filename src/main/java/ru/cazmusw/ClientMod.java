@@ -86,6 +86,16 @@ import unnamed.QuestManager;
 import unnamed.EntityIntData;
 import unnamed.IntMessage;
 import unnamed.CaravanPicker;
+import unnamed.ResetRequestHandler;
+import unnamed.ArmorRenderHandler;
+import unnamed.ContainerEntity;
+import unnamed.ContainerRenderer;
+import unnamed.ProjectileHolder;
+import unnamed.ProjectileLayerRenderer;
+import unnamed.BossMob;
+import unnamed.PlayerMarkerRenderer;
+import unnamed.EntityPlayer2;
+import unnamed.FirstPersonRenderer;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -118,10 +128,15 @@ public class ClientMod extends cpw.mods.fml.common.f {
         GameClient.network.getRegistry().register("items", new ArmorResourceListener(), new ArmorCyclePacket());
     }
 
-    /** The body armour's glove and arm are drawn with the player's hand. */
+    /**
+     * The body armour's glove and arm are drawn with the player's hand; the NPCs' worn armour with the NPC; the players'
+     * and NPCs' markers and name tags over them.
+     */
     @Subscribe
     public void registerArmorRenderers(PreInitEvent event) {
         EventBusProvider.bus.d(new BracersRenderHandler());
+        EventBusProvider.bus.d(new ArmorRenderHandler());
+        EventBusProvider.bus.d(new PlayerMarkerRenderer());
     }
 
     @Override
@@ -175,7 +190,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
     /** The client's own packets on its channel: the handlers of what the server sends, and the requests. */
     @Subscribe
     public void registerNetworkPackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register(a().modId, new ShowEntityHandler(), new UseItemPacket(), new IntPacketMessage(), new IntReplyMessage());
+        GameClient.network.getRegistry().register(a().modId, new ShowEntityHandler(), new UseItemPacket(), new IntPacketMessage(), new IntReplyMessage(), new ResetRequestHandler());
     }
 
     /** The player's data from the game server: snapshots, profiles, syncs and game-server packets, and the client's requests. */
@@ -260,6 +275,18 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerPlayerConfigs(InitEvent event) {
         EventBusProvider.bus.d(new ConfigRegistry());
+    }
+
+    /**
+     * The containers (bags, corpses, chests), the NPCs that may look like another entity and the players (with their
+     * effect layers; in first person the camera and the arm) are drawn by their renderers.
+     */
+    @Subscribe
+    public void registerEntityRenderers(InitEvent event) {
+        RenderRegistry2.register(ContainerEntity.class, new ContainerRenderer());
+        RenderRegistry2.register(ProjectileHolder.class, new ProjectileLayerRenderer());
+        RenderRegistry2.register(BossMob.class, new ProjectileLayerRenderer());
+        RenderRegistry2.register(EntityPlayer2.class, new FirstPersonRenderer());
     }
 
     /** The quests' and caravans' packets: the item picked up, the quest trigger, the caravan asked about and opened. */
