@@ -192,4 +192,15 @@ public class EntityPlayer implements Cullable {    public double posX;
     public double lastPosY;
 
     public float prevRotationYaw;
+
+    /** Removed from the world. */
+    public boolean isRemoved() {
+        return isDead;
+    }
+
+    public boolean invisible;
+
+    public boolean isHidden() {
+        return invisible;
+    }
 }

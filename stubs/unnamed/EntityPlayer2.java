@@ -73,4 +73,10 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
     public ResourceLocation getTexture() {
         return skin;
     }
+
+    private final FoodStats foodStats = new FoodStats();
+
+    public FoodStats getFoodStats() {
+        return foodStats;
+    }
 }

@@ -21,6 +21,17 @@ public class EventTypes {
             this.resolution = resolution;
             this.partialTicks = partialTicks;
         }
+
+        /** The cursor on the screen when the element is drawn. */
+        public int mouseX;
+        public int mouseY;
+
+        /** Set by a handler that draws the element in the game's place: the game's own is then not drawn. */
+        public boolean cancelled;
+
+        public void setCancelled(boolean cancelled) {
+            this.cancelled = cancelled;
+        }
     }
 
     /** Posted when the GUI scale changes. */

@@ -28,4 +28,20 @@ public class GameSettings {
     public float sensitivity = 0.5F;
 
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
+
+    /** The HUD hidden (F1). */
+    public boolean hideGUI;
+
+    public boolean fancyGraphics = true;
+
+    public boolean isFancy() {
+        return fancyGraphics;
+    }
+
+    /** The debug line over the HUD. */
+    public boolean debugOverlayEnabled;
+
+    /** The safe zone's player limit: above it, the HUD says how many players it hides. */
+    public boolean saveZoneLimiterEnabled;
+    public int saveZonePlayerLimit = 100;
 }

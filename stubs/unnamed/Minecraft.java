@@ -182,4 +182,33 @@ public class Minecraft {
     /** Back to the game from a screen: the mouse is the game's again (nothing to grab here). */
     public void setIngameFocus() {
     }
+
+    /** The client's texture atlas under the names the HUD calls it by. */
+    public TextureAtlas textureAtlas() {
+        return textureCache;
+    }
+
+    public TextureAtlas getTextureCache() {
+        return textureCache;
+    }
+
+    public void setScreen(PlayerContext screen) {
+        displayScreen(screen);
+    }
+
+    /** Whether the player's movement keys move it. */
+    public final PlayerControls controls = new PlayerControls();
+
+    /** The server the client plays on. */
+    public final ServerStatus server = new ServerStatus();
+
+    /** The debug screen's first line (frames per second first). */
+    public String debugString = "";
+
+    /** The popup the client shows over the game, kept until another replaces it. */
+    public Lifecycle popup;
+
+    public void displayPopup(Lifecycle popup) {
+        this.popup = popup;
+    }
 }

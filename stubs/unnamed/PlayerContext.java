@@ -113,4 +113,16 @@ public class PlayerContext {
     /** A move of the mouse with a button held (mouseClickMove): nothing. */
     public void mouseDragged(int mouseX, int mouseY, int mouseButton, long timeSinceClick) {
     }
+
+    /** Whether the game's keys stay with the screen. */
+    public boolean blocksInput;
+
+    /** One mouse event of the queue: a press is a click at the cursor (screen pixels). */
+    public void handleMouse() {
+        if (Mouse.getEventButton() >= 0 && Mouse.getEventButtonState()) mouseClicked(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
+    }
+
+    public boolean pausesGame() {
+        return true;
+    }
 }

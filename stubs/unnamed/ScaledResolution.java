@@ -17,4 +17,7 @@ public class ScaledResolution {
     public int getScaledHeight() {
         return height;
     }
+
+    /** Whether the HUD draws at the GUI scale; cleared while it draws at display size. */
+    public static boolean scaleFlag;
 }

@@ -12,4 +12,13 @@ public class TextureAtlas {
     public int getTextureId(String path) {
         return ids.computeIfAbsent(path, key -> org.lwjgl.opengl.GL11.glGenTextures());
     }
+
+    public Integer getTexture(String path) {
+        return getTextureId(path);
+    }
+
+    /** How many textures are loaded. */
+    public int getTextureCount() {
+        return ids.size();
+    }
 }

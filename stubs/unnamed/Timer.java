@@ -13,4 +13,14 @@ public class Timer {
     public static float getPartialTicks() {
         return partialTicks;
     }
+
+    /**
+     * The value a frame's step from current toward target: the step's share of the distance, at least the least step
+     * (both negative going down), never past target.
+     */
+    public static float moveTowards(float current, float target, float step, float leastStep) {
+        float move = Math.abs(target - current) * step;
+        move = step > 0 ? Math.max(move, leastStep) : Math.min(move, leastStep);
+        return step > 0 ? Math.min(current + move, target) : Math.max(current + move, target);
+    }
 }

@@ -22,4 +22,10 @@ public class ValueList {
     public void appendTag(Object value) {
         add(value);
     }
+
+    /** The string at the index. */
+    public String getString(int index) {
+        Object value = values.get(index);
+        return value instanceof NbtString string ? string.value : String.valueOf(value);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * An attachment item of a gun: it goes in one slot (part type) of the guns that take it. A gun stack's tag holds the
  * name of the attachment in each slot, under the slot's name.
  */
-public class AttachmentSlots extends ItemBase {
+public class AttachmentSlots extends AttachmentItem {
     /** The slots, in the order the attachment screen shows them. */
     public enum PartType {
         butt, magazine, muzzle, scope, handlepistol, cevik, lcu, handle;

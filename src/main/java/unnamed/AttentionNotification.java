@@ -5,7 +5,7 @@ import org.lwjglx.input.Keyboard;
 /**
  * Warning notice. Y and N both only dismiss it; nothing is sent.
  */
-public class AttentionNotification extends Widget {
+public class AttentionNotification extends Notification {
     private float x;
     private float y;
 
@@ -29,19 +29,19 @@ public class AttentionNotification extends Widget {
 
         // Measured on each render. getHeight and isHovered use the last measured value, which is 0
         // before the first render.
-        textHeight = DrawUtil.getTextHeight("Bender", message, 500, 16);
+        textHeight = DrawUtil.measureTextHeight("Bender", message, 500, 16);
 
         int accentColor = ColorPalette.WARNING;
 
         // The box is 40 + textHeight tall, while getHeight reports 42 + textHeight; the extra 2
         // units add spacing in the stack.
-        DrawUtil.drawOutlinedRect(Layout.scale(this.x), Layout.scaleY(this.y), Layout.scale(500), Layout.scaleY(40 + textHeight), 1f, ColorPalette.PANEL, accentColor, 0.9f * alpha);
+        DrawUtil.drawRectOutlined(Layout.scale(this.x), Layout.scaleY(this.y), Layout.scale(500), Layout.scaleY(40 + textHeight), 1f, accentColor, ColorPalette.PANEL, 0.9f * alpha);
         DrawUtil.drawRect(Layout.scale(this.x) + 2, Layout.scaleY(this.y) + 2, Layout.scale(500) - 2, Layout.scaleY(30) - 1, accentColor, 0.15f * alpha);
 
         /// HEADER
         DrawUtil.drawFadedText("BenderBold", "Внимание!", Layout.scale(this.x + 30), Layout.scaleY(this.y + 16), 18, accentColor, alpha);
 
-        ResourceContainer textures = HudOverlay.textures;
+        TextureAtlas textures = HudOverlay.textures;
 
         DrawUtil.drawTexture(textures.getTextureId("./resources/assets/metro/textures/gui/icons/notifficationSmall.png"), Layout.scale(this.x) + 5, Layout.scaleY(this.y) + 4, Layout.scale(20), Layout.scale(20), alpha);
 

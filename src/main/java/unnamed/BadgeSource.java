@@ -80,4 +80,17 @@ public class BadgeSource extends Creature {
             return ridingEntity;
         }
     }
+
+    /** The NPC's team and the account it plays as, by name; a hidden name gets no label. */
+    public final Named team = new Named();
+    public final Named account = new Named();
+    public boolean nameHidden;
+
+    public boolean isNameHidden() {
+        return nameHidden;
+    }
+
+    public static class Named {
+        public String name = "";
+    }
 }

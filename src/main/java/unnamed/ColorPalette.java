@@ -55,4 +55,76 @@ public class ColorPalette {
     public static int shade(int color) {
         return (color >> 1) & 0x7F7F7F;
     }
+
+    /** The map's buttons. */
+    public static final int BUTTON_FILL = 0x3C3C3C;
+    public static final int BUTTON_EDGE = 0x2A2A2A;
+    public static final int BUTTON_TEXT = 0xFFFFFF;
+    public static final int CLOSE_BUTTON = 0xD9534F;
+    public static final int CLOSE_BUTTON_EDGE = 0x8B2E2B;
+    public static final int TOOLTIP = 0x141414;
+
+    /** The map's factions, and their text. */
+    public static final int POLIS_COLOR = 0x4A90E2;
+    public static final int REICH_COLOR = 0x5A5A5A;
+    public static final int RED_LINE_COLOR = 0xC0392B;
+    public static final int BANDITS_COLOR = 0x8E6E3C;
+    public static final int HANZA_COLOR = 0xE8C36A;
+    public static final int UNKNOWN_COLOR = 0x7F7F7F;
+    public static final int INDEPENDENT_COLOR = 0x6CC24A;
+    public static final int DESTROYED_COLOR = 0x2B2B2B;
+    public static final int POLIS_TEXT_COLOR = 0xFFFFFF;
+    public static final int REICH_TEXT_COLOR = 0xFFFFFF;
+    public static final int RED_LINE_TEXT_COLOR = 0xFFFFFF;
+    public static final int BANDITS_TEXT_COLOR = 0xFFFFFF;
+    public static final int HANZA_TEXT_COLOR = 0x1B1B1B;
+    public static final int UNKNOWN_TEXT_COLOR = 0xFFFFFF;
+    public static final int INDEPENDENT_TEXT_COLOR = 0x1B1B1B;
+    public static final int DESTROYED_TEXT_COLOR = 0xB0B0B0;
+
+    /** The map's station waypoints. */
+    public static final int HOVER_OUTER = 0xFFFFFF;
+    public static final int HOVER_INNER = 0xE8C36A;
+    public static final int RING_BASE = 0x1E1E1E;
+    public static final int RING_ALT = 0x7F7F7F;
+    public static final int TOOLTIP_BACKGROUND = 0x141414;
+    public static final int TEXT_ALT = 0xB0B0B0;
+
+
+    /** The HUD's bars, texts and notices. */
+    public static final int barBackground = 0x1B1B1B;
+    public static final int barFill = 0xC04040;
+    public static final int textColor = 0xFFFFFF;
+    public static final int shadowColor = 0x000000;
+    public static final int killedColor = 0x2A2A2A;
+    public static final int killedAccent = 0xFF3030;
+    public static final int hintColor = 0xB0B0B0;
+    public static final int panelAccent = 0xE8C36A;
+    public static final int moneyAccent = 0x6CC24A;
+    public static final int clanColor = 0xAC9C7C;
+    public static final int clanAccent = 0xE8C36A;
+    public static final int experienceColor = 0x4A90E2;
+    public static final int experienceAccent = 0x9CC8FF;
+    public static final int ringBackground = 0x1B1B1B;
+    public static final int ringProgress = 0xE8C36A;
+    public static final int panelColor = 0x1E1E1E;
+    public static final int borderColor = 0x84FF79;
+    public static final int warningColor = 0xFF3030;
+    public static final int warningBorder = 0xC04040;
+    public static final int WARNING = 0xE0A030;
+    public static final int TEXT = 0xFFFFFF;
+
+    /** The quick-use menu. */
+    public static final int SECTOR_FILL = 0x1E1E1E;
+    public static final int SECTOR_HOVER = 0x3C3C3C;
+    public static final int FOREGROUND = 0xFFFFFF;
+    public static final int WARNING_FILL = 0x5A1E1E;
+    public static final int RING_BORDER = 0xE8C36A;
+    public static final int CHARGE = 0x4A90E2;
+    public static final int POPUP = 0xE8C36A;
+
+    /** The compass's capture bars, one colour a bar from the first. */
+    public static int slotColor(int bar) {
+        return bar <= 2 ? 0xFF3030 : bar <= 4 ? 0xE0A030 : 0x84FF79;
+    }
 }

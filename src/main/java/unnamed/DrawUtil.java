@@ -186,4 +186,157 @@ public class DrawUtil {
             y += size;
         }
     }
+
+    /** A frame of 2D drawing: what is drawn in it leaves the transform as it found it. */
+    public static void begin() {
+        save();
+    }
+
+    public static void end() {
+        restore();
+    }
+
+    /** Scales what follows. */
+    public static void scaleBy(float x, float y) {
+        GL11.glScalef(x, y, 1.0F);
+    }
+
+    /** The width of text of the given pixel size; the game's font stands for the named one. */
+    public static float getTextWidth(String font, String text, float size) {
+        return Minecraft.getInstance().fontRenderer.getStringWidth(text) * size / 9.0F;
+    }
+
+    /** The region of the texture, opaque. */
+    public static void drawTextureRegion(int texture, float x, float y, float width, float height, float u, float v, float textureWidth, float textureHeight) {
+        drawTextureRegion(texture, x, y, width, height, u, v, textureWidth, textureHeight, 1.0F);
+    }
+
+    /** A filled circle inside a ring of the border colour. */
+    public static void drawCircle(float x, float y, float radius, int fill, int border, float alpha) {
+        drawPolygon(x, y, 32, radius, border, alpha);
+        drawPolygon(x, y, 32, radius - 1, fill, alpha);
+    }
+
+    /** A ring one wide. */
+    public static void drawRing(float x, float y, float radius, int color) {
+        drawStyledPolygon(x, y, 32, radius, color, 1.0F, 1.0F);
+    }
+
+
+    /** Text drawn between these two keeps the transform in force at the start. */
+    public static void beginScaled() {
+        save();
+    }
+
+    public static void endScaled() {
+        restore();
+    }
+
+    /** Draws between these two go out together. */
+    public static void beginBatch() {
+        save();
+    }
+
+    public static void endBatch() {
+        restore();
+    }
+
+    /** Draws only inside the rectangle until restoreAll. */
+    public static void clipRect(float x, float y, float width, float height) {
+        GL11.glEnable(GL11.GL_SCISSOR_TEST);
+        GL11.glScissor((int) x, (int) (Minecraft.getInstance().displayHeight - y - height), (int) width, (int) height);
+    }
+
+    /** Drops the clip: draws go anywhere again. */
+    public static void restoreAll() {
+        GL11.glDisable(GL11.GL_SCISSOR_TEST);
+    }
+
+    /** A rectangle shading from the first colour at its left to the second at its right. */
+    public static void drawGradientRect(float x, float y, float width, float height, int from, int to, float alpha) {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glColor4f((from >> 16 & 255) / 255.0F, (from >> 8 & 255) / 255.0F, (from & 255) / 255.0F, alpha);
+        GL11.glVertex3d(x, y, 0);
+        GL11.glVertex3d(x, y + height, 0);
+        GL11.glColor4f((to >> 16 & 255) / 255.0F, (to >> 8 & 255) / 255.0F, (to & 255) / 255.0F, alpha);
+        GL11.glVertex3d(x + width, y + height, 0);
+        GL11.glVertex3d(x + width, y, 0);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    /** The texture's left and top part, the given shares of its width and height (a bar filled that far). */
+    public static void drawTextureProgress(int texture, float x, float y, float width, float height, float widthShare, float heightShare) {
+        drawTextureRegion(texture, x, y, width * widthShare, height * heightShare, 0, 0, width, height, 1.0F);
+    }
+
+    /** Text over its shadow, moved the shadow's offset right and down. */
+    public static void drawShadowedText(String font, String text, float x, float y, float size, int color, int shadow, float offset, TextAlign.Alignment align) {
+        drawText(font, text, x + offset, y + offset, size, shadow, align);
+        drawText(font, text, x, y, size, color, align);
+    }
+
+    public static void drawCenteredText(String font, String text, float x, float y, float size, int color) {
+        drawText(font, text, x, y, size, color, TextAlign.Alignment.CENTERED);
+    }
+
+    /** A filled panel in a border of the given width. */
+    public static void drawPanel(float x, float y, float width, float height, float border, int fill, int borderColor) {
+        drawRectOutlined(x, y, width, height, border, borderColor, fill, 1.0F);
+    }
+
+    /** Text faded by the alpha (the game's font draws it at full colour). */
+    public static void drawFadedText(String font, String text, float x, float y, float size, int color, float alpha, TextAlign.Alignment align) {
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
+        drawText(font, text, x, y, size, color, align);
+    }
+
+    public static void drawFadedText(String font, String text, float x, float y, float size, int color, float alpha) {
+        drawFadedText(font, text, x, y, size, color, alpha, TextAlign.Alignment.LEFT);
+    }
+
+    public static void drawWrappedText(String font, String text, float x, float y, float width, float size, int color, float alpha) {
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
+        drawWrappedText(font, text, x, y, width, size, color);
+    }
+
+    /** A ring of the radius and line width round (x, y). */
+    public static void drawCircle(float x, float y, float radius, float lineWidth, int color) {
+        drawStyledPolygon(x, y, 32, radius, color, lineWidth, 1.0F);
+    }
+
+    /** The part of a ring from one angle to another (degrees, clockwise from the right). */
+    public static void drawArc(float x, float y, float radius, float from, float to, int color, float lineWidth) {
+        GL11.glLineWidth(lineWidth);
+        arc(GL11.GL_LINE_STRIP, x, y, radius, -1, from, to, color);
+    }
+
+    public static void drawArcStroke(float x, float y, float radius, float from, float to, int color, float lineWidth) {
+        drawArc(x, y, radius, from, to, color, lineWidth);
+    }
+
+    /** The part of the band between the inner and outer radius from one angle to another, filled, and its outline. */
+    public static void drawSector(float x, float y, float outer, float inner, float from, float to, int fill, int stroke) {
+        drawSectorFill(x, y, outer, inner, from, to, fill);
+        arc(GL11.GL_LINE_LOOP, x, y, outer, inner, from, to, stroke);
+    }
+
+    public static void drawSectorFill(float x, float y, float outer, float inner, float from, float to, int color) {
+        arc(GL11.GL_QUAD_STRIP, x, y, outer, inner, from, to, color);
+    }
+
+    private static void arc(int mode, float x, float y, float outer, float inner, float from, float to, int color) {
+        float sweep = to >= from ? to - from : to + 360.0F - from;
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, 1.0F);
+        GL11.glBegin(mode);
+        for (int i = 0; i <= 16; i++) {
+            double angle = Math.toRadians(from + sweep * i / 16.0F);
+            GL11.glVertex3d(x + Math.cos(angle) * outer, y + Math.sin(angle) * outer, 0);
+            if (inner >= 0) GL11.glVertex3d(x + Math.cos(angle) * inner, y + Math.sin(angle) * inner, 0);
+        }
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
 }

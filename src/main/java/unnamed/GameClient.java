@@ -78,4 +78,10 @@ public class GameClient {
 
     /** The HUD's widgets, which the game's overlay events reach; ClientMod creates it at init. */
     public static WidgetManager widgets;
+
+    /** The client's session with the game server: its player's data. */
+    public static final ClientSession session = new ClientSession();
+
+    /** The game server's last answer time, in milliseconds. */
+    public static int ping;
 }

@@ -31,8 +31,8 @@ public class HudOverlay extends Widget2 implements ScreenListener {
     public static float noticeOffset = 0;
     public static float progressOffset = 0;
     public static float memberOffset = 0;
-    public static float unusedA;
-    public static float unusedB;
+    public static float hpPercent;
+    public static float staminaPercent;
     public static float progressValue;
     public static float unusedC;
     public static float lockProgress;
@@ -49,7 +49,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
     private int zoneNoticeTicks;
 
     public static void showKillInfo(int targetId, boolean kill, boolean specialKill, boolean canceled) {
-        EntityPlayer entity = game.level.getEntityById(targetId);
+        EntityPlayer entity = game.world.getEntityByID(targetId);
         if (entity.isRemoved()) {
             return;
         }
@@ -94,7 +94,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         } else if (canceled) {
             SoundPlayer.play(SoundEffect.CANCELED);
         } else {
-            if (game.player.getWeaponItem() != null && game.player.getWeaponItem().getItem() instanceof RenderConfig) {
+            if (game.player.getHeldItem() != null && game.player.getHeldItem().getItem() instanceof RenderConfig) {
                 SoundPlayer.play(SoundEffect.HIT_KNIFE);
             } else {
                 SoundPlayer.play(SoundEffect.HIT);
@@ -107,11 +107,11 @@ public class HudOverlay extends Widget2 implements ScreenListener {
 
     @Override
     public void onResize(EventTypes.Event event) {
-        if (event.type == EventTypes.Category.HOTBAR && !game.player.playerState.hideHud) {
+        if (event.type == EventTypes.ElementType.HOTBAR && !game.gameSettings.hideGUI) {
             // The HOTBAR event is the single hook where the whole HUD is drawn. Cancelling it
             // suppresses the default hotbar.
             event.setCancelled(true);
-            DrawUtil.beginFrame();
+            DrawUtil.begin();
             DrawUtil.save();
             this.setupGl();
 
@@ -151,26 +151,26 @@ public class HudOverlay extends Widget2 implements ScreenListener {
             // the display size has changed.
             if (hudComponent != null) {
                 if (hudComponent.width != game.displayWidth || hudComponent.height != game.displayHeight) {
-                    hudComponent.updateSize();
+                    hudComponent.init();
                 }
-                hudComponent.render(event.mouseX, event.mouseY, event.partialTicks);
+                hudComponent.draw(event.mouseX, event.mouseY, event.partialTicks);
             }
 
             this.drawDebugInfo();
 
             DrawUtil.restore();
-            DrawUtil.endFrame();
+            DrawUtil.end();
         }
 
-        if (ModInfo.loadingText.equals("Запуск") || ModInfo.loadingText.equals("В меню")) {
-            ModInfo.loadingText = "В игре";
+        if (DiscordRpcManager.loadingText.equals("Запуск") || DiscordRpcManager.loadingText.equals("В меню")) {
+            DiscordRpcManager.loadingText = "В игре";
         }
 
         // These default HUD parts are always suppressed. Crosshair and debug are only suppressed
         // while the HUD is not hidden.
-        if (event.type == EventTypes.Category.FOOD || event.type == EventTypes.Category.HEALTH ||
-                event.type == EventTypes.Category.EXPERIENCE || (event.type == EventTypes.Category.CROSSHAIRS && !game.player.playerState.hideHud) ||
-                event.type == EventTypes.Category.AIR || (event.type == EventTypes.Category.DEBUG && !game.player.playerState.hideHud)) {
+        if (event.type == EventTypes.ElementType.FOOD || event.type == EventTypes.ElementType.HEALTH ||
+                event.type == EventTypes.ElementType.EXPERIENCE || (event.type == EventTypes.ElementType.CROSSHAIRS && !game.gameSettings.hideGUI) ||
+                event.type == EventTypes.ElementType.AIR || (event.type == EventTypes.ElementType.DEBUG && !game.gameSettings.hideGUI)) {
             event.setCancelled(true);
         }
     }
@@ -221,16 +221,16 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         if (itemStack == null || !(itemStack.getItem() instanceof ModelLoader2)) {
             return;
         }
-        FirstPersonItemRenderer renderer = (FirstPersonItemRenderer) RendererRegistry.getRenderer(itemStack, ItemRenderHandler.Mode.FIRST_PERSON_MAP);
+        FirstPersonItemRenderer renderer = (FirstPersonItemRenderer) ItemRendererRegistry.getRenderer(itemStack, DisplayContext.Mode.FIRST_PERSON_MAP);
         if (!renderer.isScoping()) {
             return;
         }
-        if (!itemStack.isReady()) {
+        if (!itemStack.isValid()) {
             return;
         }
         // The overlay texture is chosen by the scope attachment stored in the item NBT. Any other
         // value draws no overlay. Each overlay is a 1920x1080 reference image, scaled and centred.
-        switch (itemStack.nbt.getString(AttachmentSlots.PartType.scope.toString())) {
+        switch (itemStack.getTag().getString(AttachmentSlots.PartType.scope.toString())) {
             case "scope_optik":
                 DrawUtil.drawTexture(textures.getTexture("./resources/assets/guns/textures/attachments/scope/hud/scope_optik.png").intValue(), game.displayWidth / 2f - HudScale.scale(1920) / 2f, game.displayHeight / 2f - HudScale.scale(1080) / 2f, HudScale.scale(1920), HudScale.scale(1080));
                 break;
@@ -245,7 +245,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
 
     // holding the key opens the quick-use menu, a short tap uses the last shown item
     private void updateHack() {
-        if (game.config.quickUseKey.isDown()) {
+        if (game.ingameGui.keyBinding.isDown()) {
             long now = System.currentTimeMillis();
             if (!wasActive) {
                 resumeStart = now;
@@ -279,26 +279,26 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         long diff = System.currentTimeMillis();
         // The timer is drawn only while the end time is now or later.
         if (TimerState.endTime - diff >= 0) {
-            QuickItem item = (QuickItem) hackHandler.quickUse.getSelected();
+            MetroItem item = (MetroItem) hackHandler.quickUse.getSelected();
             // p is the elapsed fraction of the cooldown. For example, with cooldownTotal 5000 and
             // 2000 ms remaining, p = 0.6.
             float p = 1.0f - (float) (TimerState.endTime - diff) / hackHandler.quickUse.cooldownTotal;
 
             DrawUtil.drawRect(HudScale.posX(810), HudScale.posY(996 - progressOffset), HudScale.scale(300), HudScale.scale(34), ColorPalette.barBackground, 0.8f);
-            DrawUtil.drawGradientRect(HudScale.posX(812), HudScale.posY(1020 - progressOffset), HudScale.scale(296), Math.max(HudScale.scale(8), 5), ColorPalette.barBackground, ColorPalette.colorFor(item), 1F);
-            DrawUtil.drawRect(HudScale.posX(812) + 2, HudScale.posY(1020 - progressOffset) + 2, HudScale.scale(296 * p) - 4, Math.max(HudScale.scale(8) - 4, 1), ColorPalette.colorFor(item), 1F);
+            DrawUtil.drawGradientRect(HudScale.posX(812), HudScale.posY(1020 - progressOffset), HudScale.scale(296), Math.max(HudScale.scale(8), 5), ColorPalette.barBackground, ColorPalette.rarityColor(item), 1F);
+            DrawUtil.drawRect(HudScale.posX(812) + 2, HudScale.posY(1020 - progressOffset) + 2, HudScale.scale(296 * p) - 4, Math.max(HudScale.scale(8) - 4, 1), ColorPalette.rarityColor(item), 1F);
 
-            String nameAvailable = item.getDisplayName();
-            if (DrawUtil.measureText("Bender", nameAvailable, 18) > HudScale.scale(246)) {
+            String nameAvailable = item.getBaseName();
+            if (DrawUtil.getTextWidth("Bender", nameAvailable, 18) > HudScale.scale(246)) {
                 nameAvailable = nameAvailable.substring(0, 20) + "...";
             }
-            DrawUtil.drawText("Bender", nameAvailable, HudScale.posX(815), HudScale.posY(1008 - progressOffset), 18, ColorPalette.colorFor(item));
-            DrawUtil.drawTextAligned("Bender", String.format("%.2f сек", (TimerState.endTime - diff) / 1000f), HudScale.posX(1107), HudScale.posY(1008 - progressOffset), 18, ColorPalette.colorFor(item), TextAlign.Mode.RIGHT);
+            DrawUtil.drawText("Bender", nameAvailable, HudScale.posX(815), HudScale.posY(1008 - progressOffset), 18, ColorPalette.rarityColor(item));
+            DrawUtil.drawText("Bender", String.format("%.2f сек", (TimerState.endTime - diff) / 1000f), HudScale.posX(1107), HudScale.posY(1008 - progressOffset), 18, ColorPalette.rarityColor(item), TextAlign.Alignment.RIGHT);
         }
     }
 
     private void drawSquadMembers() {
-        GroupInfo group = ((ActionHandler) ScreenKind.GROUP.getService()).getGroup();
+        GroupInfo group = ((ActionHandler) ScreenKind.GROUP.getModule()).getGroup();
         if (group == null) {
             return;
         }
@@ -307,7 +307,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
 
         // Only online members are listed. Each row is 48 units below the previous one, and
         // memberOffset grows by the same amount so later panels start below the list.
-        List<GroupMember> members = group.getMembers().stream().filter(member -> member.isOnline()).collect(Collectors.toList());
+        List<GroupMember> members = group.getMembers().stream().filter(member -> member.isVisible()).collect(Collectors.toList());
         for (GroupMember member : members) {
             float hY = HudScale.scale(yp);
             if (group.getLeader().equals(member)) {
@@ -318,7 +318,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
             int percent = (int) member.getHealth();
             DrawUtil.drawTextureProgress(textures.getTexture("./resources/assets/metro/textures/gui/hud/hpmember.png").intValue(), HudScale.scale(xp + 5.0F), HudScale.scale(yp + 23.0F), HudScale.scale(240), HudScale.scale(16), percent / 100.0F, 1.0F);
             DrawUtil.drawText("Bender", member.getName(), HudScale.scale(xp + 2 + (group.getLeader().equals(member) ? 24 : 3)), hY + HudScale.scale(12), 18, 16777215);
-            DrawUtil.drawShadowedText("Bender", (int) member.getHealth() + "%", HudScale.scale(xp + 126), hY + HudScale.scale(31), 16, 16777215, ColorPalette.shadowColor, 2, TextAlign.Mode.CENTERED);
+            DrawUtil.drawShadowedText("Bender", (int) member.getHealth() + "%", HudScale.scale(xp + 126), hY + HudScale.scale(31), 16, 16777215, ColorPalette.shadowColor, 2, TextAlign.Alignment.CENTERED);
             yp += 48;
             memberOffset += 48;
         }
@@ -347,7 +347,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         DrawUtil.drawTexture(textures.getTexture("./resources/assets/metro/textures/gui/hud/azimut.png").intValue(), HudScale.posX(736.5F), HudScale.scale(53), HudScale.scale(447), HudScale.scale(15));
         // Java % keeps the sign, so a negative result is shifted into 0..359. For example, yaw
         // -270 gives -90, which becomes 270.
-        double xox = (game.player.yaw + 180) % 360;
+        double xox = (game.player.rotationYaw + 180) % 360;
         if (xox < 0) {
             xox = 360 + xox;
         }
@@ -370,7 +370,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
             DrawUtil.translate(x, 0);
             DrawUtil.save();
             String text = clr == 0 ? "С" : clr == 90 ? "В" : clr == 180 ? "Ю" : clr == 270 ? "З" : Integer.toString(clr);
-            float dx = clr == 0 ? (Minecraft.instance().options.isFancy() ? -2 : -3) : (clr == 90 || clr == 180 || clr == 270) ? HudScale.scale(-4) : HudScale.scale(-DrawUtil.measureText("Bender", Integer.toString(clr), 18) / 2) + 2;
+            float dx = clr == 0 ? (Minecraft.instance().gameSettings.isFancy() ? -2 : -3) : (clr == 90 || clr == 180 || clr == 270) ? HudScale.scale(-4) : HudScale.scale(-DrawUtil.getTextWidth("Bender", Integer.toString(clr), 18) / 2) + 2;
             DrawUtil.drawText("Bender", text, dx, HudScale.scale(25), 18, col);
             DrawUtil.restore();
 
@@ -392,15 +392,15 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         float yp = HudScale.scale(40);
         if (this.questTitles != null) {
             for (String text : this.questTitles) {
-                DrawUtil.drawTextAligned("BenderBold", text, xp, yp + HudScale.scale(currentX * 20), 20, 15625240, TextAlign.Mode.RIGHT);
+                DrawUtil.drawText("BenderBold", text, xp, yp + HudScale.scale(currentX * 20), 20, 15625240, TextAlign.Alignment.RIGHT);
                 currentX++;
             }
             for (String text : this.questObjectives) {
-                DrawUtil.drawTextAligned("Bender", text, xp, yp + HudScale.scale(currentX * 20), 18, 16777215, TextAlign.Mode.RIGHT);
+                DrawUtil.drawText("Bender", text, xp, yp + HudScale.scale(currentX * 20), 18, 16777215, TextAlign.Alignment.RIGHT);
                 currentX++;
             }
             for (String text : this.questExtras) {
-                DrawUtil.drawTextAligned("Bender", text, xp, yp + HudScale.scale(currentX * 20), 18, 16777215, TextAlign.Mode.RIGHT);
+                DrawUtil.drawText("Bender", text, xp, yp + HudScale.scale(currentX * 20), 18, 16777215, TextAlign.Alignment.RIGHT);
                 currentX++;
             }
         }
@@ -411,7 +411,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
             return;
         }
 
-        ItemStack2 itemStack = game.player.getWeaponItem();
+        ItemStack2 itemStack = game.player.getHeldItem();
         ItemStack2 selected = null;
         int ammo = 0;
         int reserve = 0;
@@ -451,17 +451,17 @@ public class HudOverlay extends Widget2 implements ScreenListener {
             if (item == null) {
                 continue;
             }
-            if (GameClient.instance.getProfile().getInventory().contains(item)) {
-                int count = GameClient.instance.getProfile().getInventory().getCount(item);
+            if (GameClient.instance.getWallet().getRegistry().contains(item)) {
+                int count = GameClient.instance.getWallet().getRegistry().count(item);
                 lastItem = item;
 
-                DrawUtil.drawTextureCentered(game.textureAtlas().getTextureId(TexturePaths.itemIcon(new ItemStack2(item))).intValue(), startX + itemSize / 2F, startY + itemSpacing / 2F, itemSize * 0.9F, itemSpacing * 0.9F);
-                DrawUtil.drawShadowedText("Bender", "x" + count, startX + itemSize - HudScale.scale(1), startY + itemSpacing - HudScale.scale(9), 16, 16777215, ColorPalette.shadowColor, 2, TextAlign.Mode.RIGHT);
+                Renderer.drawTextureCentered(game.textureAtlas().getTexture(TexturePaths.itemIcon(new ItemStack2(item))).intValue(), startX + itemSize / 2F, startY + itemSpacing / 2F, itemSize * 0.9F, itemSpacing * 0.9F);
+                DrawUtil.drawShadowedText("Bender", "x" + count, startX + itemSize - HudScale.scale(1), startY + itemSpacing - HudScale.scale(9), 16, 16777215, ColorPalette.shadowColor, 2, TextAlign.Alignment.RIGHT);
 
                 // cooldown overlay
-                if (item instanceof CooldownItem) {
+                if (item instanceof ChargeableItem) {
                     // The overlay fraction is the profile cooldown divided by MAX_COOLDOWN.
-                    float cooldown = (float) GameClient.instance.getProfile().getCooldown() / CooldownConstants.MAX_COOLDOWN;
+                    float cooldown = (float) GameClient.instance.getPlayerData().getCooldown() / ChargeLimits.MAX_COOLDOWN;
                     DrawUtil.drawTextureProgress(textures.getTexture("./resources/assets/metro/textures/gui/hud/cooldown.png").intValue(), HudScale.posRight(1823), HudScale.posY(990), HudScale.scale(54), HudScale.scale(46), 1.0F, cooldown);
                 }
 
@@ -478,8 +478,8 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         }
         String fontName = "Bender";
         if (killedEntity instanceof EntityPlayer2 && killedTicks <= 600) {
-            float wPart = DrawUtil.measureText(fontName, killedEntity.getName(), 20);
-            IconDrawer.drawIcon(textures.getTexture("./resources/assets/metro/textures/gui/icons/killed.png").intValue(), HudScale.posX(952 - wPart / 2.0F - 16), HudScale.posY(790), HudScale.scale(wPart + 32 + 5), HudScale.scale(32), killedEntity.getName(), ColorPalette.killedColor, ColorPalette.killedAccent);
+            float wPart = DrawUtil.getTextWidth(fontName, killedEntity.getName(), 20);
+            IconDrawer.draw(textures.getTexture("./resources/assets/metro/textures/gui/icons/killed.png").intValue(), HudScale.posX(952 - wPart / 2.0F - 16), HudScale.posY(790), HudScale.scale(wPart + 32 + 5), HudScale.scale(32), killedEntity.getName(), ColorPalette.killedColor, ColorPalette.killedAccent);
         }
     }
 
@@ -495,8 +495,8 @@ public class HudOverlay extends Widget2 implements ScreenListener {
                 EntityPlayer2 player = (EntityPlayer2) target;
                 hp = player.getHealth();
                 maxHp = player.getMaxHealth();
-            } else if (target instanceof LivingEntity) {
-                LivingEntity livingEntity = (LivingEntity) target;
+            } else if (target instanceof ChunkPos2) {
+                ChunkPos2 livingEntity = (ChunkPos2) target;
                 hp = livingEntity.getHealth();
                 maxHp = livingEntity.getMaxHealth();
 
@@ -535,10 +535,10 @@ public class HudOverlay extends Widget2 implements ScreenListener {
             // Only zones entered since the last setZones call are announced.
             ZoneTracker.currentZones.stream()
                     .filter(z -> !ZoneTracker.previousZones.contains(z))
-                    .forEach(z -> ZoneNotifier.drawNotification(zoneTicks, adjustedOffset, ZoneNotifier.getTitle(z), ZoneNotifier.getColor(z), ZoneNotifier.getDescription(z), textures.getTexture(ZoneNotifier.getTexturePath(z)).intValue()));
+                    .forEach(z -> ZoneNotifier.drawNotification(zoneTicks, adjustedOffset, ZoneNotifier.getZoneTitle(z), ZoneNotifier.getZoneColor(z), ZoneNotifier.getZoneDescription(z), textures.getTexture(ZoneNotifier.getZoneTexturePath(z)).intValue()));
             // Leaving a save zone into no zone at all is announced as DANGER.
             if (ZoneTracker.previousZones.contains(ZoneType.SAVEZONE) && ZoneTracker.currentZones.isEmpty()) {
-                ZoneNotifier.drawNotification(zoneTicks, adjustedOffset, ZoneNotifier.getTitle(ZoneType.DANGER), ZoneNotifier.getColor(ZoneType.DANGER), ZoneNotifier.getDescription(ZoneType.DANGER), textures.getTexture(ZoneNotifier.getTexturePath(ZoneType.DANGER)).intValue());
+                ZoneNotifier.drawNotification(zoneTicks, adjustedOffset, ZoneNotifier.getZoneTitle(ZoneType.DANGER), ZoneNotifier.getZoneColor(ZoneType.DANGER), ZoneNotifier.getZoneDescription(ZoneType.DANGER), textures.getTexture(ZoneNotifier.getZoneTexturePath(ZoneType.DANGER)).intValue());
             }
         }
         ZoneNotifier.drawInvulnerableNotice();
@@ -559,14 +559,14 @@ public class HudOverlay extends Widget2 implements ScreenListener {
 
     private void drawVoiceChat() {
         ChatChannel channel = ChatGui.activeChannel;
-        ChatWidget renderer = ChatMod.instance.getChatManager().getRenderer(channel);
+        ChatScrollPanel renderer = ChatMod.instance.getChatManager().getRenderer(channel);
         GameClient.getNotificationOverlay().layoutNotifications(40, 680);
         if (!ChatGui.hideChatIcon && !(game.currentScreen instanceof ChatGui)) {
-            renderer.draw(game.chatSettings.chatIcon, HudScale.scale(54), HudScale.posY(1003));
+            renderer.draw(game.fontRenderer, HudScale.scale(54), HudScale.posY(1003));
         }
         if (VoiceChat.isEnabled() && VoiceInput.isAvailable() && VoiceChat.getInstance().isTalking() && VoiceInput.getInstance().isCapturing()) {
-            DrawUtil.drawTextureCentered(textures.getTexture("./resources/assets/metro/textures/gui/hud/voice.png").intValue(), HudScale.posX(960), HudScale.posY(952), HudScale.scale(125), HudScale.scale(31));
-            DrawUtil.drawTextAligned("Bender", "Вы говорите", HudScale.posX(970), HudScale.posY(951), 16, ColorPalette.textColor, TextAlign.Mode.CENTERED);
+            Renderer.drawTextureCentered(textures.getTexture("./resources/assets/metro/textures/gui/hud/voice.png").intValue(), HudScale.posX(960), HudScale.posY(952), HudScale.scale(125), HudScale.scale(31));
+            DrawUtil.drawText("Bender", "Вы говорите", HudScale.posX(970), HudScale.posY(951), 16, ColorPalette.textColor, TextAlign.Alignment.CENTERED);
         }
     }
 
@@ -574,9 +574,9 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         if (progressTicks > 0) {
             // progressValue eases toward progressGoal each frame instead of jumping to it.
             if (progressValue < progressGoal) {
-                progressValue = Timer.approach(progressValue, progressGoal, 0.25F, 0.1F);
+                progressValue = Timer.moveTowards(progressValue, progressGoal, 0.25F, 0.1F);
             } else if (progressValue > progressGoal) {
-                progressValue = Timer.approach(progressValue, progressGoal, -0.25F, -0.1F);
+                progressValue = Timer.moveTowards(progressValue, progressGoal, -0.25F, -0.1F);
             }
             int percent = (int) progressValue;
             DrawUtil.drawTexture(textures.getTexture("./resources/assets/metro/textures/gui/hud/progressbar.png").intValue(), HudScale.posX(812), HudScale.posY(988 - progressOffset), HudScale.scale(296), HudScale.scale(52));
@@ -605,9 +605,9 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         // A block prompt takes precedence: loot spawns always show it, and interactable blocks
         // only when canInteract allows it. Otherwise an entity prompt is shown for merchants and
         // locked containers.
-        if (ray != null && ray.type == HitResult.Type.BLOCK && (game.level.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof LootSpawnType
-                || game.level.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof QuestLootSpawnType
-                || (game.level.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof InteractableBlock && ((InteractableBlock) game.level.getBlock(ray.blockX, ray.blockY, ray.blockZ)).canInteract(game.level, ray.blockX, ray.blockY, ray.blockZ)))) {
+        if (ray != null && ray.type == HitResult.Type.BLOCK && (game.world.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof LootSpawnType
+                || game.world.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof QuestLootSpawnType
+                || (game.world.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof InteractableBlock && ((InteractableBlock) game.world.getBlock(ray.blockX, ray.blockY, ray.blockZ)).canInteract(game.world, ray.blockX, ray.blockY, ray.blockZ)))) {
             NameTagRenderer.drawInteractionLabel(fontName, centerY, fallbackY, content);
         } else if (hoverEntity instanceof Merchant || hoverEntity instanceof LockedContainer) {
             String first = hoverEntity instanceof Merchant ? "Останки " + ((Merchant) hoverEntity).getStock() : ((LockedContainer) hoverEntity).getProgress() != 0 ? "Открыть" : "Начать взлом";
@@ -625,10 +625,10 @@ public class HudOverlay extends Widget2 implements ScreenListener {
     }
 
     private void drawSaveZoneLimit() {
-        if (game.config.saveZoneLimiterEnabled && game.server.getPlayerCount() > game.config.saveZonePlayerLimit) {
-            DrawUtil.drawPanel(HudScale.scale(40), HudScale.scale(40 + memberOffset), HudScale.scale(250), DrawUtil.measureText("Bender", I18n.format("hud.saveZonePlayerLimiter.description"), 220, 16) + HudScale.scale(45), 1F, ColorPalette.barBackground, ColorPalette.panelAccent);
+        if (game.gameSettings.saveZoneLimiterEnabled && game.server.getPlayerCount() > game.gameSettings.saveZonePlayerLimit) {
+            DrawUtil.drawPanel(HudScale.scale(40), HudScale.scale(40 + memberOffset), HudScale.scale(250), DrawUtil.measureTextHeight("Bender", I18n.format("hud.saveZonePlayerLimiter.description"), 220, 16) + HudScale.scale(45), 1F, ColorPalette.barBackground, ColorPalette.panelAccent);
             DrawUtil.drawWrappedText("Bender", I18n.format("hud.saveZonePlayerLimiter.description"), HudScale.scale(50), HudScale.scale(85 + memberOffset), 220, 16, ColorPalette.hintColor);
-            IconDrawer.drawIcon(textures.getTextureId("./resources/assets/metro/textures/gui/icons/hidden.png").intValue(), HudScale.scale(40), HudScale.scale(40 + memberOffset), HudScale.scale(250), HudScale.scale(30), I18n.format("hud.saveZonePlayerLimiter.hint", game.server.getTotalPlayers() - game.config.saveZonePlayerLimit), ColorPalette.killedColor, ColorPalette.hintColor);
+            IconDrawer.draw(textures.getTexture("./resources/assets/metro/textures/gui/icons/hidden.png").intValue(), HudScale.scale(40), HudScale.scale(40 + memberOffset), HudScale.scale(250), HudScale.scale(30), I18n.format("hud.saveZonePlayerLimiter.hint", game.server.getTotalPlayers() - game.gameSettings.saveZonePlayerLimit), ColorPalette.killedColor, ColorPalette.hintColor);
 
             // Pushes anything drawn after this panel down by the panel's 30-unit header.
             memberOffset += HudScale.scale(30);
@@ -639,9 +639,9 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         float renderOffset = noticeOffset;
         long now = System.currentTimeMillis();
 
-        float yAfterMoney = IncomeBarRenderer.drawFloatingIncome(now, moneyTime, () -> IncomeTracker.INSTANCE.moneyIncome, () -> GameClient.instance.getProfile().getMoney(), renderOffset, textures.getTexture("./resources/assets/metro/textures/gui/icons/moneySmall.png"), ColorPalette.textColor, ColorPalette.moneyAccent, time -> moneyTime = time, value -> IncomeTracker.INSTANCE.moneyIncome = value);
-        float yAfterClan = IncomeBarRenderer.drawFloatingIncome(now, clanMoneyTime, () -> IncomeTracker.INSTANCE.clanMoneyIncome, () -> ClanManager.INSTANCE.getCurrentClan() != null ? ClanManager.INSTANCE.getCurrentClan().getBalance() : 0, yAfterMoney, textures.getTexture("./resources/assets/metro/textures/gui/icons/clanMoneySmall.png"), ColorPalette.clanColor, ColorPalette.clanAccent, time -> clanMoneyTime = time, value -> IncomeTracker.INSTANCE.clanMoneyIncome = value);
-        IncomeBarRenderer.drawFloatingIncome(now, experienceTime, () -> IncomeTracker.INSTANCE.experienceIncome, () -> GameClient.instance.getProfile().getExperience(), yAfterClan, textures.getTexture("./resources/assets/metro/textures/gui/icons/experienceSmall.png"), ColorPalette.experienceColor, ColorPalette.experienceAccent, time -> experienceTime = time, value -> IncomeTracker.INSTANCE.experienceIncome = value);
+        float yAfterMoney = IncomeBarRenderer.drawFloatingIncome(now, moneyTime, () -> IncomeTracker.INSTANCE.moneyIncome, () -> GameClient.instance.getWallet().getBalance(), renderOffset, textures.getTexture("./resources/assets/metro/textures/gui/icons/moneySmall.png"), ColorPalette.textColor, ColorPalette.moneyAccent, time -> moneyTime = time, value -> IncomeTracker.INSTANCE.moneyIncome = value);
+        float yAfterClan = IncomeBarRenderer.drawFloatingIncome(now, clanMoneyTime, () -> IncomeTracker.INSTANCE.clanMoneyIncome, () -> ClanManager.INSTANCE.getCurrentClan() != null ? ClanManager.INSTANCE.getCurrentClan().getPoints() : 0, yAfterMoney, textures.getTexture("./resources/assets/metro/textures/gui/icons/clanMoneySmall.png"), ColorPalette.clanColor, ColorPalette.clanAccent, time -> clanMoneyTime = time, value -> IncomeTracker.INSTANCE.clanMoneyIncome = value);
+        IncomeBarRenderer.drawFloatingIncome(now, experienceTime, () -> IncomeTracker.INSTANCE.experienceIncome, () -> GameClient.instance.getPlayerData().getExperience(), yAfterClan, textures.getTexture("./resources/assets/metro/textures/gui/icons/experienceSmall.png"), ColorPalette.experienceColor, ColorPalette.experienceAccent, time -> experienceTime = time, value -> IncomeTracker.INSTANCE.experienceIncome = value);
     }
 
     private void drawDebugInfo() {
@@ -652,7 +652,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         if (sep < 0) {
             sep = 0;
         }
-        if (game.config.debugOverlayEnabled) {
+        if (game.gameSettings.debugOverlayEnabled) {
             String fpsPart = data.substring(0, sep);
             long maxMem = Runtime.getRuntime().maxMemory();
             long usedMem = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
@@ -687,8 +687,8 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         }
     }
 
-    @Subscribe
-    public void onTick(TickEvents.Tick event) {
+    @SubscribeEvent
+    public void onTick(TickEvents.End event) {
         if (game.player != null) {
             // Entities are picked within 3.5 blocks. hoverEntity drives the interaction prompt.
             hoverEntity = RayTracer.traceEntity(3.5D);
@@ -780,7 +780,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
 
         for (int i = 1; i < words.length; ++i) {
             String word = words[i];
-            if (DrawUtil.measureText("Bender", temp.get(temp.size() - 1) + " " + word, 18) > 400) {
+            if (DrawUtil.getTextWidth("Bender", temp.get(temp.size() - 1) + " " + word, 18) > 400) {
                 temp.add(word);
             } else {
                 temp.set(temp.size() - 1, temp.get(temp.size() - 1) + " " + word);

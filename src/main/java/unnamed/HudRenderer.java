@@ -18,9 +18,9 @@ public class HudRenderer {
 
         // Null slots are skipped. A stack counts only if its item is the same instance as the
         // type's ammo item.
-        for (ItemStack2 stack : GameClient.instance.getPlayerData().getInventory().getSlots().values()) {
+        for (ItemStack2 stack : GameClient.instance.getWallet().getRegistry().getStacks().values()) {
             if (stack != null && stack.getItem() == type.getAmmoItem()) {
-                totalCount += stack.count;
+                totalCount += stack.stackSize;
             }
         }
 
@@ -70,14 +70,14 @@ public class HudRenderer {
         String totalDisplay = (stack != null) ? String.valueOf(reserveAmmo) : "-";
 
         DrawUtil.beginBatch();
-        DrawUtil.drawTextPlain(
+        DrawUtil.drawText(
                 "Bender",
                 currentDisplay,
                 HudScale.scaleRightX(ammoX - 351.0F),
                 ammoY - HudScale.scale(7.0F),
                 18.0F, 0xFFFFFF
         );
-        DrawUtil.drawTextPlain(
+        DrawUtil.drawText(
                 "Bender",
                 totalDisplay,
                 HudScale.scaleRightX(ammoX - 351.0F),
@@ -92,7 +92,7 @@ public class HudRenderer {
         if (stack != null && currentAmmo < maxAmmo * 0.2F && currentAmmo != maxAmmo) {
             // Reached only with a stack and fewer rounds than 20% of maxAmmo. For example, with
             // maxAmmo 30 it shows at 5 rounds or fewer.
-            DrawUtil.drawCenteredTexture(
+            Renderer.drawTextureCentered(
                     HudOverlay.textures.getTexture("./resources/assets/metro/textures/gui/hud/reloadInfo.png").intValue(),
                     HudScale.scaleCenterX(961.0F), HudScale.scaleBottomY(904.0F),
                     HudScale.scale(153.0F), HudScale.scale(25.0F)
@@ -119,7 +119,7 @@ public class HudRenderer {
         );
 
         // Health bar background
-        DrawUtil.drawTextureClipped(
+        DrawUtil.drawTextureProgress(
                 HudOverlay.textures.getTexture("./resources/assets/metro/textures/gui/hud/iconHPHover.png").intValue(),
                 HudScale.scaleRightX(1534.0F), HudScale.scaleBottomY(996.0F),
                 HudScale.scale(282.0F), HudScale.scale(20.0F),
@@ -145,7 +145,7 @@ public class HudRenderer {
                 (HudOverlay.staminaPercent < targetStamina) ? 0.25F : -0.25F, 0.1F
         );
 
-        DrawUtil.drawTextureClipped(
+        DrawUtil.drawTextureProgress(
                 HudOverlay.textures.getTexture("./resources/assets/metro/textures/gui/hud/iconStaminaHover.png").intValue(),
                 HudScale.scaleRightX(1534.0F), HudScale.scaleBottomY(1021.0F),
                 HudScale.scale(282.0F), HudScale.scale(10.0F),
@@ -224,7 +224,7 @@ public class HudRenderer {
 
         // The armor ratio is refreshed only every 100 ticks. In between, the last stored
         // HudOverlay.scaleY decides the icon.
-        if (client.player.tickCount % 100 == 0) {
+        if (client.player.ticksExisted % 100 == 0) {
             HudOverlay.scaleY = armor.getCondition(armorStack) / (armor.getMaxCondition() + 0.0F);
         }
 
@@ -244,7 +244,7 @@ public class HudRenderer {
 
         // Green when the zone has SAVEZONE or NO_PVP, red otherwise. This icon is always drawn and
         // always advances hudOffset, before the optional clan point icon.
-        if (RegionInfo.activeFlags.contains(ZoneFlag.SAVEZONE) || RegionInfo.activeFlags.contains(ZoneFlag.NO_PVP)) {
+        if (ZoneTracker.currentZones.contains(ZoneType.SAVEZONE) || ZoneTracker.currentZones.contains(ZoneType.NO_PVP)) {
             tunnelIcon = "./resources/assets/metro/textures/gui/hud/greenTonnel.png";
         } else {
             tunnelIcon = "./resources/assets/metro/textures/gui/hud/redTonnel.png";
@@ -258,7 +258,7 @@ public class HudRenderer {
         hudOffset += HudScale.scale(25 + 2);
 
         // Clan point icon
-        if (RegionInfo.activeFlags.contains(ZoneFlag.CLAN_POINT) || RegionInfo.activeFlags.contains(ZoneFlag.NEAR_CLAN_POINT)) {
+        if (ZoneTracker.currentZones.contains(ZoneType.CLAN_POINT) || ZoneTracker.currentZones.contains(ZoneType.NEAR_CLAN_POINT)) {
             DrawUtil.drawTexture(
                     HudOverlay.textures.getTexture("./resources/assets/metro/textures/gui/hud/iconClanPoints.png").intValue(),
                     HudScale.scaleRightX(hudBaseX) + hudOffset,

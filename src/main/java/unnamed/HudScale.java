@@ -48,4 +48,39 @@ public class HudScale {
     public static float centerX = 960.0F;
 
     public static float centerY = 540.0F;
+
+    /** A place from the bottom edge. */
+    public static float bottom(float value) {
+        return screenHeight - (1080.0F - value) * factor;
+    }
+
+
+    /** The HUD's other names for the places above: from the middle, the top, the bottom and the right edge. */
+    public static float posX(float value) {
+        return scaleCenter(value);
+    }
+
+    public static float scaleCenterX(float value) {
+        return scaleCenter(value);
+    }
+
+    public static float posY(float value) {
+        return scaleY(value);
+    }
+
+    public static float posCenterY(float value) {
+        return scaleY(value);
+    }
+
+    public static float scaleBottomY(float value) {
+        return bottom(value);
+    }
+
+    public static float posRight(float value) {
+        return scaleRight(value);
+    }
+
+    public static float scaleRightX(float value) {
+        return scaleRight(value);
+    }
 }

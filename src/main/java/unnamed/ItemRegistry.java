@@ -74,4 +74,17 @@ public class ItemRegistry {
         }
         return held;
     }
+
+    /** How many of the item the slots hold. */
+    public int count(ItemBase item) {
+        int count = 0;
+        for (ItemStack2 stack : stacks) {
+            if (stack != null && item != null && stack.getItem() == item) count += stack.stackSize;
+        }
+        return count;
+    }
+
+    public boolean contains(ItemBase item) {
+        return count(item) > 0;
+    }
 }

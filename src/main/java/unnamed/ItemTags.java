@@ -14,4 +14,14 @@ public enum ItemTags {
     public static int getRotation(ItemStack2 stack) {
         return stack.hasTag() ? stack.getTag().getInt("rotation") : 0;
     }
+
+    /** No stack, or one used up. */
+    public static boolean isEmpty(ItemStack2 stack) {
+        return stack == null || stack.stackSize <= 0;
+    }
+
+    /** A stack of an item bound to its owner that no owner has taken yet: using it binds it. */
+    public static boolean isBroken(ItemStack2 stack) {
+        return isExcluded(stack) && (!stack.hasTag() || stack.getTag().getString("owner").isEmpty());
+    }
 }

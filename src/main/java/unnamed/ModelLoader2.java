@@ -8,7 +8,7 @@ import java.util.List;
  * A gun item: its zoom, how fast it recovers from recoil and reloads, its tags and the attachments it takes. A stack
  * of it keeps its rounds under "ammo" and its attachments by slot name in its tag.
  */
-public class ModelLoader2 extends GunItem {
+public class ModelLoader2 extends GunItem implements DurableItem, MultiWeapon {
     private final List<ItemTags> tags = new ArrayList<>();
     private final List<AttachmentSlots> attachments = new ArrayList<>();
     private float zoom = 1.5F;
@@ -80,5 +80,41 @@ public class ModelLoader2 extends GunItem {
      * so nothing of the stack changes here.
      */
     public void applyReload(ItemStack2 stack, World world, EntityPlayer2 player, boolean finished) {
+    }
+
+    private ItemBase ammoItem;
+    private int magazineSize = 30;
+
+    /** The item the gun's magazine is filled from. */
+    public ItemBase getAmmoItem() {
+        return ammoItem;
+    }
+
+    public ModelLoader2 setAmmo(ItemBase ammoItem, int magazineSize) {
+        this.ammoItem = ammoItem;
+        this.magazineSize = magazineSize;
+        return this;
+    }
+
+    /** The rounds in the stack's magazine. */
+    public int getMagazineAmmo(ItemStack2 stack) {
+        NbtCompound tag = stack.getTag();
+        return tag == null ? 0 : tag.getInt("ammo");
+    }
+
+    /** The rounds a full magazine holds. */
+    public int getReserveAmmo(ItemStack2 stack) {
+        return magazineSize;
+    }
+
+    /** What the stack has left before it breaks. */
+    @Override
+    public int getDurability(ItemStack2 stack) {
+        return getMaxDurability() - stack.getDamage();
+    }
+
+    @Override
+    public int getMaxDurability() {
+        return getMaxDamage();
     }
 }

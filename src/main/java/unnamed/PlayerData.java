@@ -90,4 +90,76 @@ public class PlayerData {
     public void setNames(List<String> names) {
         this.names = names;
     }
+
+    /** The player's inventory (the wallet's slots). */
+    public ItemRegistry getInventory() {
+        return GameClient.instance.getWallet().getRegistry();
+    }
+
+    /** The quick-use cooldown, the boost, the gas mask and the charge, as the game server last sent them. */
+    private int cooldown;
+    private int experience;
+    private boolean boost;
+    private boolean gasMask;
+    private boolean gasMaskWorn;
+    private int overheat;
+
+    public int getCooldown() {
+        return cooldown;
+    }
+
+    public void setCooldown(int cooldown) {
+        this.cooldown = cooldown;
+    }
+
+    public int getExperience() {
+        return experience;
+    }
+
+    public void setExperience(int experience) {
+        this.experience = experience;
+    }
+
+    public boolean hasBoost() {
+        return boost;
+    }
+
+    public void setBoost(boolean boost) {
+        this.boost = boost;
+    }
+
+    public boolean hasGasMask() {
+        return gasMask;
+    }
+
+    public boolean isGasMaskWorn() {
+        return gasMaskWorn;
+    }
+
+    public void setGasMask(boolean gasMask, boolean worn) {
+        this.gasMask = gasMask;
+        this.gasMaskWorn = worn;
+    }
+
+    public int getOverheat() {
+        return overheat;
+    }
+
+    public void setOverheat(int overheat) {
+        this.overheat = overheat;
+    }
+
+    /** Whether the player wears armour in any armour slot. */
+    public boolean hasArmor() {
+        for (ItemRegistry.Slot slot : ItemRegistry.ARMOR_SLOTS) {
+            if (getInventory().getStack(slot.getIndex()) != null) return true;
+        }
+        return false;
+    }
+
+    /** Whether the armour piece is in its slot. */
+    public boolean isArmorWorn(ItemBase item) {
+        ItemStack2 worn = item instanceof Unit unit ? getInventory().getStack(unit.getSlots().get(0).getIndex()) : null;
+        return worn != null && worn.getItem() == item;
+    }
 }

@@ -19,7 +19,7 @@ public class QuickUseScreen extends PlayerContext {
      * clear it. mouseClicked acts only while it is set.
      */
     public static boolean selecting = false;
-    public final QuickUseState quickUse = (QuickUseState) ScreenKind.QUICK_USE.getScreen();
+    public final QuickUseState quickUse = (QuickUseState) ScreenKind.QUICK_USE.getModule();
     private final List<SlotWarning> warnings = new ArrayList<>();
     Minecraft game = Minecraft.getInstance();
 
@@ -28,7 +28,7 @@ public class QuickUseScreen extends PlayerContext {
      * each screen built in openScreen.
      */
     public QuickUseScreen() {
-        ScaledResolution.scaled = false;
+        ScaledResolution.scaleFlag = false;
         this.blocksInput = true;
     }
 
@@ -54,7 +54,7 @@ public class QuickUseScreen extends PlayerContext {
     public void closeScreen() {
         HudOverlay.resumeStart = 0;
         HudOverlay.wasActive = false;
-        game.hud.keyBinding.reset();
+        game.ingameGui.keyBinding.reset();
         if (Minecraft.getInstance().currentScreen instanceof QuickUseScreen) {
             selecting = false;
             Minecraft.getInstance().setScreen((PlayerContext) null);
@@ -64,7 +64,7 @@ public class QuickUseScreen extends PlayerContext {
     }
 
     public void render() {
-        DrawUtil.beginFrame();
+        DrawUtil.begin();
 
         // 1 when the player has armor or a boost. SuccessChargeableItem slots count as usable only
         // then.
@@ -84,8 +84,8 @@ public class QuickUseScreen extends PlayerContext {
             } else if (key instanceof Unit && GameClient.session.getPlayer().hasArmor()) {
                 isNull = (isNull != 0 && GameClient.session.getPlayer().isArmorWorn(key)) ? 1 : 0;
             } else if (key instanceof AttachmentItem) {
-                ItemStack2 mainItem = game.player.inventory.getStack(ItemRegistry.Slot.MAIN_WEAPON.getSlotId());
-                ItemStack2 addItem = game.player.inventory.getStack(ItemRegistry.Slot.ADD_WEAPON.getSlotId());
+                ItemStack2 mainItem = game.player.inventory.getStack(ItemRegistry.Slot.MAIN_WEAPON.getIndex());
+                ItemStack2 addItem = game.player.inventory.getStack(ItemRegistry.Slot.ADD_WEAPON.getIndex());
 
                 // A MultiWeapon in the main slot must list this attachment. With no weapon in
                 // either slot the attachment is unusable. In any other case the count alone
@@ -112,7 +112,7 @@ public class QuickUseScreen extends PlayerContext {
                 sectorFill = ColorPalette.SECTOR_HOVER;
             }
             DrawUtil.drawSector(
-                    HudScale.originX, HudScale.originY,
+                    HudScale.centerX, HudScale.centerY,
                     HudScale.scale(QuickUseLayout.OUTER_RADIUS),
                     HudScale.scale(QuickUseLayout.INNER_RADIUS),
                     startAngle, endAngle,
@@ -138,8 +138,8 @@ public class QuickUseScreen extends PlayerContext {
                 } else if (key instanceof Unit && GameClient.session.getPlayer().hasArmor()) {
                     isNull = (isNull != 0 && GameClient.session.getPlayer().isArmorWorn(key)) ? 1 : 0;
                 } else if (key instanceof AttachmentItem) {
-                    ItemStack2 mainItem = game.player.inventory.getStack(ItemRegistry.Slot.MAIN_WEAPON.getSlotId());
-                    ItemStack2 addItem = game.player.inventory.getStack(ItemRegistry.Slot.ADD_WEAPON.getSlotId());
+                    ItemStack2 mainItem = game.player.inventory.getStack(ItemRegistry.Slot.MAIN_WEAPON.getIndex());
+                    ItemStack2 addItem = game.player.inventory.getStack(ItemRegistry.Slot.ADD_WEAPON.getIndex());
 
                     if (mainItem != null && mainItem.getItem() instanceof MultiWeapon) {
                         isNull = (isNull != 0 && ((MultiWeapon) mainItem.getItem()).getAttachments().contains(key)) ? 1 : 0;
@@ -172,7 +172,7 @@ public class QuickUseScreen extends PlayerContext {
                 // skipped.
                 if (isNull == 0 && key != null) {
                     DrawUtil.drawSector(
-                            HudScale.originX, HudScale.originY,
+                            HudScale.centerX, HudScale.centerY,
                             HudScale.scale(QuickUseLayout.OUTER_RADIUS),
                             HudScale.scale(QuickUseLayout.INNER_RADIUS),
                             startAngle, endAngle,
@@ -189,7 +189,7 @@ public class QuickUseScreen extends PlayerContext {
 
                     if (percent > 0) {
                         DrawUtil.drawSectorFill(
-                                HudScale.originX, HudScale.originY,
+                                HudScale.centerX, HudScale.centerY,
                                 HudScale.scale(QuickUseLayout.INNER_RADIUS + (QuickUseLayout.OUTER_RADIUS - QuickUseLayout.INNER_RADIUS) * percent),
                                 HudScale.scale(QuickUseLayout.INNER_RADIUS),
                                 startAngle, endAngle,
@@ -216,7 +216,7 @@ public class QuickUseScreen extends PlayerContext {
             // The cursor marker is one slot wide, centered on the mouse angle, and drawn just
             // inside the inner radius.
             DrawUtil.drawArcStroke(
-                    HudScale.originX, HudScale.originY,
+                    HudScale.centerX, HudScale.centerY,
                     HudScale.scale(QuickUseLayout.INNER_RADIUS - 5),
                     AngleUtil.mouseAngle() - QuickUseLayout.SLOT_ANGLE / 2.0F,
                     AngleUtil.mouseAngle() + QuickUseLayout.SLOT_ANGLE / 2.0F,
@@ -248,7 +248,7 @@ public class QuickUseScreen extends PlayerContext {
             DrawUtil.drawText("BenderBold", (i + 1) + "", centerX - HudScale.scale(5), centerY, 20, ColorPalette.FOREGROUND);
         }
 
-        DrawUtil.endFrame();
+        DrawUtil.end();
     }
 
     /**
@@ -263,7 +263,7 @@ public class QuickUseScreen extends PlayerContext {
         String text = "x" + count;
 
         drawSlotItem(item, id, x, y, size);
-        DrawUtil.drawTextAligned("BenderBold", text, x, y - size / 1.5f, 16, count > 0 ? ColorPalette.ACCENT : ColorPalette.BACKGROUND, TextAlign.Mode.CENTERED);
+        DrawUtil.drawText("BenderBold", text, x, y - size / 1.5f, 16, count > 0 ? ColorPalette.ACCENT : ColorPalette.BACKGROUND, TextAlign.Alignment.CENTERED);
     }
 
     /**
@@ -309,8 +309,8 @@ public class QuickUseScreen extends PlayerContext {
                     }
                 } else if (key instanceof AttachmentItem) {
                     ItemStack2 itemInHand = game.player.getHeldItem();
-                    ItemStack2 mainItem = game.player.inventory.getStack(ItemRegistry.Slot.MAIN_WEAPON.getSlotId());
-                    ItemStack2 addItem = game.player.inventory.getStack(ItemRegistry.Slot.ADD_WEAPON.getSlotId());
+                    ItemStack2 mainItem = game.player.inventory.getStack(ItemRegistry.Slot.MAIN_WEAPON.getIndex());
+                    ItemStack2 addItem = game.player.inventory.getStack(ItemRegistry.Slot.ADD_WEAPON.getIndex());
 
                     if (itemInHand != null && itemInHand.getItem() instanceof MultiWeapon) {
                         if (!((MultiWeapon) itemInHand.getItem()).getAttachments().contains(key)) {
@@ -350,7 +350,7 @@ public class QuickUseScreen extends PlayerContext {
      */
     @Override
     public void mouseClicked(int mouseX, int mouseY, int button) {
-        if (selecting && !game.hud.locked) {
+        if (selecting && !game.ingameGui.locked) {
             for (int i = 0; i < QuickUseLayout.SLOT_COUNT; i++) {
                 float startAngle = AngleUtil.normalize(-QuickUseLayout.SLOT_ANGLE * i + 90 - QuickUseLayout.SLOT_ANGLE / 2.0F + 180);
                 float endAngle = AngleUtil.normalize(startAngle + QuickUseLayout.SLOT_ANGLE);
@@ -368,14 +368,14 @@ public class QuickUseScreen extends PlayerContext {
      * handled again.
      */
     public void handleKeyPresses() {
-        for (int i = 0; i < game.hud.keyBindings.length; i++) {
-            if (game.hud.keyBindings[i].isPressed()) {
+        for (int i = 0; i < game.ingameGui.keyBindings.length; i++) {
+            if (game.ingameGui.keyBindings[i].isPressed()) {
                 if (!hasStack(quickUse.getSlots().get(i))) {
                     ItemBase selectedSlot = quickUse.getSlots().get(i);
                     quickUse.clear(selectedSlot);
                 }
                 closeScreen();
-                game.hud.keyBindings[i].reset();
+                game.ingameGui.keyBindings[i].reset();
             }
         }
     }
@@ -391,8 +391,8 @@ public class QuickUseScreen extends PlayerContext {
      * every update.
      */
     @Override
-    public void update() {
-        super.update();
+    public void onGuiClosed() {
+        super.onGuiClosed();
         ItemStack2 selectedStack = quickUse.getStack(quickUse.getSelected());
         if (!ItemTags.isEmpty(selectedStack) && ItemTags.isBroken(selectedStack)) {
             return;

@@ -29,4 +29,55 @@ public class QuickUseState implements ClientModule {
     @Override
     public void onLoad() {
     }
+
+    /** The item the menu points at, or the one last used; null for none. */
+    private ItemBase selected;
+
+    /** Milliseconds an item's use keeps the cooldown bar up. */
+    public long cooldownTotal = 3000;
+
+    public void select(ItemBase item) {
+        selected = item;
+    }
+
+    public ItemBase getSelected() {
+        return selected;
+    }
+
+    /** The slots' items, in slot order. */
+    public java.util.Collection<ItemBase> getItems() {
+        return new java.util.TreeMap<>(slots).values();
+    }
+
+    public boolean containsSlot(ItemBase item) {
+        return slots.containsValue(item);
+    }
+
+    /** The player's first stack of the item, or null. */
+    public ItemStack2 getStack(ItemBase item) {
+        for (ItemStack2 stack : GameClient.instance.getWallet().getRegistry().getStacks().values()) {
+            if (item != null && stack.getItem() == item) return stack;
+        }
+        return null;
+    }
+
+    /** Uses the item the menu hands on, if any. */
+    public void clear(ItemBase item) {
+        if (item != null) use(item);
+    }
+
+    /**
+     * Uses the player's first stack of the item from its slot (the item tells the game server), keeps the item as the
+     * selection and starts the cooldown bar. An item the player does not hold, or one not usable, does nothing.
+     */
+    public void use(ItemBase item) {
+        for (Map.Entry<Integer, ItemStack2> entry : GameClient.instance.getWallet().getRegistry().getStacks().entrySet()) {
+            if (item instanceof UsableItem usable && entry.getValue().getItem() == item) {
+                usable.onUse(Minecraft.getInstance().player, entry.getValue(), entry.getKey());
+                selected = item;
+                TimerState.endTime = System.currentTimeMillis() + cooldownTotal;
+                return;
+            }
+        }
+    }
 }

@@ -6,12 +6,16 @@ import java.util.function.Supplier;
  * The kinds of client state the client's parts ask for, each served by one module.
  */
 public enum ScreenKind {
+    /** The player's region: its zone flags and the restricted area's countdown, as the game server sent them. */
+    REGION(RegionInfo::new),
     /** The map: the waypoints the game server sent. */
     MAP(MapData::new),
     /** The quick-use menu: its slots as the game server sent them. */
     QUICK_USE(QuickUseState::new),
     /** The outposts: the outpost container the loader set up. */
     OUTPOST(() -> OutpostMod.instance),
+    /** The player's group: its members, as the game server sent them. */
+    GROUP(ActionHandler::new),
     /** The perks. */
     PERKS(PerksModule::new);
 

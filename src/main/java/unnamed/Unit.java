@@ -182,4 +182,13 @@ public class Unit extends MetroItem implements UnitStats {
     public void setCost(float cost) {
         this.cost = cost;
     }
+
+    /** What a stack of the armour has left of its condition before it breaks. */
+    public int getCondition(ItemStack2 stack) {
+        return getMaxCondition() - stack.getDamage();
+    }
+
+    public int getMaxCondition() {
+        return getMaxDamage();
+    }
 }

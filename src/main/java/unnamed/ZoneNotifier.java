@@ -20,7 +20,7 @@ public class ZoneNotifier {
             alpha = (duration - fadeProgress) / duration;
         }
 
-        DrawUtil.drawTextureFaded(
+        DrawUtil.drawTexture(
                 texturePath,
                 HudScale.scaleCenterX(695.0F),
                 HudScale.scale(80.0F),
@@ -97,13 +97,13 @@ public class ZoneNotifier {
     }
 
     public static void drawRestrictedAreaNotice() {
-        RegionInfo territoryZone = (RegionInfo) ScreenKind.REGION.get();
+        RegionInfo territoryZone = (RegionInfo) ScreenKind.REGION.getModule();
         // The countdown is read before the flag check, so REGION must yield a RegionInfo even
         // outside restricted areas.
         int wanderingSeconds = territoryZone.getKillCountdown();
 
         // Shown only while RESTRICTED_AREA is active and the countdown is positive.
-        if (!RegionInfo.activeFlags.contains(ZoneFlag.RESTRICTED_AREA) || wanderingSeconds <= 0) {
+        if (!ZoneTracker.currentZones.contains(ZoneType.RESTRICTED_AREA) || wanderingSeconds <= 0) {
             return;
         }
 
@@ -181,7 +181,7 @@ public class ZoneNotifier {
      * their own values, and every other flag gets the default. Keep them in step when adding a
      * flag. A null type throws NullPointerException.
      */
-    public static String getZoneTitle(ZoneFlag type) {
+    public static String getZoneTitle(ZoneType type) {
         switch (type) {
             case DANGER:
                 return "\u041e\u041f\u0410\u0421\u041d\u0410\u042f \u0417\u041e\u041d\u0410";
@@ -197,7 +197,7 @@ public class ZoneNotifier {
     /**
      * The two clan flags share a color and a texture but have different titles and descriptions.
      */
-    public static int getZoneColor(ZoneFlag type) {
+    public static int getZoneColor(ZoneType type) {
         switch (type) {
             case DANGER:
                 return 0xFF3030;
@@ -209,7 +209,7 @@ public class ZoneNotifier {
         }
     }
 
-    public static String getZoneDescription(ZoneFlag type) {
+    public static String getZoneDescription(ZoneType type) {
         switch (type) {
             case DANGER:
                 return "\u0412\u0441\u0435 \u043f\u0440\u043e\u0442\u0438\u0432 \u0432\u0430\u0441, \u043a\u0440\u043e\u043c\u0435 \u0447\u043b\u0435\u043d\u043e\u0432 \u0432\u0430\u0448\u0435\u0433\u043e \u043e\u0442\u0440\u044f\u0434\u0430 \u0438 \u0444\u0440\u0430\u043a\u0446\u0438\u0438";
@@ -222,7 +222,7 @@ public class ZoneNotifier {
         }
     }
 
-    public static String getZoneTexturePath(ZoneFlag type) {
+    public static String getZoneTexturePath(ZoneType type) {
         switch (type) {
             case DANGER:
                 return "./resources/assets/metro/textures/gui/hud/zoneNotificationRed.png";

@@ -237,4 +237,18 @@ public class GL11 {
 
     public static void glFogf(int name, float value) {
     }
+
+    public static final int GL_PROJECTION = 0x1701;
+
+    public static final int GL_MODELVIEW = 0x1700;
+
+    public static void glOrtho(double left, double right, double bottom, double top, double zNear, double zFar) {
+    }
+
+    public static final int GL_SCISSOR_TEST = 0x0C11;
+
+    public static void glScissor(int x, int y, int width, int height) {
+    }
+
+    public static final int GL_QUAD_STRIP = 0x0008;
 }

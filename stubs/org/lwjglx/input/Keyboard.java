@@ -77,4 +77,15 @@ public class Keyboard {
     public static final int KEY_RCONTROL = 157;
 
     public static final int KEY_RMENU = 184;
+
+    public static final int KEY_Y = 21;
+
+    public static final int KEY_N = 49;
+
+    /** The key's name as the game shows it: its letter for a letter key, its code otherwise. */
+    public static String getKeyName(int key) {
+        String letters = "QWERTYUIOP    ASDFGHJKL     ZXCVBNM";
+        int index = key - 16;
+        return index >= 0 && index < letters.length() && letters.charAt(index) != ' ' ? String.valueOf(letters.charAt(index)) : String.valueOf(key);
+    }
 }

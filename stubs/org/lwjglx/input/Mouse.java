@@ -77,4 +77,9 @@ public class Mouse {
     public static synchronized int getEventDWheel() {
         return event[4];
     }
+
+    /** The mouse is there from the start. */
+    public static boolean isCreated() {
+        return true;
+    }
 }

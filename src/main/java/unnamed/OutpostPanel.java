@@ -1,0 +1,16 @@
+package unnamed;
+
+/** The HUD's panel of the outpost the player stands in, under the squad list. */
+public class OutpostPanel {
+    public static void renderOutpostPanel() {
+        EntityPlayer2 player = Minecraft.getInstance().player;
+        OutpostState outpost = OutpostMod.instance == null ? null : OutpostMod.instance.getOutpostAt(player.boundingBox);
+        if (outpost == null) {
+            return;
+        }
+        float y = HudScale.scale(40.0F + HudOverlay.memberOffset);
+        DrawUtil.drawRect(HudScale.scale(40.0F), y, HudScale.scale(250.0F), HudScale.scale(30.0F), ColorPalette.panelColor, 0.8F);
+        DrawUtil.drawText("Bender", outpost.getType() + ": " + outpost.getStatus(), HudScale.scale(50.0F), y + HudScale.scale(15.0F), 16, ColorPalette.textColor);
+        HudOverlay.memberOffset += 34.0F;
+    }
+}
