@@ -605,9 +605,9 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         // A block prompt takes precedence: loot spawns always show it, and interactable blocks
         // only when canInteract allows it. Otherwise an entity prompt is shown for merchants and
         // locked containers.
-        if (ray != null && ray.type == HitResult.Type.BLOCK && (game.world.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof LootSpawnType
-                || game.world.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof QuestLootSpawnType
-                || (game.world.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof InteractableBlock && ((InteractableBlock) game.world.getBlock(ray.blockX, ray.blockY, ray.blockZ)).canInteract(game.world, ray.blockX, ray.blockY, ray.blockZ)))) {
+        if (ray != null && ray.type == HitResult.Type.BLOCK && (game.player.world.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof LootSpawnType
+                || game.player.world.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof QuestLootSpawnType
+                || (game.player.world.getBlock(ray.blockX, ray.blockY, ray.blockZ) instanceof InteractableBlock && ((InteractableBlock) game.player.world.getBlock(ray.blockX, ray.blockY, ray.blockZ)).canInteract(game.player.world, ray.blockX, ray.blockY, ray.blockZ)))) {
             NameTagRenderer.drawInteractionLabel(fontName, centerY, fallbackY, content);
         } else if (hoverEntity instanceof Merchant || hoverEntity instanceof LockedContainer) {
             String first = hoverEntity instanceof Merchant ? "Останки " + ((Merchant) hoverEntity).getStock() : ((LockedContainer) hoverEntity).getProgress() != 0 ? "Открыть" : "Начать взлом";

@@ -35,10 +35,13 @@ class AmbientTest {
         player = new EntityPlayer2();
         player.world = mc.world;
         mc.player = player;
+        // the game's HUD hidden (F1): the frames draw only the ambient parts
+        mc.gameSettings.hideGUI = true;
     }
 
     @AfterEach
     void leaveWorld() {
+        mc.gameSettings.hideGUI = false;
         List<AudioZone> zones = new ArrayList<>();
         AudioZoneRegistry.forEachZone(zones::add);
         zones.forEach(zone -> AudioZoneRegistry.removeZone(mc.world, zone.posX, zone.posY, zone.posZ));

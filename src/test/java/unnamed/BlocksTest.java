@@ -30,10 +30,13 @@ class BlocksTest {
         mc.world = world;
         mc.viewEntity = new EntityPlayer2();
         vertices.clear();
+        // the game's HUD hidden (F1): the frames draw only the blocks
+        mc.gameSettings.hideGUI = true;
     }
 
     @AfterEach
     void restore() {
+        mc.gameSettings.hideGUI = false;
         mc.world = savedWorld;
         mc.viewEntity = savedView;
     }

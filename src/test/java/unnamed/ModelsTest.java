@@ -263,6 +263,8 @@ class ModelsTest {
         booted();
         playerHolding(boxStack(1), true);
         game.hitResult = null;
+        // the game's HUD hidden (F1): the text drawn is the help panel's
+        game.gameSettings.hideGUI = true;
         List<String> drawn = game.fontRenderer.drawn;
         drawn.clear();
         game.runFrame();
@@ -285,6 +287,7 @@ class ModelsTest {
         drawn.clear();
         game.runFrame();
         assertTrue(drawn.isEmpty(), "no model item, no panel");
+        game.gameSettings.hideGUI = false;
     }
 
     @Test

@@ -73,6 +73,9 @@ import unnamed.BarterListHandler;
 import unnamed.ClanRequestPacket;
 import unnamed.PointIdPacket;
 import unnamed.ClientWeapons;
+import unnamed.HudOverlay;
+import unnamed.KeyRegistry;
+import unnamed.Minecraft;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -235,6 +238,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
         GameClient.widgets.addWidget(AimIndicator.getInstance());
         cpw.mods.fml.common.i.a_4().a().d(AimIndicator.getInstance());
         cpw.mods.fml.common.i.a_4().a().d(GameClient.getNotificationOverlay());
+        // The HUD overlay draws in the hotbar's place and counts the ticks; its quick-use key is in the game's key list.
+        HudOverlay hud = new HudOverlay();
+        GameClient.widgets.addWidget(hud);
+        cpw.mods.fml.common.i.a_4().a().d(hud);
+        KeyRegistry.register(Minecraft.getInstance().ingameGui.keyBinding);
     }
 
     /** The Techne blocks, machines and loot spawners, with their tile entities and renderers. */
