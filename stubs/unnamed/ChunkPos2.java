@@ -123,4 +123,13 @@ public class ChunkPos2 extends Entity {    public int stateValue;
             return entity.canSee(other);
         }
     }
+
+    public float getHealth() {
+        return health;
+    }
+
+    /** The most health: the entity's health attribute. */
+    public float getMaxHealth() {
+        return (float) getAttribute(MobAttributes.HEALTH).getValue();
+    }
 }

@@ -111,12 +111,4 @@ public class Entity extends EntityPlayer {
             this.updating = true;
         }
     }
-
-    public float getHealth() {
-        return health;
-    }
-
-    public float getMaxHealth() {
-        return (float) getAttribute(MobAttributes.HEALTH).getValue();
-    }
 }

@@ -15,8 +15,8 @@ public class NameTagRenderer {
             return;
         }
 
-        if (target instanceof DroppedItem) {
-            drawEntityLabel(fontName, (DroppedItem) target, yOffset, opacity, keyHint);
+        if (target instanceof EntityItem) {
+            drawEntityLabel(fontName, (EntityItem) target, yOffset, opacity, keyHint);
         } else if (target instanceof BadgeSource) {
             drawPlayerLabel(fontName, (BadgeSource) target, yOffset, opacity, keyHint);
         } else if (target instanceof EntityPlayer2) {
@@ -78,7 +78,7 @@ public class NameTagRenderer {
     }
 
 
-    public static void drawEntityLabel(String fontName, DroppedItem mob, float y, float opacity, String keyName) {
+    public static void drawEntityLabel(String fontName, EntityItem mob, float y, float opacity, String keyName) {
         ItemStack2 spawnItem = mob.getStack();
         ItemBase item = spawnItem.getItem();
 

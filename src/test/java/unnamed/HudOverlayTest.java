@@ -173,7 +173,8 @@ class HudOverlayTest {
 
     @Test
     void theEntityLookedAtWithinReachGetsItsNameTagAndInteractionKey() {
-        DroppedItem item = new DroppedItem(mc.world, new ItemStack2(ClientItems.food, 1));
+        EntityItem item = new EntityItem(mc.world);
+        item.stack = new ItemStack2(ClientItems.food, 1);
         item.setPosition(0, 0, 2);
         HitResult hit = new HitResult(0, 0, 2, 0, null);
         hit.type = HitResult.Type.ENTITY;

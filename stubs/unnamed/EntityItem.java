@@ -1,0 +1,15 @@
+// Stand-in for the game's item entity, a stack lying in the world (host: Minecraft).
+package unnamed;
+
+public class EntityItem extends Entity {
+    public EntityItem(World world) {
+        super(world);
+    }
+
+    /** The stack lying in the world. */
+    public ItemStack2 stack;
+
+    public ItemStack2 getStack() {
+        return stack;
+    }
+}
