@@ -9,7 +9,8 @@ public class EntityItem extends Entity {
     /** The stack lying in the world. */
     public ItemStack2 stack;
 
+    /** The stack; one without a stack shows stone, as the game's does. */
     public ItemStack2 getStack() {
-        return stack;
+        return stack != null ? stack : new ItemStack2(Blocks.STONE);
     }
 }
