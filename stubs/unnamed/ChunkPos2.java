@@ -146,6 +146,11 @@ public class ChunkPos2 extends Entity {    public int stateValue;
         return health;
     }
 
+    /** The most health: the entity's health attribute. */
+    public float getMaxHealth() {
+        return (float) getAttribute(MobAttributes.HEALTH).getValue();
+    }
+
     public void setHealth(float health) {
         this.health = health;
     }

@@ -74,6 +74,12 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
         return skin;
     }
 
+    private final FoodStats foodStats = new FoodStats();
+
+    public FoodStats getFoodStats() {
+        return foodStats;
+    }
+
     /** The distance walked, as the view bobs by it, and the view's bob and tilt, each with its value a tick ago. */
     public float distanceWalked;
 

@@ -111,6 +111,20 @@ public class GameSettings {
     /** The HUD hidden (F1). */
     public boolean hideGUI;
 
+    public boolean fancyGraphics = true;
+
+    public boolean isFancy() {
+        return fancyGraphics;
+    }
+
+    /** The debug line over the HUD. */
+    public boolean debugOverlayEnabled;
+
+    /** The safe zone's player limit: above it, the HUD says how many players it hides. */
+    public boolean saveZoneLimiterEnabled;
+
+    public int saveZonePlayerLimit = 100;
+
     public boolean leftHanded;
 
     public boolean viewBobbing = true;

@@ -6,6 +6,16 @@ public class KeyBind {
     private final int keyCode;
     private final String category;
 
+    /** Whether the key is held now. */
+    public boolean isDown() {
+        return org.lwjglx.input.Keyboard.isKeyDown(keyCode);
+    }
+
+    /** Forgets the presses not yet taken. */
+    public void reset() {
+        presses = 0;
+    }
+
     public KeyBind(String description, int keyCode, String category) {
         this.description = description;
         this.keyCode = keyCode;

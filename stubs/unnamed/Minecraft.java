@@ -186,6 +186,35 @@ public class Minecraft {
     public void setIngameFocus() {
     }
 
+    /** The client's texture atlas under the names the HUD calls it by. */
+    public TextureAtlas textureAtlas() {
+        return textureCache;
+    }
+
+    public TextureAtlas getTextureCache() {
+        return textureCache;
+    }
+
+    public void setScreen(PlayerContext screen) {
+        displayScreen(screen);
+    }
+
+    /** Whether the player's movement keys move it. */
+    public final PlayerControls controls = new PlayerControls();
+
+    /** The server the client plays on. */
+    public final ServerStatus server = new ServerStatus();
+
+    /** The debug screen's first line (frames per second first). */
+    public String debugString = "";
+
+    /** The popup the client shows over the game, kept until another replaces it. */
+    public Lifecycle popup;
+
+    public void displayPopup(Lifecycle popup) {
+        this.popup = popup;
+    }
+
     public final GameRenderer gameRenderer = new GameRenderer();
 
     /** True while the HUD is drawn. */

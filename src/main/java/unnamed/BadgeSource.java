@@ -90,6 +90,21 @@ public class BadgeSource extends Creature {
         }
     }
 
+    /** The NPC's team and the account it plays as, by name; a hidden name gets no label. */
+    public final Named team = new Named();
+
+    public final Named account = new Named();
+
+    public boolean nameHidden;
+
+    public boolean isNameHidden() {
+        return nameHidden;
+    }
+
+    public static class Named {
+        public String name = "";
+    }
+
     /** What the NPC holds and wears. */
     public class Equipment {
         /** The stacks by equipment slot: 0 the held item, 1 to 4 the armour from the feet up; empty slots left out. */

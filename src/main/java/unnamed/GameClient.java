@@ -81,4 +81,7 @@ public class GameClient {
 
     /** The client's session with the game server: its player's data. */
     public static final ClientSession session = new ClientSession();
+
+    /** The game server's last answer time, in milliseconds. */
+    public static int ping;
 }

@@ -6,6 +6,8 @@ import java.util.function.Supplier;
  * The kinds of client state the client's parts ask for, each served by one module.
  */
 public enum ScreenKind {
+    /** The player's region: its zone flags and the restricted area's countdown, as the game server sent them. */
+    REGION(RegionInfo::new),
     /** The map: the waypoints the game server sent. */
     MAP(MapData::new),
     /** The quick-use menu: its slots as the game server sent them. */

@@ -276,7 +276,7 @@ class RenderTest {
             RenderRegistry2.render(other, 1.0F);
             String label = "[" + MetroFaction.values()[1].getName().substring(0, 1) + "] render_mate";
             assertTrue(mc.fontRenderer.drawn.contains(label), mc.fontRenderer.drawn.toString());
-            group.setGroup(new GroupInfo(java.util.List.of(new GroupMember("render_mate", 0, 3, 0.0F, true))));
+            group.setGroup(new GroupInfo(java.util.List.of(new GroupMember("render_mate", 0, 3, 0.0F, true, 20.0F))));
             Thread.sleep(1100);
             assertEquals(mc.textureCache.getTextureId("./resources/assets/metro/textures/world/players/squadMark.png"), iconOf(other));
         } finally {
