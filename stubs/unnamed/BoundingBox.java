@@ -46,4 +46,13 @@ public class BoundingBox {
     public BoundingBox grow(double x, double y, double z) {
         return expand(x, y, z);
     }
+
+    public static BoundingBox of(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        return create(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    /** Whether the point lies inside the box. */
+    public boolean contains(BlockPos point) {
+        return point.x >= minX && point.x < maxX && point.y >= minY && point.y < maxY && point.z >= minZ && point.z < maxZ;
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 
 public enum ChatColor {
     GOLD('6'),
+    GREEN('a'),
     WHITE('f');
 
     private final char code;

@@ -116,4 +116,15 @@ public class GameSettings {
     public boolean showQuestMarks = true;
 
     public boolean showTransitMarks = true;
+
+    /** Each sound category's volume, 0 to 1; a category not set is at full volume. */
+    public final java.util.Map<SoundCategory, Float> volumes = new java.util.EnumMap<>(SoundCategory.class);
+
+    public float getVolume(SoundCategory category) {
+        return volumes.getOrDefault(category, 1.0F);
+    }
+
+    public void setVolume(SoundCategory category, float volume) {
+        volumes.put(category, volume);
+    }
 }

@@ -128,6 +128,10 @@ public class Minecraft {
 
     private final SoundManager soundManager = new SoundManager();
 
+    {
+        soundManager.settings = gameSettings;
+    }
+
     public SoundManager getSoundManager() {
         return soundManager;
     }
@@ -181,5 +185,20 @@ public class Minecraft {
 
     /** Back to the game from a screen: the mouse is the game's again (nothing to grab here). */
     public void setIngameFocus() {
+    }
+
+    /** Shows the game's pause menu. */
+    public void displayInGameMenu() {
+        displayScreen(new GuiIngameMenu());
+    }
+
+    /** Esc pressed with no screen open shows the pause menu, as the game does with the key events it takes. */
+    @SubscribeEvent
+    public void openMenuOnEscape(KeyInputEvent event) {
+        if (currentScreen == null && org.lwjglx.input.Keyboard.getEventKeyState() && org.lwjglx.input.Keyboard.getEventKey() == org.lwjglx.input.Keyboard.KEY_ESCAPE) displayInGameMenu();
+    }
+
+    {
+        cpw.mods.fml.common.i.a_4().a().d(this);
     }
 }

@@ -11,4 +11,11 @@ public class Session {
     public String getUsername() {
         return username;
     }
+
+    /** How many times the session was saved (the game saves it as the player leaves). */
+    public int saves;
+
+    public void save() {
+        saves++;
+    }
 }

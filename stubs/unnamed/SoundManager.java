@@ -19,4 +19,12 @@ public class SoundManager {
         stopped.add(sound);
         sound.setActive(false);
     }
+
+    /** The game's settings, which keep the volume of each sound category (the game hands them over when it starts). */
+    public GameSettings settings;
+
+    /** A volume as the sound settings show it. */
+    public String formatVolume(float volume) {
+        return volume == 0.0F ? "OFF" : (int) (volume * 100.0F) + "%";
+    }
 }

@@ -12,4 +12,8 @@ public class TextureAtlas {
     public int getTextureId(String path) {
         return ids.computeIfAbsent(path, key -> org.lwjgl.opengl.GL11.glGenTextures());
     }
+
+    public Integer getTexture(String path) {
+        return getTextureId(path);
+    }
 }

@@ -12,6 +12,11 @@ public class ActionHandler implements ClientModule {
         this.group = group;
     }
 
+    /** Invites the named player into the group; the game server's answer goes to the callback. */
+    public void invite(String name, java.util.function.Consumer<NbtCompound> callback) {
+        GameClient.network.send(new GroupInvitePacket(name)).onResponse(callback);
+    }
+
     @Override
     public ClientModule getSelf() {
         return this;

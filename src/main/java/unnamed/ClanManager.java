@@ -14,6 +14,11 @@ public class ClanManager {
         this.currentClan = clan;
     }
 
+    /** The player left the clan. */
+    public void clearCurrentClan() {
+        currentClan = null;
+    }
+
     /** Asks the game server for the clan; when it answers, its clan is the current one and the callback runs. */
     public void refreshCurrentClan(Runnable callback) {
         GameClient.network.send(new ClanRequestPacket()).onResponse(clan -> {

@@ -89,4 +89,21 @@ public class ColorPalette {
     public static final int RING_ALT = 0x7F7F7F;
     public static final int TOOLTIP_BACKGROUND = 0x141414;
     public static final int TEXT_ALT = 0xB0B0B0;
+
+    /** The screens' panels, headers, text and buttons. */
+    public static final int PANEL_DARK = 0x161616;
+    public static final int FILL = 0x202020;
+    public static final int HEADER = 0x303030;
+    public static final int HEADER_BAR = 0xE8C36A;
+    public static final int OVERLAY = 0x000000;
+    public static final int TEXT = 0xFFFFFF;
+    public static final int BUTTON_PRESSED = 0xB0B0B0;
+    public static final int BUTTON_RED = 0xD9534F;
+    public static final int BUTTON_RED_PRESSED = 0x8B2E2B;
+    public static final int POPUP_BUTTON = 0xD9534F;
+    public static final int ACCENT_HOVER = 0xF0D490;
+    public static final int NEUTRAL = 0x3C3C3C;
+    public static final int NEUTRAL_HOVER = 0x505050;
+    public static final int DANGER = 0xD9534F;
+    public static final int DANGER_HOVER = 0xE57773;
 }

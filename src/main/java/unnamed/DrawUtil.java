@@ -221,4 +221,48 @@ public class DrawUtil {
     public static void drawRing(float x, float y, float radius, int color) {
         drawStyledPolygon(x, y, 32, radius, color, 1.0F, 1.0F);
     }
+
+    /** A filled opaque rectangle. */
+    public static void fillRect(float x, float y, float width, float height, int color) {
+        drawRect(x, y, width, height, color, 1.0F);
+    }
+
+    /** A filled rectangle inside a border of the given width. */
+    public static void drawBorderedRect(float x, float y, float width, float height, float borderWidth, int fill, int border) {
+        drawRect(x, y, width, height, fill, border, borderWidth);
+    }
+
+    /** A line of the given width from (x1, y1) to (x2, y2). */
+    public static void drawLine(float x1, float y1, float x2, float y2, float alpha, int color, float width) {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glLineWidth(width);
+        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
+        GL11.glBegin(GL11.GL_LINES);
+        GL11.glVertex3d(x1, y1, 0);
+        GL11.glVertex3d(x2, y2, 0);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void drawAlignedText(String font, String text, float x, float y, float size, int color, TextAlign.Alignment align) {
+        drawText(font, text, x, y, size, color, align);
+    }
+
+    /** Text in lines no wider than the width, one under the other from y, each placed against x by the alignment. */
+    public static void drawText(String font, String text, float x, float y, float maxWidth, float size, int color, TextAlign.Alignment align) {
+        for (String line : wrapText(font, text, maxWidth, size)) {
+            drawText(font, line, x, y, size, color, align);
+            y += size;
+        }
+    }
+
+    /** Only what is drawn inside the rectangle (its y from the bottom of the screen) shows, until unclip. */
+    public static void clip(float x, float y, float width, float height) {
+        GL11.glEnable(GL11.GL_SCISSOR_TEST);
+        GL11.glScissor((int) x, (int) y, (int) width, (int) height);
+    }
+
+    public static void unclip() {
+        GL11.glDisable(GL11.GL_SCISSOR_TEST);
+    }
 }

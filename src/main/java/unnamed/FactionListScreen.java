@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lists the four factions as buttons with ids 0 to 3, spaced 395 scaled units apart along one row.
  */
-public class FactionListScreen extends GuiScreen
+public class FactionListScreen extends TabbedScreen
 {
 	public ClanScreen screenManager;
 
@@ -43,13 +43,13 @@ public class FactionListScreen extends GuiScreen
 	@Override
 	public void drawScreen(int mouseX, int mouseY, float partialTicks)
 	{
-		DrawUtil.beginFrame();
+		DrawUtil.begin();
 		super.drawScreen(mouseX, mouseY, partialTicks);
 
 		// The panel is filled before the buttons so they are drawn over it.
-		DrawUtil.fillRect(HudScale.scaleX(158), HudScale.scaleY(174), HudScale.scale(1604), HudScale.scale(778), ColorPalette.panel);
-		drawButtons(mouseX, mouseY, partialTicks);
+		DrawUtil.fillRect(HudScale.scaleX(158), HudScale.scaleY(174), HudScale.scale(1604), HudScale.scale(778), ColorPalette.PANEL_DARK);
+		drawControls(mouseX, mouseY, partialTicks);
 
-		DrawUtil.endFrame();
+		DrawUtil.end();
 	}
 }

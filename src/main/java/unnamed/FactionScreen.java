@@ -7,27 +7,27 @@ import org.lwjgl.opengl.GL11;
  * non-neutral faction. At most one confirm popup and one result popup are held at a time, and both
  * are drawn over the card.
  */
-public class FactionScreen extends GuiScreen implements Lifecycle, ScreenListener
+public class FactionScreen extends TabbedScreen implements Lifecycle, ScreenListener
 {
 	public ClanScreen screenManager;
-	public GuiScreen parentScreen;
+	public PlayerContext parentScreen;
 	private final MetroFaction faction;
 
 	private PopupDialog okPopup;
 	private ConfirmPopup confirmPopup;
 	private boolean member;
 
-	public FactionScreen(ClanScreen screenManager, GuiScreen parentScreen, MetroFaction faction)
+	public FactionScreen(ClanScreen screenManager, PlayerContext parentScreen, MetroFaction faction)
 	{
 		this.screenManager = screenManager;
 		this.faction = faction;
 		this.parentScreen = parentScreen;
 		// Membership defaults to whether a current clan is set. The four-argument constructor
 		// overrides this value afterwards.
-		member = ModMain.INSTANCE.getCurrentClan() != null;
+		member = ClanManager.INSTANCE.getCurrentClan() != null;
 	}
 
-	public FactionScreen(ClanScreen screenManager, GuiScreen parentScreen, MetroFaction faction, boolean member)
+	public FactionScreen(ClanScreen screenManager, PlayerContext parentScreen, MetroFaction faction, boolean member)
 	{
 		this(screenManager, parentScreen, faction);
 		// This must come after this(...), because the delegated constructor has already assigned
@@ -44,28 +44,28 @@ public class FactionScreen extends GuiScreen implements Lifecycle, ScreenListene
 		// buttons.
 		buttons.clear();
 		ButtonWidget back = new ButtonWidget(0, HudScale.scaleX(573), HudScale.scaleY(887), HudScale.scale(1175), HudScale.scale(51), "Назад",
-				ColorPalette.buttonIdle, ColorPalette.buttonHover, ColorPalette.buttonPressed, HudScale.scale(10));
+				ColorPalette.BORDER, ColorPalette.PANEL_DARK, ColorPalette.BUTTON_PRESSED, HudScale.scale(10));
 		buttons.add(back);
 
 		// onClick treats id 1 as join, so that id only reaches it when this condition held.
 		if (!this.member && !this.faction.isNeutral())
 		{
 			ButtonWidget join = new ButtonWidget(1, HudScale.scaleX(184), HudScale.scaleY(886),
-					HudScale.scale(368), HudScale.scale(41), "Вступить", ColorPalette.joinIdle,
-					ColorPalette.buttonHover, ColorPalette.accent, HudScale.scale(10));
+					HudScale.scale(368), HudScale.scale(41), "Вступить", ColorPalette.ACCENT,
+					ColorPalette.PANEL_DARK, ColorPalette.ACCENT, HudScale.scale(10));
 			buttons.add(join);
 		}
 		// Open popups are laid out again along with the screen so they follow the new size.
 		if (this.okPopup != null)
-			this.okPopup.initGui();
+			this.okPopup.init();
 		if (this.confirmPopup != null)
-			this.confirmPopup.initGui();
+			this.confirmPopup.init();
 	}
 
 	@Override
 	public void drawScreen(int mouseX, int mouseY, float partialTicks)
 	{
-		DrawUtil.beginFrame();
+		DrawUtil.begin();
 		super.drawScreen(mouseX, mouseY, partialTicks);
 
 		DrawUtil.drawTexture(textures.getTexture("./resources/assets/metro/textures/gui/fractions/cardBG.png"), HudScale.scaleX(158), HudScale.scaleY(174),
@@ -85,7 +85,7 @@ public class FactionScreen extends GuiScreen implements Lifecycle, ScreenListene
 		drawFactionInfo();
 		drawStations();
 
-		super.drawButtons(mouseX, mouseY, partialTicks);
+		super.drawControls(mouseX, mouseY, partialTicks);
 
 		// Resets the colour to opaque white so the popups drawn next do not inherit a tint from
 		// the button drawing.
@@ -94,19 +94,19 @@ public class FactionScreen extends GuiScreen implements Lifecycle, ScreenListene
 		// Popups are drawn after the buttons so they cover them, and the confirm popup is drawn
 		// last, on top.
 		if (this.okPopup != null)
-			this.okPopup.drawScreen(mouseX, mouseY, partialTicks);
+			this.okPopup.draw(mouseX, mouseY, partialTicks);
 		if (this.confirmPopup != null)
-			this.confirmPopup.drawScreen(mouseX, mouseY, partialTicks);
-		DrawUtil.endFrame();
+			this.confirmPopup.draw(mouseX, mouseY, partialTicks);
+		DrawUtil.end();
 	}
 
 	protected void drawFactionInfo()
 	{
-		DrawUtil.drawText("BenderBold", this.faction.getUpperName(), HudScale.scaleX(173) + HudScale.scale(45), HudScale.scaleY(565), 300, 72, 0xFFFFFF, TextRenderer.TextAlign.CENTERED);
-		DrawUtil.drawText("BenderBold", "Недоступен проход на станции", HudScale.scaleX(750), HudScale.scaleY(207), 18, 0xFFFFFF, TextRenderer.TextAlign.CENTERED);
-		DrawUtil.drawText("BenderBold", "Доступен проход на станции", HudScale.scaleX(752), HudScale.scaleY(456), 18, 0xFFFFFF, TextRenderer.TextAlign.CENTERED);
-		DrawUtil.drawText("BenderBold", "Описание фракции", HudScale.scaleX(1350), HudScale.scaleY(207), 18, 0xFFFFFF, TextRenderer.TextAlign.CENTERED);
-		DrawUtil.drawText("Bender", MetroFaction.getDescription(this.faction) + "\n\n\nСтанции фракции: \n" + MetroFaction.getStations(this.faction), HudScale.scaleX(938), HudScale.scaleY(248), 800, 24, 0xFFFFFF);
+		DrawUtil.drawText("BenderBold", this.faction.getUpperName(), HudScale.scaleX(173) + HudScale.scale(45), HudScale.scaleY(565), 300, 72, 0xFFFFFF, TextAlign.Alignment.CENTERED);
+		DrawUtil.drawText("BenderBold", "Недоступен проход на станции", HudScale.scaleX(750), HudScale.scaleY(207), 18, 0xFFFFFF, TextAlign.Alignment.CENTERED);
+		DrawUtil.drawText("BenderBold", "Доступен проход на станции", HudScale.scaleX(752), HudScale.scaleY(456), 18, 0xFFFFFF, TextAlign.Alignment.CENTERED);
+		DrawUtil.drawText("BenderBold", "Описание фракции", HudScale.scaleX(1350), HudScale.scaleY(207), 18, 0xFFFFFF, TextAlign.Alignment.CENTERED);
+		DrawUtil.drawWrappedText("Bender", MetroFaction.getDescription(this.faction) + "\n\n\nСтанции фракции: \n" + MetroFaction.getStations(this.faction), HudScale.scaleX(938), HudScale.scaleY(248), 800, 24, 0xFFFFFF);
 	}
 
 	public void drawStations()
@@ -121,7 +121,7 @@ public class FactionScreen extends GuiScreen implements Lifecycle, ScreenListene
 	{
 		DrawUtil.drawTexture(textures.getTexture(TexturePaths.fractionEmblem(fraction)), x, y, HudScale.scale(340), HudScale.scale(190));
 		// The name is centred at x + 90 scaled units and y + 95, over the emblem.
-		DrawUtil.drawText("BenderBold", fraction.getUpperName(), x - HudScale.scale(80) + HudScale.scale(170), y + HudScale.scale(95), 160, 32, 0xFFFFFF, TextRenderer.TextAlign.CENTERED);
+		DrawUtil.drawText("BenderBold", fraction.getUpperName(), x - HudScale.scale(80) + HudScale.scale(170), y + HudScale.scale(95), 160, 32, 0xFFFFFF, TextAlign.Alignment.CENTERED);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class FactionScreen extends GuiScreen implements Lifecycle, ScreenListene
 		if (event.id == 1)
 		{
 			setOwner(new ConfirmPopup(this,
-					"Внимание!", "Подтвердите, что вы хотите начать выполнение задания на вступление во фракцию", I18n.translate("popup.apply"), I18n.translate("popup.cancel"), 0, 0, ColorPalette.accent));
+					"Внимание!", "Подтвердите, что вы хотите начать выполнение задания на вступление во фракцию", I18n.translate("popup.apply"), I18n.translate("popup.cancel"), 0, 0, ColorPalette.ACCENT));
 		}
 	}
 
@@ -164,31 +164,31 @@ public class FactionScreen extends GuiScreen implements Lifecycle, ScreenListene
 	}
 
 	@Override
-	public void onConfirm()
+	public void onOpen()
 	{
 		// Reply codes: 1 - recruitment task given, 2 - a task is already active, 3 - internal error
-		GameClient.network.requests().send(new ClanLevelPacket(this.faction)).whenComplete(level -> {
+		GameClient.network.getConnection().send(new ClanLevelPacket(this.faction)).onResponse(level -> {
 			// This runs when the reply arrives. Any code other than 1, 2 or 3 falls through to the
 			// generic error popup.
 			if (level == 3)
-				onClose(new PopupDialog(this, "Упс", "Внутреняя ошибка", I18n.translate("popup.ok"), 0, 0, ColorPalette.error));
+				onClose(new PopupDialog(this, "Упс", "Внутреняя ошибка", I18n.translate("popup.ok"), 0, 0, ColorPalette.ERROR));
 			else if (level == 2)
-				onClose(new PopupDialog(this, "Упс", "Вы не можете начать вступление во фракцию уже имея задание на вступление", I18n.translate("popup.ok"), 0, 0, ColorPalette.error));
+				onClose(new PopupDialog(this, "Упс", "Вы не можете начать вступление во фракцию уже имея задание на вступление", I18n.translate("popup.ok"), 0, 0, ColorPalette.ERROR));
 			else if (level == 1) {
 				// On success the current clan is cleared.
-				ModMain.INSTANCE.clearCurrentClan();
+				ClanManager.INSTANCE.clearCurrentClan();
 				onClose(new PopupDialog(
 						this,
 						"Успешно!",
 						"Вы получили задание на поиск рекрутёра фракции, "
 								+ "перейдите в вкладку \"Задания\" для информации о дальнейших действиях",
-						I18n.translate("popup.ok"), 0, 0, ColorPalette.success));
+						I18n.translate("popup.ok"), 0, 0, ColorPalette.CONFIRM));
 			}
 				else
 					onClose(new PopupDialog(
 							this,
 							"Произошла ошибка!",
-							"Произошла ошибка при попытке вступления во фракцию", I18n.translate("popup.ok"), 0, 0, ColorPalette.error));
+							"Произошла ошибка при попытке вступления во фракцию", I18n.translate("popup.ok"), 0, 0, ColorPalette.ERROR));
 		});
 		// The confirm popup is dropped at once, before the reply arrives, so clicks reach the
 		// result popup when it shows.
@@ -196,13 +196,13 @@ public class FactionScreen extends GuiScreen implements Lifecycle, ScreenListene
 	}
 
 	@Override
-	public void onCancel() {
+	public void onClose() {
 		this.confirmPopup = null;
 	}
 
 	@Override
 	public float getScale() {
-		return HudScale.scaleFactor;
+		return HudScale.factor;
 	}
 
 	@Override

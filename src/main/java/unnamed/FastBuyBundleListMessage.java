@@ -20,7 +20,7 @@ public class FastBuyBundleListMessage extends AbstractPacket {
 
 	@Override
 	public AbstractPacket read(ByteBuf msg) {
-		FastBuyScreen screen = (FastBuyScreen) ScreenKind.FAST_BUY.getScreen();
+		FastBuyScreen screen = (FastBuyScreen) ScreenKind.FAST_BUY.getModule();
 		screen.getBundles().clear();
 		int bundleCount = msg.readInt();
 		for(int i = 0; i < bundleCount; i++) {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Главная страница экрана фракций.
  */
-public class FractionScreen extends GuiScreen implements ScreenListener, ConfirmPopupListener {
+public class FractionScreen extends TabbedScreen implements ScreenListener, Lifecycle {
 
     /** Фракция */
     private final Soldier fraction;
@@ -30,7 +30,7 @@ public class FractionScreen extends GuiScreen implements ScreenListener, Confirm
         this.screenManager = screenManager;
         this.fraction = ClanManager.INSTANCE.getCurrentClan();
         // получить список баз
-        GameClient.network.getRequests().send(new PointListPacket()).then(
+        GameClient.network.getConnection().send(new PointListPacket()).onResponse(
                 fractions -> {
                     // This callback runs when the base list arrives, which may be before or after
                     // init. Both paths call rebuildFractionList, so the rows appear whichever
@@ -140,29 +140,29 @@ public class FractionScreen extends GuiScreen implements ScreenListener, Confirm
             // отрисовка текста заголовков декораций
             DrawUtil.drawAlignedText("BenderBold", "Список баз",
                     HudScale.scaleX(980), HudScale.scaleY(207),
-                    18.0F, 0xffffff, TextAlign.Horizontal.CENTERED);
+                    18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
             DrawUtil.drawAlignedText("BenderBold", "Личная статистика",
                     HudScale.scaleX(1573), HudScale.scaleY(207),
-                    18.0F, 0xffffff, TextAlign.Horizontal.CENTERED);
+                    18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
             // список баз
             DrawUtil.fillRect(HudScale.scaleX(576), HudScale.scaleY(230),
                     HudScale.scale(250), HudScale.scale(26),
                     ColorPalette.HEADER);
             DrawUtil.drawAlignedText("BenderBold", "Название",
                     HudScale.scaleX(700), HudScale.scaleY(243),
-                    18.0F, 0xffffff, TextAlign.Horizontal.CENTERED);
+                    18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
             DrawUtil.fillRect(HudScale.scaleX(828), HudScale.scaleY(230),
                     HudScale.scale(250), HudScale.scale(26),
                     ColorPalette.HEADER);
             DrawUtil.drawAlignedText("BenderBold", "Владелец",
                     HudScale.scaleX(952), HudScale.scaleY(243),
-                    18.0F, 0xffffff, TextAlign.Horizontal.CENTERED);
+                    18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
             DrawUtil.fillRect(HudScale.scaleX(1080), HudScale.scaleY(230),
                     HudScale.scale(250), HudScale.scale(26),
                     ColorPalette.HEADER);
             DrawUtil.drawAlignedText("BenderBold", "Время начала",
                     HudScale.scaleX(1205), HudScale.scaleY(243),
-                    18.0F, 0xffffff, TextAlign.Horizontal.CENTERED);
+                    18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
             DrawUtil.fillRect(HudScale.scaleX(1332), HudScale.scaleY(230),
                     HudScale.scale(52), HudScale.scale(26),
                     ColorPalette.HEADER);
@@ -175,31 +175,31 @@ public class FractionScreen extends GuiScreen implements ScreenListener, Confirm
             //отрисовка линий бонусов
             drawBonusLines();
             // отрисовка кнопок
-            super.drawChildren(mouseX, mouseY, partialTicks);
+            super.drawControls(mouseX, mouseY, partialTicks);
         } else {
             // With no clan, init adds no buttons and drawChildren is not called, so only this
             // message is shown.
             DrawUtil.drawAlignedText("BenderBold", "Вы не состоите во фракции".toUpperCase(),
                     HudScale.scaleX(959), HudScale.scaleY(512),
-                    54F, 0xff8232, TextAlign.Horizontal.CENTERED);
+                    54F, 0xff8232, TextAlign.Alignment.CENTERED);
             DrawUtil.drawAlignedText("Bender", "Получите задание на поиск рекрутёра в вкладке \"Список фракций\"".toUpperCase(),
                     HudScale.scaleX(959), HudScale.scaleY(576),
-                    45F, 0xffffff, TextAlign.Horizontal.CENTERED);
+                    45F, 0xffffff, TextAlign.Alignment.CENTERED);
         }
         // 1762 and 952 are the panel's right and bottom edges (158 + 1604, 174 + 778). The shade
         // is drawn before the popup so that only the content behind it is darkened.
         if (popup != null) {
-            DrawUtil.drawShade(HudScale.scaleX(158), HudScale.scaleY(174),
+            DrawUtil.drawRect(HudScale.scaleX(158), HudScale.scaleY(174),
                     HudScale.scaleX(1762), HudScale.scaleY(952),
                     ColorPalette.OVERLAY, 0.75F);
-            popup.drawScreen(mouseX, mouseY, partialTicks);
+            popup.draw(mouseX, mouseY, partialTicks);
         }
         // The confirm dialog is drawn after the error popup, so it ends up on top if both exist.
         if (confirmPopup != null) {
-            DrawUtil.drawShade(HudScale.scaleX(158), HudScale.scaleY(174),
+            DrawUtil.drawRect(HudScale.scaleX(158), HudScale.scaleY(174),
                     HudScale.scale(1604), HudScale.scale(778),
                     ColorPalette.OVERLAY, 0.75F);
-            confirmPopup.drawScreen(mouseX, mouseY, partialTicks);
+            confirmPopup.draw(mouseX, mouseY, partialTicks);
         }
         DrawUtil.end();
     }
@@ -211,7 +211,7 @@ public class FractionScreen extends GuiScreen implements ScreenListener, Confirm
         // изображение карточки
         DrawUtil.drawTexture(textures.getTexture(TexturePaths.fractionCard(fraction.getRole())), HudScale.scaleX(172), HudScale.scaleY(188), HudScale.scale(390), HudScale.scale(750));
         // название
-        DrawUtil.drawAlignedText("BenderBold", fraction.getRole().getDisplayName(), HudScale.scaleX(200), HudScale.scaleY(560), 350f, 72f, 0xffffff, TextAlign.Horizontal.CENTERED);
+        DrawUtil.drawText("BenderBold", fraction.getRole().getName(), HudScale.scaleX(200), HudScale.scaleY(560), 350f, 72f, 0xffffff, TextAlign.Alignment.CENTERED);
     }
 
     /**
@@ -233,7 +233,7 @@ public class FractionScreen extends GuiScreen implements ScreenListener, Confirm
         // отрисовка информации о ранге
         DrawUtil.drawText("Bender", fraction.getRank().getName(), HudScale.scaleX(1485), HudScale.scaleY(255), 18.0F, 0xffffff);
         // Shows progress/cap, or "-/-" at the highest rank.
-        DrawUtil.drawAlignedText("Bender", (maximum ? "-" : fraction.getRankProgress()) + "/" + (maximum ? "-" : fraction.getRankProgressCap()), HudScale.scaleX(1735), HudScale.scaleY(255), 16.0F, 0xffffff, TextAlign.Horizontal.RIGHT);
+        DrawUtil.drawAlignedText("Bender", (maximum ? "-" : fraction.getRankProgress()) + "/" + (maximum ? "-" : fraction.getRankProgressCap()), HudScale.scaleX(1735), HudScale.scaleY(255), 16.0F, 0xffffff, TextAlign.Alignment.RIGHT);
     }
     /**
      * Отрисовка прогресса заполнения лимита очков пользователя.
@@ -252,7 +252,7 @@ public class FractionScreen extends GuiScreen implements ScreenListener, Confirm
         // отрисовка информации об очках
         DrawUtil.drawText("Bender", "Лимит ОП", HudScale.scaleX(1485), HudScale.scaleY(337), 18.0F, 0xffffff);
         // The 2000 in this label has to match the divisor used for the bar above.
-        DrawUtil.drawAlignedText("Bender", fraction.getPoints() + "/" + 2000, HudScale.scaleX(1735), HudScale.scaleY(337), 16.0F, 0xffffff, TextAlign.Horizontal.RIGHT);
+        DrawUtil.drawAlignedText("Bender", fraction.getPoints() + "/" + 2000, HudScale.scaleX(1735), HudScale.scaleY(337), 16.0F, 0xffffff, TextAlign.Alignment.RIGHT);
     }
 
     /**
@@ -346,8 +346,8 @@ public class FractionScreen extends GuiScreen implements ScreenListener, Confirm
         // Called when the leave confirmation is accepted. Reply 1 means the player left, and the
         // screen switches to the faction list. Reply 2 shows the error popup. Any other reply is
         // ignored.
-        GameClient.network.getRequests().send(new IntPacketMessage())
-                .then(integer -> {
+        GameClient.network.getConnection().send(new IntPacketMessage())
+                .onResponse(integer -> {
                     // обработка ответа
                     if (integer == 1) {
                         // если ответ 1, значит игрок вышел из фракции
@@ -377,7 +377,7 @@ public class FractionScreen extends GuiScreen implements ScreenListener, Confirm
 
     @Override
     public float getScale() {
-        return HudScale.BASE_SCALE;
+        return HudScale.factor;
     }
 
     /**

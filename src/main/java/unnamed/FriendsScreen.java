@@ -11,19 +11,19 @@ import org.lwjglx.input.Mouse;
  * Класс для реализации экрана со списком друзей
  *
  */
-public class FriendsScreen extends GuiScreen {
+public class FriendsScreen extends TabbedScreen {
     public final List<FriendRow> entries = new ArrayList<>();
     public final Map<String, FriendRow> entriesByName = new HashMap<>();
     /**
      * The services come from ScreenKind and are cast here. A factory returning another type fails
      * with ClassCastException when the screen is built.
      */
-    public final FriendService friendService = (FriendService) ScreenKind.FRIEND.create();
-    public final ScrollPanel scrollPanel = new ScrollPanel();
+    public final FriendService friendService = (FriendService) ScreenKind.FRIEND.getModule();
+    public final ScrollBar scrollPanel = new ScrollBar();
     public ContextMenu contextMenu;
     public BoundingBox clipRect;
     private PdaScreen listener;
-    ActionHandler groupService = (ActionHandler) ScreenKind.GROUP.create();
+    ActionHandler groupService = (ActionHandler) ScreenKind.GROUP.getModule();
 
     /**
      * ctor
@@ -83,7 +83,7 @@ public class FriendsScreen extends GuiScreen {
 
     /** Запросить список друзей и перезагрузить панели по ответу */
     public void registerRefreshListener() {
-        ru.cazmusw.ClientApp.getInstance().getNetwork().getConnection().send(new FriendListRequest().withCallback((ResponseCallback) response -> this.reloadEntries()));
+        ru.cazmusw.ClientMod.getInstance().getNetwork().getConnection().send(new FriendListRequest()).onResponse(response -> this.reloadEntries());
     }
 
     /** Заполнить список панелями друзей и запросов в друзья
@@ -107,7 +107,7 @@ public class FriendsScreen extends GuiScreen {
             index++;
         }
         for (PlayerInfo request : friendService.getRequests()) {
-            String friend = request.getNickname();
+            String friend = request.getName();
             FriendRow entry = new FriendRow(this, index, x, y + HudScale.scale(index * 65), new ListEntry(friend, false, true));
             entries.add(entry);
             entriesByName.put(friend, entry);
@@ -171,7 +171,7 @@ public class FriendsScreen extends GuiScreen {
             contextMenu = null;
         }));
         contextMenu.addItem(new ContextMenuItem("Пригласить в отряд", () -> {
-            GroupInfo info = groupService.getCurrentGroup();
+            GroupInfo info = groupService.getGroup();
             // The invite is sent only when there is no group or the player is not already a
             // member. Otherwise the menu stays open.
             if (info == null || info.getMembers().stream().noneMatch(p -> p.getName().equals(name))) {
@@ -187,26 +187,26 @@ public class FriendsScreen extends GuiScreen {
         }));
         if (row.getEntry().isRequest()) {
             contextMenu.addItem(new ContextMenuItem("Принять запрос", () -> {
-                ru.cazmusw.ClientApp.getInstance().getNetwork().getConnection().send(new AcceptRequestPacket(name));
+                ru.cazmusw.ClientMod.getInstance().getNetwork().getConnection().send(new AcceptRequestPacket(name));
                 // The refresh request is sent right after the action and does not wait for that
                 // action's own reply.
                 registerRefreshListener();
                 contextMenu = null;
             }));
             contextMenu.addItem(new ContextMenuItem("Отклонить вопрос", () -> {
-                ru.cazmusw.ClientApp.getInstance().getNetwork().getConnection().send(new DeclineRequestPacket(name));
+                ru.cazmusw.ClientMod.getInstance().getNetwork().getConnection().send(new DeclineRequestPacket(name));
                 registerRefreshListener();
                 contextMenu = null;
             }));
         } else {
             contextMenu.addItem(new ContextMenuItem("Удалить из друзей", () -> {
-                ru.cazmusw.ClientApp.getInstance().getNetwork().getConnection().send(new DeclineRequestPacket(name).withCallback((ResponseCallback) r -> {
+                ru.cazmusw.ClientMod.getInstance().getNetwork().getConnection().send(new DeclineRequestPacket(name)).onResponse(r -> {
                     // Only "successful" counts as success. Other messages are looked up under the
                     // "pda.friend." prefix.
                     if (!r.getString("message").equalsIgnoreCase("successful")) {
                         listener.showPopup(new PopupDialog(listener, "Ошибка!", I18n.translate("pda.friend." + r.getString("message")), "Ок", 0, 0, ColorPalette.BUTTON_RED));
                     }
-                }));
+                });
                 registerRefreshListener();
                 contextMenu = null;
             }));
@@ -215,8 +215,8 @@ public class FriendsScreen extends GuiScreen {
 
     /** Реализация фунционала скроллинга */
     @Override
-    public void mouseClickMove(int mouseX, int mouseY, int lastButtonClicked, long timeSinceMouseClick) {
-        super.mouseClickMove(mouseX, mouseY, lastButtonClicked, timeSinceMouseClick);
+    public void mouseDragged(int mouseX, int mouseY, int lastButtonClicked, long timeSinceMouseClick) {
+        super.mouseDragged(mouseX, mouseY, lastButtonClicked, timeSinceMouseClick);
         scrollPanel.mouseDragged(mouseX, mouseY);
     }
     /** Реализация фунционала скроллинга */
@@ -254,15 +254,15 @@ public class FriendsScreen extends GuiScreen {
         drawEntries(mouseX, mouseY);
         // The scroll bounds are set every frame, before the children that draw the scroll panel.
         updateScrollBounds();
-        drawChildren(mouseX, mouseY, partialTicks);
+        drawControls(mouseX, mouseY, partialTicks);
         if (contextMenu != null) {
             contextMenu.render(this, mouseX, mouseY, partialTicks);
         }
         // The empty-list hint appears whenever no rows exist, including before the server reply
         // fills the list.
         if (entries.isEmpty()) {
-            DrawUtil.drawAlignedText("BenderBold", "У вас отсутствуют друзья :(".toUpperCase(), HudScale.scaleX(959), HudScale.scaleY(512), 48F, 0xff8232, TextAlign.Horizontal.CENTERED);
-            DrawUtil.drawAlignedText("Bender", "взаимодействуйте с игроками через меню (\"F\")".toUpperCase(), HudScale.scaleX(959), HudScale.scaleY(576), 32F, 0xffffff, TextAlign.Horizontal.CENTERED);
+            DrawUtil.drawAlignedText("BenderBold", "У вас отсутствуют друзья :(".toUpperCase(), HudScale.scaleX(959), HudScale.scaleY(512), 48F, 0xff8232, TextAlign.Alignment.CENTERED);
+            DrawUtil.drawAlignedText("Bender", "взаимодействуйте с игроками через меню (\"F\")".toUpperCase(), HudScale.scaleX(959), HudScale.scaleY(576), 32F, 0xffffff, TextAlign.Alignment.CENTERED);
         }
         DrawUtil.end();
     }

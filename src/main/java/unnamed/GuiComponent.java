@@ -6,6 +6,11 @@ public class GuiComponent {
     public float posX, posY, width, height;
     public boolean hovered;
     public final Minecraft client = Minecraft.getInstance();
+    /** A control that is not enabled takes no input; one that is not visible is not drawn. */
+    public boolean enabled = true;
+    public boolean visible = true;
+    /** The text it shows. */
+    public String valueText;
 
     public GuiComponent(int id, float x, float y, float width, float height, String text) {
         this.id = id;
@@ -13,11 +18,29 @@ public class GuiComponent {
         this.posY = y;
         this.width = width;
         this.height = height;
+        this.valueText = text;
     }
 
     public void drawButton(int mouseX, int mouseY) {
         hovered = isMouseOver(mouseX, mouseY);
+        render(mouseX, mouseY);
+    }
+
+    /** Its drawing, once the mouse-over is known. */
+    public void render(int mouseX, int mouseY) {
         drawContent();
+    }
+
+    /** 0 disabled, 1 normal, 2 under the mouse. */
+    public int getHoverState(boolean mouseOver) {
+        return !enabled ? 0 : mouseOver ? 2 : 1;
+    }
+
+    /** A move of the mouse with it held (or each frame it is drawn). */
+    public void mouseDragged(Minecraft minecraft, int mouseX, int mouseY) {
+    }
+
+    public void mouseReleased(int mouseX, int mouseY) {
     }
 
     public void drawContent() {

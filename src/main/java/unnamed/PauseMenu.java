@@ -49,19 +49,19 @@ implements Lifecycle {
         float rightColumnX = 1180.0f;
         float buttonWidth = 200.0f;
         float buttonHeight = 39.0f;
-        PdaTabButton settingsButton = new PdaTabButton(400, HudScale.scaleX(rightColumnX), HudScale.scaleY(topRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438", ColorPalette.NEUTRAL, ColorPalette.TEXT, ColorPalette.NEUTRAL_HOVER, HudScale.scale(10.0f), this.textures.load("./resources/assets/metro/textures/gui/icons/settings.png"));
+        PdaTabButton settingsButton = new PdaTabButton(400, HudScale.scaleX(rightColumnX), HudScale.scaleY(topRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438", ColorPalette.NEUTRAL, ColorPalette.TEXT, ColorPalette.NEUTRAL_HOVER, HudScale.scale(10.0f), this.textures.getTextureId("./resources/assets/metro/textures/gui/icons/settings.png"));
         this.buttons.add(settingsButton);
         float leftColumnX = 540.0f;
-        PdaTabButton shopButton = new PdaTabButton(406, HudScale.scaleX(leftColumnX), HudScale.scaleY(topRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u041c\u0430\u0433\u0430\u0437\u0438\u043d", ColorPalette.NEUTRAL, ColorPalette.TEXT, ColorPalette.NEUTRAL_HOVER, HudScale.scale(10.0f), this.textures.load("./resources/assets/metro/textures/gui/icons/shop.png"));
+        PdaTabButton shopButton = new PdaTabButton(406, HudScale.scaleX(leftColumnX), HudScale.scaleY(topRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u041c\u0430\u0433\u0430\u0437\u0438\u043d", ColorPalette.NEUTRAL, ColorPalette.TEXT, ColorPalette.NEUTRAL_HOVER, HudScale.scale(10.0f), this.textures.getTextureId("./resources/assets/metro/textures/gui/icons/shop.png"));
         this.buttons.add(shopButton);
         float bottomRowY = 1021.0f;
-        PdaTabButton casesButton = new PdaTabButton(407, HudScale.scaleX(leftColumnX), HudScale.scaleY(bottomRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u0421\u0445\u0440\u043e\u043d\u044b", ColorPalette.NEUTRAL, ColorPalette.TEXT, ColorPalette.NEUTRAL_HOVER, HudScale.scale(10.0f), this.textures.load("./resources/assets/metro/textures/gui/icons/cases.png"));
+        PdaTabButton casesButton = new PdaTabButton(407, HudScale.scaleX(leftColumnX), HudScale.scaleY(bottomRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u0421\u0445\u0440\u043e\u043d\u044b", ColorPalette.NEUTRAL, ColorPalette.TEXT, ColorPalette.NEUTRAL_HOVER, HudScale.scale(10.0f), this.textures.getTextureId("./resources/assets/metro/textures/gui/icons/cases.png"));
         // This button keeps its place in the layout but is created disabled.
         casesButton.enabled = false;
         this.buttons.add(casesButton);
-        PdaTabButton disconnectButton = new PdaTabButton(401, HudScale.scaleX(1180.0f), HudScale.scaleY(bottomRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u041e\u0442\u043a\u043b\u044e\u0447\u0438\u0442\u044c\u0441\u044f", ColorPalette.DANGER, ColorPalette.TEXT, ColorPalette.DANGER_HOVER, HudScale.scale(10.0f), this.textures.load("./resources/assets/metro/textures/gui/icons/disconnect.png"));
+        PdaTabButton disconnectButton = new PdaTabButton(401, HudScale.scaleX(1180.0f), HudScale.scaleY(bottomRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u041e\u0442\u043a\u043b\u044e\u0447\u0438\u0442\u044c\u0441\u044f", ColorPalette.DANGER, ColorPalette.TEXT, ColorPalette.DANGER_HOVER, HudScale.scale(10.0f), this.textures.getTextureId("./resources/assets/metro/textures/gui/icons/disconnect.png"));
         this.buttons.add(disconnectButton);
-        PdaTabButton suicideButton = new PdaTabButton(408, HudScale.scale(20.0f), HudScale.scaleY(bottomRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u0421\u0430\u043c\u043e\u0443\u0431\u0438\u0439\u0441\u0442\u0432\u043e", ColorPalette.DANGER, ColorPalette.TEXT, ColorPalette.DANGER_HOVER, HudScale.scale(10.0f), this.textures.load("./resources/assets/metro/textures/gui/icons/killed.png"));
+        PdaTabButton suicideButton = new PdaTabButton(408, HudScale.scale(20.0f), HudScale.scaleY(bottomRowY), HudScale.scale(buttonWidth), HudScale.scale(buttonHeight), "\u0421\u0430\u043c\u043e\u0443\u0431\u0438\u0439\u0441\u0442\u0432\u043e", ColorPalette.DANGER, ColorPalette.TEXT, ColorPalette.DANGER_HOVER, HudScale.scale(10.0f), this.textures.getTextureId("./resources/assets/metro/textures/gui/icons/killed.png"));
         this.buttons.add(suicideButton);
     }
 
@@ -82,7 +82,7 @@ implements Lifecycle {
      * this.popup. They then set pendingAction, which onOpen reads when the dialog is confirmed.
      */
     @Override
-    public void actionPerformed(BaseButton button) {
+    public void actionPerformed(ClickEvent button) {
         switch (button.id) {
             case 400: {
                 this.openScreen(new SettingsScreen(this));
@@ -91,8 +91,8 @@ implements Lifecycle {
             case 401: {
                 // Outside SAVEZONE, disconnecting needs confirmation first. Inside it, the
                 // disconnect happens at once.
-                if (PlayerZones.of(this.game.player).getZone() != ZoneType.SAVEZONE) {
-                    this.setOwner(new DisconnectPopup(this, Translations.get("popup.attentionHeader"), Translations.get("escMenu.popup.disconnectInfo"), Translations.get("escMenu.popup.apply"), Translations.get("popup.cancel"), 0.0f, 0.0f, ColorPalette.ACCENT, 5L));
+                if (PlayerZones.of(this.minecraft.player).getZone() != ZoneType.SAVEZONE) {
+                    this.setOwner(new DisconnectPopup(this, I18n.translate("popup.attentionHeader"), I18n.translate("escMenu.popup.disconnectInfo"), I18n.translate("escMenu.popup.apply"), I18n.translate("popup.cancel"), 0.0f, 0.0f, ColorPalette.ACCENT, 5L));
                     this.popup.init();
                     this.pendingAction = 0;
                     break;
@@ -101,15 +101,15 @@ implements Lifecycle {
                 // up. The session is saved before the world is dropped, and only then is the main
                 // menu shown.
                 button.enabled = false;
-                this.game.session.save();
-                this.game.loadWorld((ClientWorld)null);
-                this.game.setScreen(new MainMenuScreen());
+                this.minecraft.getSession().save();
+                this.minecraft.loadWorld((ClientWorld)null);
+                this.minecraft.displayScreen(new MainMenuScreen());
                 break;
             }
             case 404: {
                 // A null screen returns control to the game world.
-                this.game.setScreen((PlayerContext)null);
-                this.game.focusGame();
+                this.minecraft.displayScreen((PlayerContext)null);
+                this.minecraft.setIngameFocus();
                 break;
             }
             case 406: {
@@ -136,24 +136,24 @@ implements Lifecycle {
      */
     @Override
     public void draw(int mouseX, int mouseY, float partialTicks) {
-        DrawUtil.pushState();
+        DrawUtil.save();
         super.draw(mouseX, mouseY, partialTicks);
-        this.renderBackground();
+        this.drawBackground();
         // The tip is hidden whenever an overlay is showing.
         if (this.overlay == null) {
-            DrawUtil.drawText("BenderBold", this.tips[this.tipIndex], HudScale.scaleX(510.0f), HudScale.scaleY(90.0f), 900.0f, 32.0f, 8026746, TextBlock.TextAlign.CENTERED);
+            DrawUtil.drawText("BenderBold", this.tips[this.tipIndex], HudScale.scaleX(510.0f), HudScale.scaleY(90.0f), 900.0f, 32.0f, 8026746, TextAlign.Alignment.CENTERED);
         }
         // Blocked state is recomputed every frame from popup. Buttons unblock on the first frame
         // after popup becomes null, and freshly built buttons pick up the right state without
         // extra calls.
-        this.buttons.forEach(button -> button.setBlocked(this.popup != null));
-        this.renderButtons(mouseX, mouseY, partialTicks);
+        this.buttons.forEach(button -> ((ButtonWidget) button).setDisabled(this.popup != null));
+        this.drawControls(mouseX, mouseY, partialTicks);
         if (this.popup != null) {
             DrawUtil.drawRect(HudScale.scale(0.0f), HudScale.scale(0.0f), (float)HudScale.screenWidth, (float)HudScale.screenHeight, 0, 0.75f);
             this.popup.draw(mouseX, mouseY, partialTicks);
         }
         this.renderOverlay(mouseX, mouseY, partialTicks);
-        DrawUtil.popState();
+        DrawUtil.restore();
     }
 
     /**
@@ -165,10 +165,10 @@ implements Lifecycle {
         // Disconnect follows the same order as the direct path: save, drop the world, then show
         // the main menu. The popup is not cleared because this whole screen is replaced.
         if (this.pendingAction == 0) {
-            this.buttons.forEach(button -> button.setBlocked(false));
-            this.game.session.save();
-            this.game.loadWorld((ClientWorld)null);
-            this.game.setScreen(new MainMenuScreen());
+            this.buttons.forEach(button -> ((ButtonWidget) button).setDisabled(false));
+            this.minecraft.getSession().save();
+            this.minecraft.loadWorld((ClientWorld)null);
+            this.minecraft.displayScreen(new MainMenuScreen());
         } else {
             // After the request is sent, dropping the popup hands input back to the menu. The next
             // draw unblocks the buttons.
@@ -180,14 +180,14 @@ implements Lifecycle {
     @Override
     public void onResize() {
         if (this.popup != null) {
-            this.popup.onResize();
-            this.buttons.forEach(button -> button.setBlocked(true));
+            this.popup.init();
+            this.buttons.forEach(button -> ((ButtonWidget) button).setDisabled(true));
         }
     }
 
     @Override
     public void onClose() {
-        this.buttons.forEach(button -> button.setBlocked(false));
+        this.buttons.forEach(button -> ((ButtonWidget) button).setDisabled(false));
         this.popup = null;
     }
 

@@ -14,6 +14,10 @@ public enum ScreenKind {
     OUTPOST(() -> OutpostMod.instance),
     /** The player's group: its members, as the game server sent them. */
     GROUP(ActionHandler::new),
+    /** The friends: the friend list the game server sent. */
+    FRIEND(FriendService::new),
+    /** The fast-buy bundles the game server sent, and the trader's station. */
+    FAST_BUY(FastBuyScreen::new),
     /** The perks. */
     PERKS(PerksModule::new);
 

@@ -15,9 +15,9 @@ public class SettingsSlider extends GuiComponent {
         // The fixed scaled size passed here is replaced by the width and height arguments below.
         super(buttonId, x, y, Layout.scale(375), Layout.scale(41), "");
         label = I18n.translate(option.getTranslationKey());
-        value = option.normalize(Minecraft.getInstance().settings.getOptionValue(option));
+        value = option.normalize(Minecraft.getInstance().gameSettings.getOptionValue(option));
         this.option = option;
-        valueText = Minecraft.getInstance().settings.getDisplayText(option, Minecraft.getInstance().settings.getOptionValue(option));
+        valueText = Minecraft.getInstance().gameSettings.getDisplayText(option, Minecraft.getInstance().gameSettings.getOptionValue(option));
         this.baseY = y;
 
         this.width = width;
@@ -27,31 +27,31 @@ public class SettingsSlider extends GuiComponent {
     @Override
     public void render(int mouseX, int mouseY) {
         if (this.enabled) {
-            DrawUtil.drawBorderedRect(x, y, width, height, ColorPalette.PANEL, ColorPalette.PANEL_DARK, 1.0F);
-            DrawUtil.drawLine(width + x - Layout.scale(268), y + height / 2f - 1, width + x - Layout.scale(15), y + height / 2f - 1, 1f, ColorPalette.OUTLINE, 2f);
-            DrawUtil.drawBorderedRect(x + width - Layout.scale(328), y + Layout.scale(10), Layout.scale(50f), height - Layout.scale(20f), ColorPalette.PANEL_DARK, ColorPalette.OUTLINE, 1f);
+            DrawUtil.drawRect(posX, posY, width, height, ColorPalette.PANEL, ColorPalette.PANEL_DARK, 1.0F);
+            DrawUtil.drawLine(width + posX - Layout.scale(268), posY + height / 2f - 1, width + posX - Layout.scale(15), posY + height / 2f - 1, 1f, ColorPalette.OUTLINE, 2f);
+            DrawUtil.drawRect(posX + width - Layout.scale(328), posY + Layout.scale(10), Layout.scale(50f), height - Layout.scale(20f), ColorPalette.PANEL_DARK, ColorPalette.OUTLINE, 1f);
 
             // Called every frame, so dragging updates happen here and the knob is drawn only
             // through this call.
-            this.mouseDragged(minecraft, mouseX, mouseY);
+            this.mouseDragged(client, mouseX, mouseY);
 
-            drawLabels(minecraft, 0, 0);
+            drawLabels(client, 0, 0);
 
             // A slider that is not hovered is dimmed by drawing a rect at 0.75 alpha over it.
             if (!hovered) {
-                DrawUtil.drawRect(x, y, width, height, 0, 0.75f);
+                DrawUtil.drawRect(posX, posY, width, height, 0, 0.75f);
             }
         }
     }
 
     protected void drawLabels(Minecraft mc, int x, int y) {
-        DrawUtil.drawText("Bender", label, this.x + Layout.scale(13), this.y + (float) height / 2, 20, ColorPalette.TEXT);
+        DrawUtil.drawText("Bender", label, this.posX + Layout.scale(13), this.posY + (float) height / 2, 20, ColorPalette.TEXT);
 
-        DrawUtil.drawAlignedText("Bender", valueText, this.x + width - Layout.scale(302), this.y + (float) height / 2, 18, ColorPalette.TEXT, TextAlign.Type.CENTERED);
+        DrawUtil.drawAlignedText("Bender", valueText, this.posX + width - Layout.scale(302), this.posY + (float) height / 2, 18, ColorPalette.TEXT, TextAlign.Alignment.CENTERED);
     }
 
     @Override
-    public int getHoverOffset(boolean hoveredState) {
+    public int getHoverState(boolean hoveredState) {
         return 0;
     }
 
@@ -61,20 +61,20 @@ public class SettingsSlider extends GuiComponent {
             if (dragging) {
                 // The track maps 246 scaled units starting 268 from the right edge. Example: a
                 // mouse 123 units into the track gives 0.5.
-                value = ((float) mouseX - (this.x + width - Layout.scale(268))) / Layout.scale(246);
+                value = ((float) mouseX - (this.posX + width - Layout.scale(268))) / Layout.scale(246);
 
                 if (value < 0.0F) value = 0.0F;
 
                 if (value > 1.0F) value = 1.0F;
 
                 float optionValue = option.denormalize(value);
-                this.valueText = mc.settings.getDisplayText(option, optionValue);
+                this.valueText = mc.gameSettings.getDisplayText(option, optionValue);
             }
 
             float knobWidth = Layout.scale(8);
             float knobHeight = Layout.scale(28);
 
-            DrawUtil.fillRect(this.x + width - Layout.scale(268) + value * Layout.scale(246), this.y + (float) height / 2 - knobHeight / 2, knobWidth, knobHeight, ColorPalette.TEXT);
+            DrawUtil.fillRect(this.posX + width - Layout.scale(268) + value * Layout.scale(246), this.posY + (float) height / 2 - knobHeight / 2, knobWidth, knobHeight, ColorPalette.TEXT);
         }
     }
 
@@ -82,8 +82,8 @@ public class SettingsSlider extends GuiComponent {
     public boolean mousePressed(Minecraft mc, int mouseX, int mouseY) {
         // The hit area runs to 10 units short of the right edge, past the 246-unit track, so
         // clicks beyond its end clamp to 1.
-        if (this.hovered && this.enabled && mouseX >= this.x + this.width - Layout.scale(268) && mouseY >= this.y && mouseX < this.x + this.width - Layout.scale(10) && mouseY < this.y + this.height) {
-            this.value = ((float) mouseX - (this.x + this.width - Layout.scale(268))) / Layout.scale(246);
+        if (this.hovered && this.enabled && mouseX >= this.posX + this.width - Layout.scale(268) && mouseY >= this.posY && mouseX < this.posX + this.width - Layout.scale(10) && mouseY < this.posY + this.height) {
+            this.value = ((float) mouseX - (this.posX + this.width - Layout.scale(268))) / Layout.scale(246);
 
             if (this.value < 0.0F) {
                 this.value = 0.0F;
@@ -94,7 +94,7 @@ public class SettingsSlider extends GuiComponent {
             }
 
             float optionValue = this.option.denormalize(this.value);
-            this.valueText = mc.settings.getDisplayText(this.option, optionValue);
+            this.valueText = mc.gameSettings.getDisplayText(this.option, optionValue);
             this.dragging = true;
             return true;
         } else {
@@ -108,7 +108,7 @@ public class SettingsSlider extends GuiComponent {
     @Override
     public void mouseReleased(int mouseX, int mouseY) {
         this.dragging = false;
-        SoundPlayer.playSound(SoundEffect.BUTTON_CLICK);
+        SoundPlayer.play(SoundEffect.BUTTON_CLICK);
     }
 
     /**
@@ -116,7 +116,7 @@ public class SettingsSlider extends GuiComponent {
      * displayed text.
      */
     public void setProgress(float progress) {
-        this.valueText = Minecraft.getInstance().settings.getDisplayText(option, progress);
+        this.valueText = Minecraft.getInstance().gameSettings.getDisplayText(option, progress);
         this.value = option.normalize(progress);
     }
 
@@ -126,6 +126,6 @@ public class SettingsSlider extends GuiComponent {
 
     public void setScrollOffset(float scrolled) {
         // y is rebuilt from the constructor y each time, so repeated scroll calls do not add up.
-        this.y = baseY + scrolled;
+        this.posY = baseY + scrolled;
     }
 }

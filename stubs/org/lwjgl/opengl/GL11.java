@@ -237,4 +237,9 @@ public class GL11 {
 
     public static void glFogf(int name, float value) {
     }
+
+    public static final int GL_SCISSOR_TEST = 0x0C11;
+
+    public static void glScissor(int x, int y, int width, int height) {
+    }
 }

@@ -80,6 +80,17 @@ import unnamed.FastBuyBundleDeleteMessage;
 import unnamed.FastBuyBundleEditMessage;
 import unnamed.MapPointPacket;
 import unnamed.MapRequestPacket;
+import unnamed.AcceptRequestPacket;
+import unnamed.CasesOpenPacket;
+import unnamed.ClanLevelPacket;
+import unnamed.DeclineRequestPacket;
+import unnamed.FastBuyBundleListMessage;
+import unnamed.FriendListRequest;
+import unnamed.GroupInvitePacket;
+import unnamed.PauseMenuHandler;
+import unnamed.PointListPacket;
+import unnamed.ShopOpenPacket;
+import unnamed.SuicidePacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -270,5 +281,22 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerKeys(InitEvent event) {
         cpw.mods.fml.common.i.a_4().a().d(new KeyBindings().registerKeys());
+    }
+
+    /**
+     * The PDA's and the pause menu's packets: the faction's join task and bases, the friend list and the answers to
+     * friend requests, the group invite, the pause menu's shop, caches and suicide; the fast-buy bundles the game server
+     * lists.
+     */
+    @Subscribe
+    public void registerMenuPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("menus", new ClanLevelPacket(), new PointListPacket(), new FriendListRequest(), new AcceptRequestPacket(), new DeclineRequestPacket(),
+                new GroupInvitePacket(), new ShopOpenPacket(), new CasesOpenPacket(), new SuicidePacket(), new GamePacketHandler(FastBuyBundleListMessage::create));
+    }
+
+    /** Esc in the game opens the client's pause menu in place of the game's. */
+    @Subscribe
+    public void registerPauseMenu(InitEvent event) {
+        EventBusProvider.bus.d(new PauseMenuHandler());
     }
 }

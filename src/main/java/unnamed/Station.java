@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A station a trader stands at, by name. */
+public record Station(String name) {
+}
