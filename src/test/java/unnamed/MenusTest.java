@@ -1,0 +1,340 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.lwjglx.input.Keyboard;
+import org.lwjglx.input.Mouse;
+
+/** The PDA's friends and faction tabs, the faction list, the pause menu with its settings, the fast-buy bundle list. */
+class MenusTest {
+    private static final Minecraft mc = Minecraft.getInstance();
+    private static final String CORE = "xlvscore";
+    private EntityPlayer2 oldPlayer;
+    private ClientWorld oldWorld;
+    private int oldWidth, oldHeight;
+
+    @BeforeAll
+    static void boot() throws Exception {
+        Booted.containers();
+    }
+
+    @BeforeEach
+    void setUp() {
+        oldPlayer = mc.player;
+        oldWorld = mc.world;
+        oldWidth = mc.displayWidth;
+        oldHeight = mc.displayHeight;
+        // the reference size: the HUD's scale is 1
+        mc.displayWidth = 1920;
+        mc.displayHeight = 1080;
+        HudScale.update();
+        mc.displayScreen(null);
+        mc.player = new EntityPlayer2();
+    }
+
+    @AfterEach
+    void restore() {
+        mc.displayScreen(null);
+        mc.player = oldPlayer;
+        mc.world = oldWorld;
+        mc.displayWidth = oldWidth;
+        mc.displayHeight = oldHeight;
+        HudScale.update();
+        ClanManager.INSTANCE.setCurrentClan(null);
+        Mouse.setButton(0, false);
+    }
+
+    /** Ints and strings as the game server writes them. */
+    private static byte[] body(Object... values) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        for (Object value : values) {
+            if (value instanceof Integer number) out.writeInt(number);
+            else out.writeUTF((String) value);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The bodies the client sent of the packet since the mark. */
+    private static List<DataInputStream> sent(int from, Class<?> type) {
+        return GameServer.sent.subList(from, GameServer.sent.size()).stream().filter(s -> s.channel().equals(CORE))
+                .map(s -> new DataInputStream(new java.io.ByteArrayInputStream(s.payload()))).filter(in -> {
+                    try {
+                        return in.readInt() == TradeTest.id(type);
+                    } catch (IOException e) {
+                        return false;
+                    }
+                }).toList();
+    }
+
+    /** A press and release of the button at the point, through the client loop. */
+    private static void click(int x, int y, int button) {
+        Mouse.addEvent(button, true, x, y);
+        Mouse.addEvent(button, false, x, y);
+        mc.runTick();
+    }
+
+    /** A press held on a context menu line while the screen is drawn under the mouse, then let go. */
+    private static void choose(PlayerContext screen, int x, int y) {
+        Mouse.addEvent(0, true, x, y);
+        mc.runTick();
+        screen.drawScreen(x, y, 1.0F);
+        Mouse.addEvent(0, false, x, y);
+        mc.runTick();
+    }
+
+    private static boolean drawn(PlayerContext screen, String text) {
+        mc.fontRenderer.drawn.clear();
+        screen.drawScreen(0, 0, 1.0F);
+        return mc.fontRenderer.drawn.contains(text);
+    }
+
+    @Test
+    void friendsTabListsTheServersPlayersAndRowMenusAnswerThem() throws IOException {
+        GameServer.setReply(CORE, TradeTest.id(FriendListRequest.class), body(1, "ally", 0, 1, "asker"));
+        PdaScreen pda = new PdaScreen();
+        mc.displayScreen(pda);
+        int from = GameServer.sent.size();
+        click(200, 30, 0);
+        FriendsScreen friends = assertInstanceOf(FriendsScreen.class, pda.getContent());
+        assertEquals(1, sent(from, FriendListRequest.class).size());
+        assertEquals(List.of("ally", "asker"), friends.entries.stream().map(row -> row.getEntry().getName()).toList());
+        assertTrue(friends.entries.get(0).getEntry().isFriend() && friends.entries.get(1).getEntry().isRequest());
+        mc.run(1);
+
+        // The request's menu: its third line accepts, and the list is asked for again.
+        click(300, 320, 1);
+        assertNotNull(friends.contextMenu);
+        from = GameServer.sent.size();
+        choose(pda, 320, 380);
+        assertEquals("asker", sent(from, AcceptRequestPacket.class).get(0).readUTF());
+        assertEquals(1, sent(from, FriendListRequest.class).size());
+        assertNull(friends.contextMenu);
+
+        // A friend's third line drops them; an answer other than success shows on the PDA.
+        GameServer.setReply(CORE, TradeTest.id(DeclineRequestPacket.class), TradeTest.nbt(TradeTest.compound("message", "notFound")));
+        click(300, 260, 1);
+        choose(pda, 320, 320);
+        assertEquals("ally", sent(from, DeclineRequestPacket.class).get(0).readUTF());
+        assertNotNull(pda.getPopup());
+        click(800, 625, 0);
+        assertNull(pda.getPopup());
+        // a click outside an open menu closes it
+        click(300, 260, 1);
+        click(1000, 300, 0);
+        assertNull(friends.contextMenu);
+
+        // The wheel scrolls the list within its content.
+        Mouse.addWheel(-120);
+        mc.run(1);
+        assertEquals(HudScale.scale(707 - 687), friends.scrollPanel.getScrollOffset());
+        Mouse.addWheel(120);
+        mc.runTick();
+        assertEquals(0.0F, friends.scrollPanel.getScrollOffset());
+    }
+
+    @Test
+    void factionTabShowsTheBasesAndLeavingAfterConfirmationGoesToTheFactionList() throws IOException {
+        ClanManager.INSTANCE.setCurrentClan(new Soldier("me", MetroFaction.POLIS, Rank.EFREYTOR, 0));
+        GameServer.setReply(CORE, TradeTest.id(PointListPacket.class), body(1, "Депо", "REICH", "12:00"));
+        PdaScreen pda = new PdaScreen();
+        mc.displayScreen(pda);
+        click(420, 30, 0);
+        FractionScreen fraction = assertInstanceOf(FractionScreen.class, pda.getContent());
+        assertInstanceOf(FractionMapButton.class, fraction.buttons.get(2));
+        assertEquals(3, fraction.buttons.size());
+
+        // Leaving asks first; the server's 2 keeps the player in with an error shown over the screen.
+        GameServer.setReply(CORE, TradeTest.id(IntPacketMessage.class), body(2));
+        int from = GameServer.sent.size();
+        click(200, 900, 0);
+        assertTrue(sent(from, IntPacketMessage.class).isEmpty());
+        click(700, 650, 0);
+        assertEquals(1, sent(from, IntPacketMessage.class).size());
+        assertTrue(drawn(pda, "popup.errorHeader"));
+        assertNotNull(ClanManager.INSTANCE.getCurrentClan());
+        click(800, 625, 0);
+        assertFalse(drawn(pda, "popup.errorHeader"));
+
+        // 1: the player left; the PDA shows the list of factions.
+        GameServer.setReply(CORE, TradeTest.id(IntPacketMessage.class), body(1));
+        click(200, 900, 0);
+        click(700, 650, 0);
+        assertNull(ClanManager.INSTANCE.getCurrentClan());
+        assertInstanceOf(FactionListScreen.class, pda.getContent());
+    }
+
+    @Test
+    void factionCardJoinsAfterConfirmationAndShowsTheServersAnswer() throws IOException {
+        PdaScreen pda = new PdaScreen();
+        mc.displayScreen(pda);
+        click(650, 30, 0);
+        assertInstanceOf(FactionListScreen.class, pda.getContent());
+        click(300, 300, 0);
+        FactionScreen card = assertInstanceOf(FactionScreen.class, pda.getContent());
+        assertEquals(2, card.buttons.size());
+
+        GameServer.setReply(CORE, TradeTest.id(ClanLevelPacket.class), body(2));
+        int from = GameServer.sent.size();
+        click(250, 900, 0);
+        click(700, 650, 0);
+        assertEquals("POLIS", sent(from, ClanLevelPacket.class).get(0).readUTF());
+        assertTrue(drawn(pda, "Упс"));
+        click(800, 625, 0);
+
+        ClanManager.INSTANCE.setCurrentClan(new Soldier("me"));
+        GameServer.setReply(CORE, TradeTest.id(ClanLevelPacket.class), body(1));
+        click(250, 900, 0);
+        click(700, 650, 0);
+        assertTrue(drawn(pda, "Успешно!"));
+        assertNull(ClanManager.INSTANCE.getCurrentClan());
+        click(800, 625, 0);
+
+        // The back button returns to the list; a neutral faction's card has no join button.
+        click(600, 900, 0);
+        assertInstanceOf(FactionListScreen.class, pda.getContent());
+        click(650, 300, 0);
+        assertEquals(1, ((FactionScreen) pda.getContent()).buttons.size());
+    }
+
+    @Test
+    void escapeOpensThePauseMenuWhoseButtonsAskTheServerAndResume() {
+        Keyboard.addEvent(Keyboard.KEY_ESCAPE, true);
+        Keyboard.addEvent(Keyboard.KEY_ESCAPE, false);
+        mc.runTick();
+        assertInstanceOf(PauseMenu.class, mc.currentScreen);
+        int from = GameServer.sent.size();
+        click(600, 990, 0);
+        assertEquals(1, sent(from, ShopOpenPacket.class).size());
+        // the caches' button is off
+        click(600, 1030, 0);
+        assertTrue(sent(from, CasesOpenPacket.class).isEmpty());
+        // suicide: only once confirmed
+        click(100, 1030, 0);
+        assertTrue(sent(from, SuicidePacket.class).isEmpty());
+        click(700, 650, 0);
+        assertEquals(1, sent(from, SuicidePacket.class).size());
+
+        click(800, 1000, 0);
+        assertNull(mc.currentScreen);
+    }
+
+    @Test
+    void disconnectIsAtOnceInTheSafeZoneAndElsewhereConfirmedAfterFiveSeconds() {
+        Session session = mc.getSession();
+        int saves = session.saves;
+        PlayerZones.of(mc.player).setZone(ZoneType.SAVEZONE);
+        mc.displayScreen(new PauseMenu());
+        click(1200, 1030, 0);
+        assertInstanceOf(MainMenuScreen.class, mc.currentScreen);
+        assertNull(mc.world);
+        assertEquals(saves + 1, session.saves);
+
+        PlayerZones.of(mc.player).setZone(ZoneType.DANGER);
+        mc.displayScreen(new PauseMenu());
+        click(1200, 1030, 0);
+        click(700, 650, 0);
+        assertInstanceOf(PauseMenu.class, mc.currentScreen);
+        mc.run(100);
+        click(700, 650, 0);
+        assertInstanceOf(MainMenuScreen.class, mc.currentScreen);
+        assertEquals(saves + 2, session.saves);
+    }
+
+    @Test
+    void settingsSlidersPutTheirValuesInTheGameSettingsWhenLetGo() {
+        PauseMenu menu = new PauseMenu();
+        mc.displayScreen(menu);
+        click(1200, 990, 0);
+        SettingsScreen settings = assertInstanceOf(SettingsScreen.class, menu.overlay);
+        int saves = mc.gameSettings.saves;
+        try {
+            // An option's slider takes a press only once drawn under the mouse; a drag past the track's end is its top.
+            SettingsSlider ao = (SettingsSlider) settings.sliders.get(0);
+            click(1215, 130, 0);
+            assertEquals(saves, mc.gameSettings.saves);
+            menu.drawScreen(1215, 130, 1.0F);
+            Mouse.addEvent(0, true, 1215, 130);
+            mc.runTick();
+            assertEquals(0.5F, ao.value);
+            menu.drawScreen(1500, 130, 1.0F);
+            Mouse.addEvent(0, false, 1500, 130);
+            mc.runTick();
+            assertEquals(1.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.AO_LEVEL));
+            assertEquals(saves + 1, mc.gameSettings.saves);
+
+            // A volume's slider needs no hover: a quarter along the track is a quarter of the volume.
+            SoundVolumeSlider master = (SoundVolumeSlider) settings.sliders.get(4);
+            assertSame(SoundCategory.MASTER, master.soundCategory);
+            click(1092 + 61, 330, 0);
+            assertEquals(0.25F, mc.gameSettings.getVolume(SoundCategory.MASTER), 0.01F);
+            assertEquals("24%", master.valueText);
+
+            click(1000, 120 + 51 * settings.sliders.size() + 20, 0);
+            assertNull(menu.overlay);
+        } finally {
+            mc.gameSettings.optionValues.clear();
+            mc.gameSettings.volumes.clear();
+        }
+    }
+
+    @Test
+    void bundleListFillsTheFastBuyBundlesAndTheTradersStation() {
+        ItemBase kit = new ItemBase().setName("fastBuyKit");
+        Registry.register(kit, "fastBuyKit");
+        ItemBase.register(4090, kit);
+        ClientWorld world = new ClientWorld();
+        ProjectileHolder trader = new ProjectileHolder(world);
+        trader.station = new Station("Полис");
+        world.entities.put(trader.getEntityId(), trader);
+        mc.world = world;
+        FastBuyScreen fastBuy = (FastBuyScreen) ScreenKind.FAST_BUY.getModule();
+
+        HudTest.deliver(FastBuyBundleListMessage.class, bundles(trader.getEntityId()));
+        Bundle bundle = fastBuy.getBundles().get(0);
+        assertEquals(List.of("scout", "Разведчик", 3, 2), List.of(bundle.getBundleName(), bundle.getTitle(), bundle.getSize(), bundle.getAmount()));
+        assertSame(kit, bundle.getItems().get(0).item());
+        assertEquals(2, bundle.getItems().get(0).stack().stackSize);
+        assertSame(trader.station, fastBuy.getStation());
+
+        // a second list replaces the first; no trader loaded under the id: no station
+        HudTest.deliver(FastBuyBundleListMessage.class, bundles(-1));
+        assertEquals(1, fastBuy.getBundles().size());
+        assertNull(fastBuy.getStation());
+    }
+
+    private static ByteBuf bundles(int station) {
+        ByteBuf body = Unpooled.buffer();
+        body.writeInt(1);
+        body.writeInt(1);
+        body.writeInt(7);
+        PacketIo.writeString(body, "fastBuyKit");
+        ItemStackCodec.write(body, new ItemStack2(ItemBase.byId(4090), 2, 0));
+        PacketIo.writeString(body, "00000000-0000-0000-0000-000000000001");
+        PacketIo.writeString(body, "scout");
+        PacketIo.writeString(body, "Разведчик");
+        body.writeInt(3);
+        body.writeInt(2);
+        body.writeInt(station);
+        return body;
+    }
+}
