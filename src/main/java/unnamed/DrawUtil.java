@@ -227,9 +227,9 @@ public class DrawUtil {
         drawRect(x, y, width, height, color, 1.0F);
     }
 
-    /** A filled rectangle inside a border of the given width. */
-    public static void drawBorderedRect(float x, float y, float width, float height, float borderWidth, int fill, int border) {
-        drawRect(x, y, width, height, fill, border, borderWidth);
+    /** A filled panel in a border of the given width. */
+    public static void drawPanel(float x, float y, float width, float height, float border, int fill, int borderColor) {
+        drawRectOutlined(x, y, width, height, border, borderColor, fill, 1.0F);
     }
 
     /** A line of the given width from (x1, y1) to (x2, y2). */
@@ -256,13 +256,14 @@ public class DrawUtil {
         }
     }
 
-    /** Only what is drawn inside the rectangle (its y from the bottom of the screen) shows, until unclip. */
+    /** Only what is drawn inside the rectangle (in the renderer's own terms: its y from the bottom of the screen) shows, until restoreAll. */
     public static void clip(float x, float y, float width, float height) {
         GL11.glEnable(GL11.GL_SCISSOR_TEST);
         GL11.glScissor((int) x, (int) y, (int) width, (int) height);
     }
 
-    public static void unclip() {
+    /** Drops the clip: draws go anywhere again. */
+    public static void restoreAll() {
         GL11.glDisable(GL11.GL_SCISSOR_TEST);
     }
 }

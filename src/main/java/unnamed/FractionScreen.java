@@ -125,10 +125,10 @@ public class FractionScreen extends TabbedScreen implements ScreenListener, Life
         // they sit on top of the background.
         if (fraction != null) {
             // отрисовка декораций
-            DrawUtil.drawBorderedRect(HudScale.scaleX(571), HudScale.scaleY(188),
+            DrawUtil.drawPanel(HudScale.scaleX(571), HudScale.scaleY(188),
                     HudScale.scale(817), HudScale.scale(749),
                     1.0F, ColorPalette.FILL, ColorPalette.BORDER);
-            DrawUtil.drawBorderedRect(HudScale.scaleX(1398), HudScale.scaleY(188),
+            DrawUtil.drawPanel(HudScale.scaleX(1398), HudScale.scaleY(188),
                     HudScale.scale(350), HudScale.scale(688),
                     1.0F, ColorPalette.FILL, ColorPalette.BORDER);
             DrawUtil.fillRect(HudScale.scaleX(1400), HudScale.scaleY(190),

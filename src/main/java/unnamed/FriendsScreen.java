@@ -77,7 +77,7 @@ public class FriendsScreen extends TabbedScreen {
             entry.setScrollOffset(0 - scrollPanel.getScrollOffset());
             entry.render(mouseX, mouseY);
         }
-        DrawUtil.unclip();
+        DrawUtil.restoreAll();
         DrawUtil.restore();
     }
 
