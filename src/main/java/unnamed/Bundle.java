@@ -50,10 +50,6 @@ public class Bundle {
         return items;
     }
 
-    public UUID getId() {
-        return id;
-    }
-
     public String getBundleName() {
         return bundleName;
     }
