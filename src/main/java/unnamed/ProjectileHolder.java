@@ -28,4 +28,6 @@ public class ProjectileHolder extends BadgeSource {
             return crawlProgress;
         }
     }
+
+    public Station station;
 }

@@ -18,6 +18,10 @@ public enum ScreenKind {
     GROUP(ActionHandler::new),
     /** The safe zone: the players still protected after leaving it, as the game server sent them. */
     SAFE_ZONE(SafeZoneModule::new),
+    /** The friends: the friend list the game server sent. */
+    FRIEND(FriendService::new),
+    /** The fast-buy bundles the game server sent, and the trader's station. */
+    FAST_BUY(FastBuyScreen::new),
     /** The perks. */
     PERKS(PerksModule::new);
 
