@@ -1,22 +1,16 @@
 package unnamed;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
-/** The zone a player is in, as the game server last told; null until it tells. */
+/** The zone the local player is in, read from the zones ZoneTracker keeps as the game server last told. */
 public class PlayerZones {
-    private static final Map<EntityPlayer, PlayerZones> ZONES = new WeakHashMap<>();
-    private ZoneType zone;
+    private static final PlayerZones LOCAL = new PlayerZones();
 
-    public static synchronized PlayerZones of(EntityPlayer player) {
-        return ZONES.computeIfAbsent(player, key -> new PlayerZones());
+    public static PlayerZones of(EntityPlayer player) {
+        return LOCAL;
     }
 
+    /** The safe zone when the player is in it, else the first zone the player is in; null in none. */
     public ZoneType getZone() {
-        return zone;
-    }
-
-    public void setZone(ZoneType zone) {
-        this.zone = zone;
+        return ZoneTracker.currentZones.contains(ZoneType.SAVEZONE) ? ZoneType.SAVEZONE
+                : ZoneTracker.currentZones.stream().findFirst().orElse(null);
     }
 }

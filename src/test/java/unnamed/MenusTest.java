@@ -61,6 +61,7 @@ class MenusTest {
         HudScale.update();
         ClanManager.INSTANCE.setCurrentClan(null);
         Mouse.setButton(0, false);
+        ZoneTracker.currentZones = List.of();
     }
 
     /** Ints and strings as the game server writes them. */
@@ -242,14 +243,14 @@ class MenusTest {
     void disconnectIsAtOnceInTheSafeZoneAndElsewhereConfirmedAfterFiveSeconds() {
         Session session = mc.getSession();
         int saves = session.saves;
-        PlayerZones.of(mc.player).setZone(ZoneType.SAVEZONE);
+        ZoneTracker.currentZones = List.of(ZoneType.SAVEZONE);
         mc.displayScreen(new PauseMenu());
         click(1200, 1030, 0);
         assertInstanceOf(MainMenuScreen.class, mc.currentScreen);
         assertNull(mc.world);
         assertEquals(saves + 1, session.saves);
 
-        PlayerZones.of(mc.player).setZone(ZoneType.DANGER);
+        ZoneTracker.currentZones = List.of(ZoneType.DANGER);
         mc.displayScreen(new PauseMenu());
         click(1200, 1030, 0);
         click(700, 650, 0);
