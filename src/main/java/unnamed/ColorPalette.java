@@ -142,6 +142,8 @@ public class ColorPalette {
     public static final int warningBorder = 0xC04040;
 
     public static final int WARNING = 0xE0A030;
+    /** The friend notices' accent. */
+    public static final int FRIEND = 0x6AC36A;
 
     public static final int TEXT = 0xFFFFFF;
 

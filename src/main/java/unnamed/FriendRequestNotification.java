@@ -7,7 +7,7 @@ import ru.cazmusw.ClientMod;
  * Friend request notice. Y sends an accept packet and N a decline packet, each for playerName, and
  * either one dismisses it.
  */
-public class FriendRequestNotification extends Widget {
+public class FriendRequestNotification extends Notification {
     private final String playerName;
 
     private float textHeight;
@@ -25,18 +25,18 @@ public class FriendRequestNotification extends Widget {
         // two-line text.
         String msg = String.format("Игрок %s хочет стать вашим другом\n" + "§7Y - Принять N - Отклонить", playerName);
 
-        textHeight = DrawUtil.getTextHeight("Bender", msg, 500, 16);
+        textHeight = DrawUtil.measureTextHeight("Bender", msg, 500, 16);
 
         int accentColor = ColorPalette.FRIEND;
 
         // Draws at the inherited x and y, not at posX and posY.
-        DrawUtil.drawOutlinedRect(Layout.scale(x), Layout.scaleY(y), Layout.scale(500), Layout.scaleY(40 + textHeight), 1f, ColorPalette.PANEL, accentColor, 0.9f * alpha);
+        DrawUtil.drawRectOutlined(Layout.scale(x), Layout.scaleY(y), Layout.scale(500), Layout.scaleY(40 + textHeight), 1f, accentColor, ColorPalette.PANEL, 0.9f * alpha);
         DrawUtil.drawRect(Layout.scale(x) + 2, Layout.scaleY(y) + 2, Layout.scale(500) - 2, Layout.scaleY(30) - 1, accentColor, 0.15f * alpha);
 
         /// HEADER
         DrawUtil.drawFadedText("BenderBold", "Приглашении в друзья", Layout.scale(x + 30), Layout.scaleY(y + 16), 18, accentColor, alpha);
 
-        ResourceContainer textures = HudOverlay.textures;
+        TextureAtlas textures = HudOverlay.textures;
 
         DrawUtil.drawTexture(textures.getTextureId("./resources/assets/metro/textures/gui/icons/friendInviteSmall.png"), Layout.scale(x) + 5, Layout.scaleY(y) + 4, Layout.scale(20), Layout.scale(20), alpha);
 
@@ -53,12 +53,12 @@ public class FriendRequestNotification extends Widget {
     public void handleKeys() {
         // Both keys are polled on each call, so holding Y and N together sends both packets.
         if (Keyboard.isKeyDown(Keyboard.KEY_Y)) {
-            ClientMod.getInstance().getNetworkManager().getChannel().sendPacket(new AcceptRequestPacket(playerName));
+            ClientMod.getInstance().getNetwork().getChannel().send(new AcceptRequestPacket(playerName));
             this.dismissed = true;
         }
 
         if (Keyboard.isKeyDown(Keyboard.KEY_N)) {
-            ClientMod.getInstance().getNetworkManager().getChannel().sendPacket(new DeclineRequestPacket(playerName));
+            ClientMod.getInstance().getNetwork().getChannel().send(new DeclineRequestPacket(playerName));
             this.dismissed = true;
         }
     }

@@ -215,6 +215,22 @@ class HudOverlayTest {
     }
 
     @Test
+    void aFriendRequestNoticeSendsTheAcceptOnYAndGoes() throws Exception {
+        GameClient.getNotificationOverlay().addNotification(new FriendRequestNotification("Artyom"));
+        frame();
+        int mark = GameServer.sent.size();
+        key(Keyboard.KEY_Y, true);
+        frame();
+        key(Keyboard.KEY_Y, false);
+        frame();
+        int accept = GameClient.network.getRegistry().getPacketToId().get(AcceptRequestPacket.class);
+        io.netty.buffer.ByteBuf sent = io.netty.buffer.Unpooled.wrappedBuffer(GameServer.sent.get(mark).payload());
+        assertEquals(accept, sent.readInt());
+        assertEquals("Artyom", new java.io.DataInputStream(new io.netty.buffer.ByteBufInputStream(sent)).readUTF());
+        assertTrue(NotificationManager.notifications.isEmpty());
+    }
+
+    @Test
     void aKillPlaysOneSoundAndMarksTheVictimAHitShowsTheTargetsBar() {
         EntityPlayer2 victim = new EntityPlayer2(mc.world);
         victim.name = "Khan";
