@@ -13,4 +13,10 @@ public class EntityItem extends Entity {
     public ItemStack2 getStack() {
         return stack != null ? stack : new ItemStack2(Blocks.STONE);
     }
+
+    public EntityItem(World world, double x, double y, double z, ItemStack2 stack) {
+        this(world);
+        setPosition(x, y, z);
+        this.stack = stack;
+    }
 }

@@ -21,4 +21,8 @@ public abstract class EntityRendererBase {
     /** The debug box pass round the entity. */
     public void renderDebug(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
     }
+
+    public void setRenderManager(RenderRegistry3 renderManager) {
+        renderView = renderManager;
+    }
 }

@@ -165,4 +165,9 @@ public class ItemStack2 {
     public void setLightLevel(int lightLevel) {
         this.lightLevel = lightLevel;
     }
+
+    /** The name of the item's texture (its icon's path). */
+    public String getTextureName() {
+        return item.getIconPath();
+    }
 }

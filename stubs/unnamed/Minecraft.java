@@ -221,4 +221,8 @@ public class Minecraft {
     public static boolean isHudEnabled() {
         return INSTANCE.hudVisible;
     }
+
+    public TextureAtlas getTextureAtlas() {
+        return textureCache;
+    }
 }

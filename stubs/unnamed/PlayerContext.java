@@ -76,6 +76,7 @@ public class PlayerContext {
         for (ClickEvent button : new ArrayList<>(buttons)) {
             if (button.mousePressed(minecraft, mouseX, mouseY)) {
                 selectedButton = button;
+                button.press();
                 actionPerformed(button);
             }
         }

@@ -41,4 +41,10 @@ public class Registry {
         }
         return null;
     }
+
+    /** A stack of one of the item under its full name (the mod's id, a colon, its name); null for a name not registered. */
+    public static ItemStack2 findItemStack(String fullName) {
+        ItemBase item = findItem(fullName.substring(fullName.indexOf(':') + 1));
+        return item == null ? null : new ItemStack2(item);
+    }
 }

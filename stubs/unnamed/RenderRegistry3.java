@@ -37,4 +37,12 @@ public class RenderRegistry3 {
         if (renderer != null) renderer.doRender(entity, x, y, z, yaw, partialTicks);
         if (renderer != null) renderer.doRenderExtras(entity, x, y, z, yaw, partialTicks);
     }
+
+    /** The world drawn and the entity the camera follows, taken before a frame (or a screen's preview) is drawn. */
+    public World world;
+
+    public void cacheRenderInfo(World world, TextureManager textures, FontRenderer font, EntityPlayer viewEntity, EntityPlayer pointedEntity, GameSettings settings, float partialTicks) {
+        this.world = world;
+        this.viewEntity = viewEntity;
+    }
 }

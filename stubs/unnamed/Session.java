@@ -11,4 +11,9 @@ public class Session {
     public String getUsername() {
         return username;
     }
+
+    /** The player's profile: its name. */
+    public GameProfile getProfile() {
+        return new GameProfile(username);
+    }
 }

@@ -14,18 +14,18 @@ public class AttachmentItemSlot extends ItemSlotWidget {
    }
 
    @Override
-   public void drawSlot(int mouseX, int mouseY, boolean highlighted) {
+   public void render(int mouseX, int mouseY, boolean highlighted) {
       // A null stack draws nothing.
-      if (this.stack != null) {
-         int borderColor = ColorPalette.getBorderColor(this.stack.getItem());
+      if (this.displayStack != null) {
+         int borderColor = ColorPalette.rarityColor(this.displayStack.getItem());
          // The frame is drawn only when no overlay is set.
          if (this.getOverlay() == null) {
-            DrawUtil.drawButtonBox(this.x, this.y, this.boxWidth, this.boxHeight, ColorPalette.DARK_FILL, ColorPalette.getBackgroundColor(this.stack.getItem()), ColorPalette.getAccentColor(this.stack.getItem()), Layout.scale(10f), 1.0f);
-            DrawUtil.drawRectAlpha(this.x, this.y, this.boxWidth, this.boxHeight, borderColor, 0.1f);
+            DrawUtil.drawRect(this.x, this.y, this.width, this.height, ColorPalette.DARK_FILL, ColorPalette.getBackgroundColor(this.displayStack.getItem()), ColorPalette.getAccentColor(this.displayStack.getItem()), Layout.scale(10f), 1.0f);
+            DrawUtil.drawRect(this.x, this.y, this.width, this.height, borderColor, 0.1f);
          }
 
-         if (this.isHovered(mouseX, mouseY)) {
-            DrawUtil.drawRectAlpha(this.x, this.y, this.boxWidth, this.boxHeight, ColorPalette.TEXT_PRIMARY, 0.05f);
+         if (this.isMouseOver(mouseX, mouseY)) {
+            DrawUtil.drawRect(this.x, this.y, this.width, this.height, ColorPalette.TEXT_PRIMARY, 0.05f);
          }
 
          this.drawItem();

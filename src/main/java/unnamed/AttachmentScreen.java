@@ -26,9 +26,9 @@ public class AttachmentScreen extends WeaponPreviewScreen {
    public AttachmentScreen(ItemStack2 stack, boolean modMode, PlayerContext context) {
       super(stack, context);
       this.modMode = modMode;
-      this.inventory = GameClient.instance.getPlayer().getInventory();
+      this.inventory = GameClient.instance.getWallet().getRegistry();
       // Fetches the inventory on open so the item list reflects it.
-      GameClient.instance.getNetwork().sendPacket(new InventoryRequestPacket());
+      GameClient.instance.getNetwork().send(new InventoryRequestPacket());
    }
 
    /**
@@ -56,32 +56,32 @@ public class AttachmentScreen extends WeaponPreviewScreen {
     * match the mapping in actionPerformed, and id 9 is the remove button.
     */
    private void buildSlots() {
-      this.buttonList.clear();
+      this.buttons.clear();
       float x = (float)465;
       float y = 950f;
       int step = 125;
       int nextX = (int) x;
-      buttonList.add(new AttachmentSlot(1, this, PartType.butt, Layout.scaleX(nextX), Layout.scaleY(y)));
+      buttons.add(new AttachmentSlot(1, this, PartType.butt, Layout.scaleX(nextX), Layout.scaleY(y)));
       nextX += step;
-      buttonList.add(new AttachmentSlot(2, this, PartType.magazine, Layout.scaleX(nextX), Layout.scaleY(y)));
+      buttons.add(new AttachmentSlot(2, this, PartType.magazine, Layout.scaleX(nextX), Layout.scaleY(y)));
       nextX += step;
-      buttonList.add(new AttachmentSlot(3, this, PartType.muzzle, Layout.scaleX(nextX), Layout.scaleY(y)));
+      buttons.add(new AttachmentSlot(3, this, PartType.muzzle, Layout.scaleX(nextX), Layout.scaleY(y)));
       nextX += step;
-      buttonList.add(new AttachmentSlot(4, this, PartType.scope, Layout.scaleX(nextX), Layout.scaleY(y)));
+      buttons.add(new AttachmentSlot(4, this, PartType.scope, Layout.scaleX(nextX), Layout.scaleY(y)));
       nextX += step;
-      buttonList.add(new AttachmentSlot(5, this, PartType.handlepistol, Layout.scaleX(nextX), Layout.scaleY(y)));
+      buttons.add(new AttachmentSlot(5, this, PartType.handlepistol, Layout.scaleX(nextX), Layout.scaleY(y)));
       nextX += step;
-      buttonList.add(new AttachmentSlot(6, this, PartType.cevik, Layout.scaleX(nextX), Layout.scaleY(y)));
+      buttons.add(new AttachmentSlot(6, this, PartType.cevik, Layout.scaleX(nextX), Layout.scaleY(y)));
       nextX += step;
-      buttonList.add(new AttachmentSlot(7, this, PartType.lcu, Layout.scaleX(nextX), Layout.scaleY(y)));
+      buttons.add(new AttachmentSlot(7, this, PartType.lcu, Layout.scaleX(nextX), Layout.scaleY(y)));
       nextX += step;
-      buttonList.add(new AttachmentSlot(8, this, PartType.handle, Layout.scaleX(nextX), Layout.scaleY(y)));
+      buttons.add(new AttachmentSlot(8, this, PartType.handle, Layout.scaleX(nextX), Layout.scaleY(y)));
       // Placed at 0,0 here. drawScreen moves it above the selected column every frame.
-      this.buttonList.add(this.removeButton = new RemoveAttachmentButton(9, 0.0F, 0.0F));
+      this.buttons.add(this.removeButton = new RemoveAttachmentButton(9, 0.0F, 0.0F));
    }
 
    @Override
-   public void actionPerformed(GuiControl button) {
+   public void actionPerformed(ClickEvent button) {
       super.actionPerformed(button);
       // This id-to-type mapping must stay in step with buildSlots.
       if (button.id == 4) {
@@ -113,7 +113,7 @@ public class AttachmentScreen extends WeaponPreviewScreen {
       // attachItem sets the dirty flag. One refresh request goes out on the next frame, then the
       // flag is cleared.
       if (this.inventory.isDirty()) {
-         GameClient.instance.getNetwork().sendPacket(new InventoryRequestPacket());
+         GameClient.instance.getNetwork().send(new InventoryRequestPacket());
          this.inventory.setDirty(false);
       }
 
@@ -141,27 +141,27 @@ public class AttachmentScreen extends WeaponPreviewScreen {
             if (this.removeButton != null) {
                // Directly above the selected column: x = 465 + column * 125, and y is 115 units
                // above the row at 950.
-               this.removeButton.boxX = Layout.scaleX(465.0F + this.selectedType.getColumn() * 125.0F);
-               this.removeButton.boxY = Layout.scaleY(950) - Layout.scale(115);
+               this.removeButton.posX = Layout.scaleX(465.0F + this.selectedType.getColumn() * 125.0F);
+               this.removeButton.posY = Layout.scaleY(950) - Layout.scale(115);
             }
 
             if (!this.attachmentSlots.isEmpty()) {
                int i = 1;
 
                for(AttachmentItemSlot button : this.attachmentSlots) {
-                  button.setBoxHeight(Layout.scale(95));
-                  button.setBoxWidth((Layout.scale(95)));
+                  button.setHeight(Layout.scale(95));
+                  button.setWidth((Layout.scale(95)));
                   button.setX(Layout.scaleX(465.0F + this.selectedType.getColumn() * 125.0F));
                   // Items stack upward from two rows above the bar, because the remove button
                   // takes the first row. The third item sits 4 * 115 units up.
                   button.setY(Layout.scaleY(950) - (i + 1) * Layout.scale(115));
                   ++i;
-                  button.drawSlot(mouseX, mouseY, false);
+                  button.render(mouseX, mouseY, false);
                }
 
                // Tooltips are drawn in a second pass so that slots drawn later cannot cover them.
                for(AttachmentItemSlot button : this.attachmentSlots) {
-                  if (button.isHovered(mouseX, mouseY)) {
+                  if (button.isMouseOver(mouseX, mouseY)) {
                      button.drawTooltip(mouseX, mouseY);
                   }
                }
@@ -201,7 +201,7 @@ public class AttachmentScreen extends WeaponPreviewScreen {
             } else {
                // Inventory keys become slot indices. attachItem matches them back against the
                // registry.
-               this.inventory.getItems().forEach((integer, stack1) -> {
+               this.inventory.getStacks().forEach((integer, stack1) -> {
                   if (stack1.getItem() instanceof AttachmentSlots) {
                      AttachmentSlots attachment = (AttachmentSlots) stack1.getItem();
 
@@ -211,7 +211,7 @@ public class AttachmentScreen extends WeaponPreviewScreen {
                            // part.
                            if (type != PartType.lcu && type != PartType.handle) {
                               this.attachmentSlots.add(new AttachmentItemSlot(0.0F, 0.0F, 0.0F, 0.0F, stack1, integer, this.inventory));
-                           } else if (!this.itemStack.tag.getString(PartType.cevik.toString()).isEmpty()) {
+                           } else if (!this.itemStack.getTag().getString(PartType.cevik.toString()).isEmpty()) {
                               this.attachmentSlots.add(new AttachmentItemSlot(0.0F, 0.0F, 0.0F, 0.0F, stack1, integer, this.inventory));
                            }
                         }
@@ -230,9 +230,9 @@ public class AttachmentScreen extends WeaponPreviewScreen {
       super.mouseClicked(mouseX, mouseY, mouseButton);
       if (mouseButton == 0) {
          AttachmentItemSlot button;
-         if ((button = findSlotAt(mouseX, mouseY)) != null && button.getStack() != null && button.getStack().getItem() instanceof AttachmentSlots) {
-            ItemStack2 itemStack = button.getStack();
-            TimeFormat.update(this.itemStack);
+         if ((button = findSlotAt(mouseX, mouseY)) != null && button.getDisplayStack() != null && button.getDisplayStack().getItem() instanceof AttachmentSlots) {
+            ItemStack2 itemStack = button.getDisplayStack();
+            VoipUtils.getOrCreateTag(this.itemStack);
             this.attachItem(itemStack, button);
          }
 
@@ -253,14 +253,14 @@ public class AttachmentScreen extends WeaponPreviewScreen {
 
       ModelLoader2 modelLoader = (ModelLoader2) this.itemStack.getItem();
       if (modelLoader.getAttachments().stream().anyMatch((attachmentSlot) -> attachmentSlot.getPartType() == PartType.cevik)) {
-         if (modelLoader.equals(WeaponDefs.HANDGUARD_SCOPE_WEAPON) && partType == PartType.scope) {
-            if (this.itemStack.tag.getString(PartType.cevik.toString()).isEmpty()) {
+         if (modelLoader.equals(ClientWeapons.aksu) && partType == PartType.scope) {
+            if (this.itemStack.getTag().getString(PartType.cevik.toString()).isEmpty()) {
                return;
             }
          }
 
          if (partType == PartType.lcu || partType == PartType.handle) {
-            String handguard = this.itemStack.tag.getString(PartType.cevik.toString());
+            String handguard = this.itemStack.getTag().getString(PartType.cevik.toString());
             if (handguard.isEmpty()) {
                return;
             }
@@ -270,7 +270,7 @@ public class AttachmentScreen extends WeaponPreviewScreen {
             }
          }
 
-         if (selectedType == PartType.cevik && attachment.getName().equals("cevik_ak_black") && !this.itemStack.tag.getString(PartType.lcu.toString()).equals("")) {
+         if (selectedType == PartType.cevik && attachment.getName().equals("cevik_ak_black") && !this.itemStack.getTag().getString(PartType.lcu.toString()).equals("")) {
             return;
          }
       }
@@ -278,10 +278,10 @@ public class AttachmentScreen extends WeaponPreviewScreen {
       if (!this.modMode) {
          // Sends the packet for the inventory entry whose key equals the slot index, then closes
          // the list.
-         button.getRegistry().getItems().forEach((integer, stack) -> {
+         button.getRegistry().getStacks().forEach((integer, stack) -> {
             if (button.getSlotIndex() == integer) {
                int[] itemPosition = this.inventory.getPosition(integer);
-               GameClient.instance.getNetwork().sendPacket(new AttachItemPacket(this.weaponSlot, itemPosition[0], itemPosition[1], this.slotX, this.slotY));
+               GameClient.instance.getNetwork().send(new AttachItemPacket(this.weaponSlot, itemPosition[0], itemPosition[1], this.slotX, this.slotY));
                this.inventory.setDirty(true);
                this.attachmentSlots.clear();
                this.selectedType = null;
@@ -292,8 +292,8 @@ public class AttachmentScreen extends WeaponPreviewScreen {
 
       // Written in both modes so the preview shows the part at once. itemStack is the screen's own
       // copy.
-      this.itemStack.tag.setString(partType.toString(), attachment.getName());
-      SoundPlayer.play(AttachmentSound.ATTACHMENT_CLICK);
+      this.itemStack.getTag().setString(partType.toString(), attachment.getName());
+      SoundPlayer.play(SoundEffect.ATTACHMENT_CLICK);
    }
 
    /**
@@ -303,36 +303,36 @@ public class AttachmentScreen extends WeaponPreviewScreen {
    public void removeAttachment() {
       if (this.selectedType != null) {
          if (this.selectedType == PartType.cevik) {
-            if (!this.itemStack.tag.getString(PartType.lcu.toString()).equals("")) {
+            if (!this.itemStack.getTag().getString(PartType.lcu.toString()).equals("")) {
                return;
             }
 
-            if (!this.itemStack.tag.getString(PartType.handle.toString()).equals("")) {
+            if (!this.itemStack.getTag().getString(PartType.handle.toString()).equals("")) {
                return;
             }
          }
 
          if (!this.modMode) {
-            GameClient.instance.getNetwork().sendPacket(new DetachItemPacket(this.weaponSlot, this.selectedType.ordinal(), this.slotX, this.slotY));
+            GameClient.instance.getNetwork().send(new DetachItemPacket(this.weaponSlot, this.selectedType.ordinal(), this.slotX, this.slotY));
             // Ensures a tag exists before the read below.
             if (!this.itemStack.hasTag()) {
-               this.itemStack.setTag(new TagCompound());
+               this.itemStack.setTag(new NbtCompound());
             }
          }
 
-         if (!this.itemStack.tag.getString(this.selectedType.toString()).equals("")) {
-            this.itemStack.tag.setString(this.selectedType.toString(), "");
+         if (!this.itemStack.getTag().getString(this.selectedType.toString()).equals("")) {
+            this.itemStack.getTag().setString(this.selectedType.toString(), "");
          }
 
          this.selectedType = null;
-         SoundPlayer.play(AttachmentSound.ATTACHMENT_CLICK);
+         SoundPlayer.play(SoundEffect.ATTACHMENT_CLICK);
       }
 
    }
 
    private AttachmentItemSlot findSlotAt(int mouseX, int mouseY) {
       for(AttachmentItemSlot button : this.attachmentSlots) {
-         if (button.isUnderMouse(mouseX, mouseY)) {
+         if (button.isMouseOver(mouseX, mouseY)) {
             return button;
          }
       }

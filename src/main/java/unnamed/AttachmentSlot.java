@@ -25,35 +25,35 @@ public class AttachmentSlot extends ButtonWidget {
    }
 
    @Override
-   public void render(int mouseX, int mouseY) {
+   public void drawButton(Minecraft mc, int mouseX, int mouseY) {
       if (visible) {
          updateHover(mouseX, mouseY);
          if (screen != null)
-            attachedName = this.screen.itemStack.tag.getString(attachmentType.name());
+            attachedName = this.screen.itemStack.getTag().getString(attachmentType.name());
          boolean partAttached = attachedName != null && !attachedName.isEmpty();
          if (partAttached) {
             // Looked up again every frame while a part is set. When the name is empty, the old
             // result stays but hasItem is false.
-            attachedItem = ItemLookup.byName("guns:item." + attachedName);
+            attachedItem = Registry.findItemStack("guns:item." + attachedName);
          }
 
          // An unknown name fails the lookup and falls back to the placeholder icon.
          boolean hasItem = partAttached && attachedItem != null && attachedItem.getItem() != null;
          int iconColor = hasItem ? ColorPalette.getAccentColor(this.attachedItem.getItem()) : ColorPalette.TEXT_PRIMARY;
          int backgroundColor = hasItem ? ColorPalette.getBackgroundColor(this.attachedItem.getItem()) : ColorPalette.ACCENT;
-         DrawUtil.drawButtonBox(boxX, boxY, boxWidth, boxHeight, fillColor, backgroundColor, iconColor, cornerRadius, borderWidth);
+         DrawUtil.drawRect(posX, posY, width, height, borderColor, backgroundColor, iconColor, radius, borderWidth);
          if (enabled && isHovered(mouseX, mouseY) || highlightWhen != null && highlightWhen.test(this)) {
-            DrawUtil.drawRectAlpha(boxX, boxY, boxWidth, boxHeight, ColorPalette.TEXT_PRIMARY, 0.05f);
+            DrawUtil.drawRect(posX, posY, width, height, ColorPalette.TEXT_PRIMARY, 0.05f);
          }
 
          if (hasItem) {
-            DrawUtil.drawRectAlpha(boxX, boxY, boxWidth, boxHeight, iconColor, 0.1f);
-            DrawUtil.drawTextureCentered(this.iconAtlas.getTexture(TexturePaths.attachmentItemIcon(attachedItem)), boxX + boxWidth / 2, boxY + boxHeight / 2, boxWidth, boxWidth);
+            DrawUtil.drawRect(posX, posY, width, height, iconColor, 0.1f);
+            Renderer.drawTextureCentered(this.iconAtlas.getTexture(TexturePaths.attachmentItemIcon(attachedItem)), posX + width / 2, posY + height / 2, width, width);
          } else {
-            DrawUtil.drawTexture(this.iconAtlas.getTexture(this.iconPath), boxX, boxY, boxWidth, boxHeight);
+            DrawUtil.drawTexture(this.iconAtlas.getTexture(this.iconPath), posX, posY, width, height);
          }
          if (!enabled)
-            DrawUtil.drawRectAlpha(boxX, boxY, boxWidth, boxHeight, 0, 0.75f);
+            DrawUtil.drawRect(posX, posY, width, height, 0, 0.75f);
       }
    }
 

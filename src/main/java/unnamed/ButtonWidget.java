@@ -7,8 +7,9 @@ package unnamed;
 public class ButtonWidget extends ClickEvent {
     public float posX, posY;
     public final float baseX, baseY;
-    private final int borderColor, backgroundColor, textColor;
-    private final float radius, borderWidth, fontScale;
+    protected final int borderColor, backgroundColor, textColor;
+    protected final float radius, borderWidth;
+    private final float fontScale;
     private final String font;
     private boolean disabled;
 
@@ -47,5 +48,26 @@ public class ButtonWidget extends ClickEvent {
         if (!enabled || disabled) {
             DrawUtil.drawRect(posX, posY, width, height, 0, 0.5F);
         }
+    }
+
+    /** The client, for the textures a button draws. */
+    protected final Minecraft mc = Minecraft.getInstance();
+
+    /** While this holds, the button is drawn highlighted (a tab that is the current one); none by default. */
+    public java.util.function.Predicate<ButtonWidget> highlightWhen;
+
+    private boolean hovered;
+
+    public boolean isHovered(int mouseX, int mouseY) {
+        return mouseX >= posX && mouseY >= posY && mouseX < posX + width && mouseY < posY + height;
+    }
+
+    /** Takes the mouse's place as it is drawn: the hover sound plays as the mouse comes onto the button. */
+    public void updateHover(int mouseX, int mouseY) {
+        boolean mouseOver = isHovered(mouseX, mouseY);
+        if (mouseOver && !hovered) {
+            SoundPlayer.play(SoundEffect.BUTTON_HOVER);
+        }
+        hovered = mouseOver;
     }
 }

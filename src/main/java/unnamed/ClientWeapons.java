@@ -52,7 +52,7 @@ public class ClientWeapons {
         return gun;
     }
 
-    /** The guns and the attachments go in the game's registry. */
+    /** The guns and the attachments go in the game's registry; each gun takes the attachments its renderer draws. */
     public static void registerItems() {
         guns.keySet().forEach(gun -> Registry.register(gun, gun.getName()));
         attachments.forEach((type, names) -> {
@@ -60,6 +60,29 @@ public class ClientWeapons {
                 AttachmentRegistry.register(new AttachmentSlots(name, type));
             }
         });
+        takes(ak, "scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x", "scope_optik", "stvol_ak_silencer", "stvol_ak_dtk", "stvol_ak_compensator", "mag_ak_big", "mag_ak_baraban", "cevik_ak_black", "cevik_ak_tactical", "prik_ak_black", "prik_ak_tactical", "ruchka_ak_rk1", "ruchka_ak_tactical", "ruchka_ak_rk6", "rukoat_ak_black", "rukoat_ak_tactical", "laser_red", "laser_green");
+        aksu.addAttachments(ak.getAttachments().toArray(new AttachmentSlots[0]));
+        takes(ak9, "scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x", "scope_optik", "ruchka_ak_rk1", "ruchka_ak_tactical", "ruchka_ak_rk6", "laser_red", "laser_green");
+        takes(ak2012, "scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x", "scope_optik", "stvol_ak_silencer", "stvol_ak_dtk", "stvol_ak_compensator", "ruchka_ak_rk1", "ruchka_ak_tactical", "ruchka_ak_rk6", "laser_red", "laser_green");
+        takes(abzac, "scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x", "scope_optik", "stvol_shotgun_choke", "mag_abzac_big");
+        takes(ashot, "stvol_shotgun_choke");
+        takes(bizon, "scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x", "scope_optik", "stvol_pp_compens", "stvol_pp_silencer");
+        takes(dp28, "scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x");
+        takes(svt40, "scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x", "scope_optik", "Pu_Scope", "stvol_preved_compensator");
+        takes(duplet, "scope_rusarm", "scope_pk06", "scope_col_open", "stvol_duplet_silencer", "prik_duplet");
+        takes(grach, "stvol_pp_compens", "stvol_pp_silencer");
+        takes(groza, "scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x", "groza_silencer", "laser_red", "laser_green");
+        takes(helsing, "scope_rusarm", "scope_okr3", "scope_pk06", "scope_col_open", "scope_2x", "scope_optik");
+        takes(kedr, "scope_rusarm", "scope_pk06", "stvol_pp_compens", "stvol_pp_silencer", "mag_kedr_big", "ruchka_ak_rk1", "ruchka_ak_rk6");
+        takes(kiparis, "scope_rusarm", "scope_pk06", "stvol_pp_compens", "stvol_pp_silencer", "mag_kiparis_big", "ruchka_ak_rk1", "ruchka_ak_rk6");
+        takes(pm, "stvol_pp_compens", "stvol_pp_silencer", "mag_pm_big");
+    }
+
+    /** The gun takes the attachments its renderer draws parts for. */
+    private static void takes(ModelLoader2 gun, String... names) {
+        for (String name : names) {
+            gun.addAttachments((AttachmentSlots) Registry.findItem("item." + name));
+        }
     }
 
     /**

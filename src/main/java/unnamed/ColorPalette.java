@@ -153,4 +153,33 @@ public class ColorPalette {
     public static int slotColor(int bar) {
         return bar <= 2 ? 0xFF3030 : bar <= 4 ? 0xE0A030 : 0x84FF79;
     }
+
+    /** The weapon preview and attachment screens. */
+    public static final int TEXT_PRIMARY = 0xFFFFFF;
+
+    public static final int DARK_FILL = 0x141414;
+
+    public static final int CLOSE_FILL = 0xD9534F;
+
+    public static final int CLOSE_TEXT = 0xD9534F;
+
+    public static final int DEMO_TEXT = 0xE8C36A;
+
+    public static final int DEMO_OUTLINE = 0x000000;
+
+    public static final int ALERT = 0xFF3030;
+
+    public static final int REMOVE_FILL = 0x5A1E1E;
+
+    public static final int REMOVE_ACCENT = 0xD9534F;
+
+    /** An item's frame: the colour of its rarity. */
+    public static int getAccentColor(ItemBase item) {
+        return rarityColor(item);
+    }
+
+    /** An item's background: its rarity's colour at half brightness. */
+    public static int getBackgroundColor(ItemBase item) {
+        return shade(rarityColor(item));
+    }
 }

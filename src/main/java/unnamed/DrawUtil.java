@@ -173,10 +173,7 @@ public class DrawUtil {
 
     /** Text with an outline: the text in the outline colour moved the outline's width each way, then the text. */
     public static void drawText(String font, String text, float x, float y, float size, int color, int outline, float outlineWidth) {
-        for (int side = 0; side < 4; side++) {
-            drawText(font, text, x + (side == 0 ? -outlineWidth : side == 1 ? outlineWidth : 0), y + (side == 2 ? -outlineWidth : side == 3 ? outlineWidth : 0), size, outline);
-        }
-        drawText(font, text, x, y, size, color);
+        drawOutlinedText(font, text, x, y, size, color, outline, outlineWidth, TextAlign.Alignment.LEFT);
     }
 
     /** Outlined text wrapped at the width, one line under the other from y. */
@@ -338,5 +335,22 @@ public class DrawUtil {
         }
         GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    /** The transform in force, kept until popState (save and restore under the screens' names). */
+    public static void pushState() {
+        save();
+    }
+
+    public static void popState() {
+        restore();
+    }
+
+    /** Text with an outline, placed against x by the alignment. */
+    public static void drawOutlinedText(String font, String text, float x, float y, float size, int color, int outline, float outlineWidth, TextAlign.Alignment align) {
+        for (int side = 0; side < 4; side++) {
+            drawText(font, text, x + (side == 0 ? -outlineWidth : side == 1 ? outlineWidth : 0), y + (side == 2 ? -outlineWidth : side == 3 ? outlineWidth : 0), size, outline, align);
+        }
+        drawText(font, text, x, y, size, color, align);
     }
 }

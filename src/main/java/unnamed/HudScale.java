@@ -83,4 +83,8 @@ public class HudScale {
     public static float scaleRightX(float value) {
         return scaleRight(value);
     }
+
+    public static float scaleXRight(float value) {
+        return scaleRight(value);
+    }
 }

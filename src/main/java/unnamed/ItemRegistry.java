@@ -87,4 +87,20 @@ public class ItemRegistry {
     public boolean contains(ItemBase item) {
         return count(item) > 0;
     }
+
+    /** Set when the client changed the inventory on the game server and has yet to ask for it again. */
+    private boolean dirty;
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    /** The slot's cell in the inventory's grid, nine slots a row as the game lays them out: its column, then its row. */
+    public int[] getPosition(int slot) {
+        return new int[] {slot % 9, slot / 9};
+    }
 }

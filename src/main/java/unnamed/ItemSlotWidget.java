@@ -31,11 +31,28 @@ public class ItemSlotWidget {
         if (displayStack == null) {
             return;
         }
+        drawItem();
+        renderOverlay();
+    }
+
+    /** The stack's icon alone. */
+    public void drawItem() {
         GL11.glPushMatrix();
         GL11.glTranslatef(x, y, 0.0F);
         GL11.glScalef(width / 16.0F, height / 16.0F, 1.0F);
         ItemRendererRegistry.renderItem(displayStack, DisplayContext.Mode.INVENTORY);
         GL11.glPopMatrix();
+    }
+
+    /** The stack's count in the slot's corner, when it holds more than one. */
+    public void drawAmount() {
+        if (displayStack.stackSize > 1) {
+            DrawUtil.drawText("Bender", "x" + displayStack.stackSize, x + HudScale.scale(5), y + HudScale.scale(12), 18.0F, ColorPalette.TEXT);
+        }
+    }
+
+    /** What the slot draws over its icon, under its other name. */
+    public void drawExtras() {
         renderOverlay();
     }
 
@@ -69,5 +86,21 @@ public class ItemSlotWidget {
 
     public void setHeight(float height) {
         this.height = height;
+    }
+
+    /** What covers the slot in place of its frame (a texture path), or null. */
+    private String overlay;
+
+    public String getOverlay() {
+        return overlay;
+    }
+
+    /** The stack's name and details beside the mouse. */
+    public void drawTooltip(int mouseX, int mouseY) {
+        ItemInfoPanel.draw(mouseX + (int) HudScale.scale(12), mouseY, displayStack);
+    }
+
+    public ItemRegistry getRegistry() {
+        return registry;
     }
 }

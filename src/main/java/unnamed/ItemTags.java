@@ -24,4 +24,9 @@ public enum ItemTags {
     public static boolean isBroken(ItemStack2 stack) {
         return isExcluded(stack) && (!stack.hasTag() || stack.getTag().getString("owner").isEmpty());
     }
+
+    /** Whether the stack is bound to its owner: its tag names one. */
+    public static boolean isPersonalized(ItemStack2 stack) {
+        return stack.hasTag() && !stack.getTag().getString("owner").isEmpty();
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The HUD's scale under its other name: HudScale's. */
-public class Layout {
+public class Layout extends HudScale {
     public static float scale(float size) {
         return HudScale.scale(size);
     }

@@ -14,21 +14,21 @@ public class RemoveAttachmentButton extends ButtonWidget {
    public void drawButton(Minecraft mc, int mouseX, int mouseY) {
       if (visible) {
          updateHover(mouseX, mouseY);
-         DrawUtil.drawButtonBox(boxX, boxY, boxWidth, boxHeight, fillColor, secondaryColor, accentColor, cornerRadius, borderWidth);
+         DrawUtil.drawRect(posX, posY, width, height, borderColor, backgroundColor, textColor, radius, borderWidth);
          if (enabled && isHovered(mouseX, mouseY) || highlightWhen != null && highlightWhen.test(this)) {
-            DrawUtil.drawRectAlpha(boxX, boxY, boxWidth, boxHeight, accentColor, 0.1f);
+            DrawUtil.drawRect(posX, posY, width, height, textColor, 0.1f);
          }
 
          // Inset 20 scaled units on each side, so a 95 box gives a 55 icon.
-         DrawUtil.drawTexture(mc.getTextureAtlas().getTexture("./resources/assets/metro/textures/gui/icons/cross.png"), boxX + Layout.scale(20f), boxY + Layout.scale(20f), boxWidth - Layout.scale(40f), boxHeight - Layout.scale(40f));
+         DrawUtil.drawTexture(mc.getTextureAtlas().getTexture("./resources/assets/metro/textures/gui/icons/cross.png"), posX + Layout.scale(20f), posY + Layout.scale(20f), width - Layout.scale(40f), height - Layout.scale(40f));
          if (!enabled) {
-            DrawUtil.drawRectAlpha(boxX, boxY, boxWidth, boxHeight, 0, 0.75f);
+            DrawUtil.drawRect(posX, posY, width, height, 0, 0.75f);
          }
       }
    }
 
    @Override
-   public void playClickSound() {
-      SoundPlayer.play(AttachmentSound.ATTACHMENT_CLICK);
+   public void press() {
+      SoundPlayer.play(SoundEffect.ATTACHMENT_CLICK);
    }
 }

@@ -4,18 +4,16 @@ import java.util.function.Predicate;
 
 /** The client's tab button: drawn as active while its condition holds. */
 public class TabButton extends ButtonWidget {
-    private Predicate<TabButton> activeWhen = button -> false;
-
     public TabButton(int id, float x, float y, float width, float height, String text, int borderColor, int backgroundColor, int textColor, float radius) {
         super(id, x, y, width, height, text, borderColor, backgroundColor, textColor, radius);
     }
 
     public void setActiveWhen(Predicate<TabButton> activeWhen) {
-        this.activeWhen = activeWhen;
+        this.highlightWhen = button -> activeWhen.test(this);
     }
 
     public boolean isActive() {
-        return activeWhen.test(this);
+        return highlightWhen != null && highlightWhen.test(this);
     }
 
     @Override

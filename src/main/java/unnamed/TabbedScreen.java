@@ -5,6 +5,22 @@ package unnamed;
  * (drawControls), and a right click on a control taken as the control's secondary action.
  */
 public class TabbedScreen extends PlayerContext {
+    /** The HUD scale the screen was made at. */
+    public float scale = HudScale.factor;
+
+    /** The client's textures by file path. */
+    public final TextureAtlas textures = minecraft.textureCache;
+
+    /** The screen opened in this one (its tab's content), or null; it gets the screen's input after the screen's own controls. */
+    public PlayerContext overlay;
+
+    public TabbedScreen() {
+    }
+
+    public TabbedScreen(float scale) {
+        this.scale = scale;
+    }
+
     /** The controls are not drawn before the screen's background: drawControls draws them. */
     @Override
     public void render(int mouseX, int mouseY, float partialTicks) {

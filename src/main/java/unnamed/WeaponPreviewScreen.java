@@ -6,25 +6,25 @@ import org.lwjgl.opengl.GL11;
  * Base screen that draws a rotatable 3D preview of a copy of the stack. Subclasses draw on top
  * through drawContents.
  */
-public class WeaponPreviewScreen extends GuiScreen {
+public class WeaponPreviewScreen extends TabbedScreen {
 
    /**
     * A static renderer shared by all instances. Its render manager is set again in each
     * constructor.
     */
-   public static final DroppedItemRenderer modelRenderer = new DroppedItemRenderer();
+   public static final ItemRenderer modelRenderer = new ItemRenderer();
    public final PlayerContext context;
    public ItemStack2 itemStack;
    private ChunkPos2 modelRoot;
    private World renderContext;
-   private DroppedItemEntity previewEntity;
+   private EntityItem previewEntity;
    private float rotationY = 0.0F;
    private float rotationX = 0.0F;
    private float lastMouseX = 0.0F;
    private float lastMouseY = 0.0F;
 
    public WeaponPreviewScreen(ItemStack2 itemStack, PlayerContext context) {
-      super(Layout.defaultScale);
+      super(Layout.factor);
       // Copied so that edits to its tag never reach the caller's stack.
       this.itemStack = itemStack.copy();
       this.context = context;
@@ -32,7 +32,7 @@ public class WeaponPreviewScreen extends GuiScreen {
       this.renderContext = new PreviewWorld();
       // Wearable items need a preview player to be drawn on. Any failure leaves renderContext and
       // modelRoot null.
-      if (itemStack.getItem() instanceof WearableItem) {
+      if (itemStack.getItem() instanceof Unit) {
          try {
             this.modelRoot = new PreviewPlayer(this.renderContext, Minecraft.getInstance().getSession().getProfile());
             RenderRegistry3.instance.cacheRenderInfo(this.renderContext, Minecraft.getInstance().renderEngine, Minecraft.getInstance().fontRenderer, this.modelRoot, this.modelRoot, Minecraft.getInstance().gameSettings, 0.0F);
@@ -48,7 +48,7 @@ public class WeaponPreviewScreen extends GuiScreen {
    @Override
    public void initGui() {
       super.initGui();
-      this.buttonList.clear();
+      this.buttons.clear();
       ButtonWidget closeButton = new ButtonWidget(0,
               Layout.scaleXRight(1787),
               Layout.scale(20),
@@ -60,7 +60,7 @@ public class WeaponPreviewScreen extends GuiScreen {
               ColorPalette.CLOSE_TEXT,
               Layout.scale(10)
       );
-      this.buttonList.add(closeButton);
+      this.buttons.add(closeButton);
    }
 
    @Override
@@ -69,9 +69,9 @@ public class WeaponPreviewScreen extends GuiScreen {
    }
 
    @Override
-   public void actionPerformed(GuiControl button) {
+   public void actionPerformed(ClickEvent button) {
       if (button.id == 0) {
-         this.screenManager.close(this.context);
+         this.minecraft.displayScreen(this.context);
       }
 
    }
@@ -80,14 +80,14 @@ public class WeaponPreviewScreen extends GuiScreen {
    public void keyTyped(char key, int keyCode) {
       // Key code 1 is Escape in LWJGL.
       if (keyCode == 1) {
-         this.screenManager.close(this.context);
+         this.minecraft.displayScreen(this.context);
       }
 
    }
 
    @Override
-   public void mouseClickMove(int x, int y, int mouseButton, long timeSinceLastClick) {
-      super.mouseClickMove(x, y, mouseButton, timeSinceLastClick);
+   public void mouseDragged(int x, int y, int mouseButton, long timeSinceLastClick) {
+      super.mouseDragged(x, y, mouseButton, timeSinceLastClick);
       // Clamping runs before this move's delta is added, so one event can push past the bounds
       // until the next call. Horizontal drag is 3 pixels per degree, so 30 px right subtracts 10°.
       // Vertical drag is 10 pixels per degree.
@@ -133,7 +133,7 @@ public class WeaponPreviewScreen extends GuiScreen {
    @Override
    public void drawScreen(int mouseX, int mouseY, float deltaTime) {
       super.drawScreen(mouseX, mouseY, deltaTime);
-      this.prepareScene();
+      this.drawBackground();
       DrawUtil.pushState();
       GL11.glPushMatrix();
       // Scale base for the first-person renderer: min / 20, so a 1080 height gives 54.
@@ -142,7 +142,7 @@ public class WeaponPreviewScreen extends GuiScreen {
          return;
       }
       DisplayContext display_item;
-      if ((display_item = ItemRenderers.getRenderer(itemStack, DisplayContext.Mode.INVENTORY)) != null) {
+      if ((display_item = ItemRendererRegistry.getRenderer(itemStack, DisplayContext.Mode.INVENTORY)) != null) {
             // 3042 is GL_BLEND and 2929 is GL_DEPTH_TEST.
             GL11.glEnable(3042);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -164,9 +164,9 @@ public class WeaponPreviewScreen extends GuiScreen {
                   // Personal armor passes its texture in the second parameter slot. Other worn
                   // items use the first.
                   if (itemStack.getItem() instanceof PersonalArmorItem) {
-                     ItemRenderUtil.drawEntity((RenderableEntity)this.modelRoot, Layout.centerX, Layout.centerY - Layout.scale(160), 1000.0F, scale, 180.0F + this.rotationY, 1.0F, 1.0F, 1.0F, new EntityRenderParams((EntityPlayer2)this.modelRoot, (LayerRenderer)RenderRegistry3.instance.getRenderer(EntityPlayer2.class), "", itemStack.getTextureName(), "", "", ""));
+                     ItemRenderUtil.renderEntity(this.modelRoot, Layout.centerX, Layout.centerY - Layout.scale(160), 1000.0F, scale, 180.0F + this.rotationY, 1.0F, 1.0F, 1.0F, new RenderEvent((EntityPlayer2)this.modelRoot, (LayerRenderer)RenderRegistry3.instance.getRenderer(EntityPlayer2.class), "", itemStack.getTextureName(), "", "", ""));
                   } else {
-                     ItemRenderUtil.drawEntity((RenderableEntity)this.modelRoot, Layout.centerX, Layout.centerY - Layout.scale(160), 1000.0F, scale, 180.0F + this.rotationY, 1.0F, 1.0F, 1.0F, new EntityRenderParams((EntityPlayer2)this.modelRoot, (LayerRenderer)RenderRegistry3.instance.getRenderer(EntityPlayer2.class), itemStack.getTextureName(), "", "", "", ""));
+                     ItemRenderUtil.renderEntity(this.modelRoot, Layout.centerX, Layout.centerY - Layout.scale(160), 1000.0F, scale, 180.0F + this.rotationY, 1.0F, 1.0F, 1.0F, new RenderEvent((EntityPlayer2)this.modelRoot, (LayerRenderer)RenderRegistry3.instance.getRenderer(EntityPlayer2.class), itemStack.getTextureName(), "", "", "", ""));
                   }
                } else if (display_item instanceof MirroredItemRenderer) {
                   scale = Layout.scale(320);
@@ -193,9 +193,9 @@ public class WeaponPreviewScreen extends GuiScreen {
          GL11.glScalef(scale, scale, scale);
          // Created once and reused. The stack size is forced to 1 so a single item is drawn.
          if (this.previewEntity == null) {
-            this.previewEntity = new DroppedItemEntity(renderContext, 0.0, 0.0, 0.0, this.itemStack);
+            this.previewEntity = new EntityItem(renderContext, 0.0, 0.0, 0.0, this.itemStack);
          }
-         this.previewEntity.getEntityStack().stackSize = 1;
+         this.previewEntity.getStack().stackSize = 1;
          modelRenderer.render(this.previewEntity, 0.0, 0.0, 0.0, 0.0F, 0.0F);
          GL11.glPopMatrix();
       }
@@ -208,7 +208,7 @@ public class WeaponPreviewScreen extends GuiScreen {
       // 1000.
       GL11.glTranslatef(0.0F, 0.0F, 2000.0F);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      drawContents(mouseX, mouseY, deltaTime);
+      drawControls(mouseX, mouseY, deltaTime);
       GL11.glPopMatrix();
       if (itemStack != null) {
          GL11.glPushMatrix();

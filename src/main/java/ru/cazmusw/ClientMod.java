@@ -99,6 +99,9 @@ import unnamed.FirstPersonRenderer;
 import unnamed.HudOverlay;
 import unnamed.KeyRegistry;
 import unnamed.Minecraft;
+import unnamed.AttachItemPacket;
+import unnamed.DetachItemPacket;
+import unnamed.InventoryRequestPacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -324,5 +327,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerKeys(InitEvent event) {
         cpw.mods.fml.common.i.a_4().a().d(new KeyBindings().registerKeys());
+    }
+
+    /** The attachment screen's packets: the player's inventory it asks for, and the attachments it puts on and takes off. */
+    @Subscribe
+    public void registerAttachmentPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("attachments", new InventoryRequestPacket(), AttachItemPacket.create(), DetachItemPacket.create());
     }
 }
