@@ -12,6 +12,11 @@ public class Session {
         return username;
     }
 
+    /** The player's profile: its name. */
+    public GameProfile getProfile() {
+        return new GameProfile(username);
+    }
+
     /** How many times the session was saved (the game saves it as the player leaves). */
     public int saves;
 
