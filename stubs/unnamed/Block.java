@@ -55,10 +55,6 @@ public class Block {
         return this;
     }
 
-    public CreativeTab getCreativeTab() {
-        return creativeTab;
-    }
-
     public void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
         this.minX = minX;
         this.minY = minY;
@@ -218,7 +214,6 @@ public class Block {
             return byId.values().iterator();
         }
     }
-
 
     private EnumPose material;
 

@@ -49,8 +49,4 @@ public class KeyBind {
         this.toggle = toggle;
         return this;
     }
-
-    public boolean isToggle() {
-        return toggle;
-    }
 }

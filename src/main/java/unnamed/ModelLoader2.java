@@ -25,11 +25,6 @@ public class ModelLoader2 extends GunItem implements DurableItem, MultiWeapon {
         return tag != null && tag.getFloat("zoom") > 0.0F ? tag.getFloat("zoom") : zoom;
     }
 
-    public ModelLoader2 setZoom(float zoom) {
-        this.zoom = zoom;
-        return this;
-    }
-
     /** The sight's state: from 2 on, an optical sight whose view replaces the gun's model while aiming. */
     public float getActionState(ItemStack2 stack) {
         return getZoom(stack);
@@ -46,19 +41,9 @@ public class ModelLoader2 extends GunItem implements DurableItem, MultiWeapon {
         return recoveryTime;
     }
 
-    public ModelLoader2 setRecoveryTime(float recoveryTime) {
-        this.recoveryTime = recoveryTime;
-        return this;
-    }
-
     /** The factor on the speed of the reload animations. */
     public float getReloadSpeed() {
         return reloadSpeed;
-    }
-
-    public ModelLoader2 setReloadSpeed(float reloadSpeed) {
-        this.reloadSpeed = reloadSpeed;
-        return this;
     }
 
     public List<ItemTags> getTags() {

@@ -108,24 +108,12 @@ public class PlayerData {
         return cooldown;
     }
 
-    public void setCooldown(int cooldown) {
-        this.cooldown = cooldown;
-    }
-
     public int getExperience() {
         return experience;
     }
 
-    public void setExperience(int experience) {
-        this.experience = experience;
-    }
-
     public boolean hasBoost() {
         return boost;
-    }
-
-    public void setBoost(boolean boost) {
-        this.boost = boost;
     }
 
     public boolean hasGasMask() {
@@ -136,17 +124,8 @@ public class PlayerData {
         return gasMaskWorn;
     }
 
-    public void setGasMask(boolean gasMask, boolean worn) {
-        this.gasMask = gasMask;
-        this.gasMaskWorn = worn;
-    }
-
     public int getOverheat() {
         return overheat;
-    }
-
-    public void setOverheat(int overheat) {
-        this.overheat = overheat;
     }
 
     /** Whether the player wears armour in any armour slot. */

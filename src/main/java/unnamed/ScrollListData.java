@@ -17,8 +17,4 @@ public class ScrollListData extends ComponentData {
     public int getDefaultSelection() {
         return defaultSelection;
     }
-
-    public void setDefaultSelection(int defaultSelection) {
-        this.defaultSelection = defaultSelection;
-    }
 }

@@ -12,10 +12,6 @@ public class WorldWrapper {
         this.world = world;
     }
 
-    public World getMCWorld() {
-        return world;
-    }
-
     /**
      * The block the ray reaches after the distance in blocks, or, unless obstacles are ignored, the first solid block
      * before it. The ray goes from the point along the unit vector; this world's trace has no other options.
