@@ -201,6 +201,12 @@ public class Minecraft {
         if (currentScreen == null && org.lwjglx.input.Keyboard.getEventKeyState() && org.lwjglx.input.Keyboard.getEventKey() == org.lwjglx.input.Keyboard.KEY_ESCAPE) displayInGameMenu();
     }
 
+    /** The inventory key with no screen open shows the game's inventory screen, as the game does with the key events it takes. */
+    @SubscribeEvent
+    public void openInventoryOnKey(KeyInputEvent event) {
+        if (currentScreen == null && player != null && org.lwjglx.input.Keyboard.getEventKeyState() && org.lwjglx.input.Keyboard.getEventKey() == gameSettings.keyBindInventory.getKeyCode()) displayScreen(new InventoryScreen());
+    }
+
     {
         cpw.mods.fml.common.i.a_4().a().d(this);
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 public class ArmorInventoryScreen extends ItemGridScreen {
 	public final boolean showPreview;
-	public final BadgeSource armorSlotSet;
+	public final ItemRegistry.Slot[] armorSlotSet;
 
 	public int slotSize;
 
-	public ArmorInventoryScreen(ScreenContext context, int slotSize, BadgeSource slotSet, boolean showPreview) {
+	public ArmorInventoryScreen(PlayerContext context, int slotSize, ItemRegistry.Slot[] slotSet, boolean showPreview) {
 		super(context, slotSize, slotSet);
 
 		this.slotSize = slotSize;
@@ -21,7 +21,7 @@ public class ArmorInventoryScreen extends ItemGridScreen {
 		this.height = registry.getHeight();
 		this.slots.clear();
 
-		registry.getEntries().forEach((id, stack) -> {
+		registry.getStacks().forEach((id, stack) -> {
 			int[] cell = registry.getPosition(id);
 			if (cell == null) return;
 
@@ -48,7 +48,7 @@ public class ArmorInventoryScreen extends ItemGridScreen {
 	public void rebuildSlots() {
 		this.slots.clear();
 
-		this.registry.getEntries().forEach((id, stack) -> {
+		this.registry.getStacks().forEach((id, stack) -> {
 			int[] cell = registry.getPosition(id);
 			if (cell == null) return;
 
@@ -72,13 +72,13 @@ public class ArmorInventoryScreen extends ItemGridScreen {
 	@Override
 	public void pickUp(int mx, int my) {
 		ItemSlotWidget slot = findSlotAt(mx, my);
-		if (slot == null || slot.getStack() == null) return;
+		if (slot == null || slot.getDisplayStack() == null) return;
 
-		Minecraft.getInstance().getSoundPlayer().play(SoundEffect.INVENTORY_ITEM_PICK);
+		SoundPlayer.play(SoundEffect.INVENTORY_ITEM_PICK);
 
 		ItemSlotWidget held = new ItemSlotWidget(
 				slot.x, slot.y, slot.width, slot.height,
-				slot.getStack(), slot.getRegistry()
+				slot.getDisplayStack(), slot.getRegistry()
 		);
 
 		cursor.setHeld(held);
@@ -93,7 +93,7 @@ public class ArmorInventoryScreen extends ItemGridScreen {
 	public void onDrop(int x, int y, ItemSlotWidget held) {
 		if (!this.canPlace(x, y, held)) return;
 
-		Minecraft.getInstance().getSoundPlayer().play(SoundEffect.INVENTORY_ITEM_PUT);
+		SoundPlayer.play(SoundEffect.INVENTORY_ITEM_PUT);
 
 		// The target cell comes from the live pointer, not from x and y, which only feed canPlace.
 		int slotX = MathHelper.floor(pointer.x - originX) / (int) cellWidth;
@@ -115,7 +115,7 @@ public class ArmorInventoryScreen extends ItemGridScreen {
 		if (hitTester == null || !hitTester.test(mouse)) return null;
 
 		for (ItemSlotWidget slot : slots) {
-			if (slot.contains(mx, my)) {
+			if (slot.isMouseOver(mx, my)) {
 				if (!cursor.canPick(registry, slot)) continue;
 
 				return slot;
@@ -130,9 +130,9 @@ public class ArmorInventoryScreen extends ItemGridScreen {
 		ItemSlotWidget slot = findSlotAt(mx, my);
 		if (slot == null) return;
 
-		SoundPlayer.play(UiSoundEffect.INV_ARMOR_PUT_ON);
+		SoundPlayer.play(SoundEffect.INV_ARMOR_PUT_ON);
 
-		ItemStack2 stack = slot.getStack().copy();
+		ItemStack2 stack = slot.getDisplayStack().copy();
 		if (cursor.canInsert(0, stack)) {
 			Territories.pendingStacks.add(stack);
 		}

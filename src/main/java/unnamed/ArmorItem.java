@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArmorItem extends Unit {
+public class ArmorItem extends Unit implements EquipmentItem {
 
     public ArmorItem(String unitName, ItemRegistry.Slot slot) {
         super(unitName, slot);

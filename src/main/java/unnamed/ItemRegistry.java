@@ -99,8 +99,28 @@ public class ItemRegistry {
         this.dirty = dirty;
     }
 
-    /** The slot's cell in the inventory's grid, nine slots a row as the game lays them out: its column, then its row. */
+    /** The slot's cell in the inventory's grid, nine slots a row as the game lays them out: its column, then its row; null for a slot past the grid's whole rows (the worn pieces). */
     public int[] getPosition(int slot) {
-        return new int[] {slot % 9, slot / 9};
+        return slot < 0 || slot >= getWidth() * getHeight() ? null : findSlot(slot);
+    }
+
+    /** The grid's columns. */
+    public int getWidth() {
+        return 9;
+    }
+
+    /** The grid's whole rows. */
+    public int getHeight() {
+        return stacks.length / getWidth();
+    }
+
+    /** The cell of any slot of the inventory (a worn piece's past the grid), or null for a slot it doesn't have. */
+    public int[] findSlot(int slot) {
+        return slot < 0 || slot >= stacks.length ? null : new int[] {slot % getWidth(), slot / getWidth()};
+    }
+
+    /** The stack of the slot at the cell. */
+    public ItemStack2 getItemAt(int column, int row) {
+        return getStack(row * getWidth() + column);
     }
 }

@@ -8,7 +8,7 @@ public class ItemSlot extends ItemSlotWidget {
 	 */
 	private int slotIndex = -1;
 
-	public ItemSlot(float x, float y, float width, float height, GameItem stack, ItemRegistry.Category category, ItemRegistry itemRegistry) {
+	public ItemSlot(float x, float y, float width, float height, ItemStack2 stack, ItemRegistry.Slot category, ItemRegistry itemRegistry) {
 		super(x, y, width, height, stack, category, itemRegistry);
 	}
 
@@ -27,33 +27,33 @@ public class ItemSlot extends ItemSlotWidget {
 	public void useOneItem() {
 		// stack is replaced by the registry's current item. For guns the rotation is lowered on
 		// stack.copy(), not on the item returned by the registry.
-		stack = getSelectedItem();
-        if (stack != null && stack.getType() instanceof GunItem) {
-            stack = stack.copy();
-			ItemTags.setRotation(stack, ItemTags.getRotation(stack) - 1);
+		displayStack = getSelectedItem();
+        if (displayStack != null && displayStack.getType() instanceof GunItem) {
+            displayStack = displayStack.copy();
+			ItemTags.setRotation(displayStack, ItemTags.getRotation(displayStack) - 1);
 		}
 	}
 
 	@Override
 	public void drawSlot(int mouseX, int mouseY, boolean selected) {
 
-		if (stack != null) {
-			Renderer.drawOutlinedRect(x, y, width, height, 1, Palette.PANEL, Palette.BORDER);
+		if (displayStack != null) {
+			Renderer.drawOutlinedRect(x, y, width, height, 1, ColorPalette.PANEL, ColorPalette.BORDER);
 			// Guns and armor keep a 29-unit bottom strip for the bar drawn below, so the
 			// background and scissor are shortened.
-			Renderer.drawRect(x + 2, y + 2, width - 4, (stack.getType() instanceof GunItem || stack.getType() instanceof ArmorItem)
-							? height - Layout.scale(29F) - 4 : height - 4, Palette.itemBackgroundColor(stack.getType()),
+			Renderer.drawRect(x + 2, y + 2, width - 4, (displayStack.getType() instanceof GunItem || displayStack.getType() instanceof ArmorItem)
+							? height - Layout.scale(29F) - 4 : height - 4, ColorPalette.getBackgroundColor(displayStack.getType()),
 					0.1F);
-			Renderer.beginScissor(x + 1, y + 1, width - 2, (stack.getType() instanceof GunItem || stack.getType() instanceof ArmorItem)
+			Renderer.beginScissor(x + 1, y + 1, width - 2, (displayStack.getType() instanceof GunItem || displayStack.getType() instanceof ArmorItem)
 					? height - Layout.scale(29F) - 2 : height - 2);
-			this.renderStack();
+			this.drawItem();
 			Renderer.endScissor();
-			if (stack.getType() instanceof GunItem || stack.getType() instanceof ArmorItem)
+			if (displayStack.getType() instanceof GunItem || displayStack.getType() instanceof ArmorItem)
 				Renderer.fillRect((x + 1), y + height - Layout.scale(30F), width - 2,
-						Layout.scale(30F) - 1, Palette.BORDER);
+						Layout.scale(30F) - 1, ColorPalette.BORDER);
 		} else if (placeholderTexture != null) {
-			Renderer.drawTexture(client.getTextures().getTextureId(placeholderTexture), x, y, width, height);
-			Renderer.drawOutline(x, y, width, height, 1.0f, Palette.BORDER);
+			Renderer.drawTexture(client.textureCache.getTextureId(placeholderTexture), x, y, width, height);
+			Renderer.drawOutline(x, y, width, height, 1.0f, ColorPalette.BORDER);
 		}
 	}
 
@@ -67,14 +67,14 @@ public class ItemSlot extends ItemSlotWidget {
 	}
 
 	public boolean isKitItem() {
-		return stack != null && stack.getType() instanceof ArmorItem;
+		return displayStack != null && displayStack.getType() instanceof ArmorItem;
 	}
 
 	public boolean isSupplyItem() {
-		return stack != null && stack.getType() instanceof GunItem;
+		return displayStack != null && displayStack.getType() instanceof GunItem;
 	}
 
-	public GameItem getSelectedItem() {
+	public ItemStack2 getSelectedItem() {
 		final int[] slot = registry.findSlot(getSlotIndex());
 		// findSlot's two values are passed to getItemAt. A null result means there is no item.
 		return slot != null ? registry.getItemAt(slot[0], slot[1]) : null;
@@ -82,32 +82,32 @@ public class ItemSlot extends ItemSlotWidget {
 
 	@Override
 	public void drawHeld() {
-        if (stack != null && isHeld()) {
-            if (stack.getType() instanceof GunItem) {
+        if (displayStack != null && isHeld()) {
+            if (displayStack.getType() instanceof GunItem) {
                 // A held gun is drawn at 0.6 scale, turned -45 degrees and offset.
-                ItemRenderUtil.renderItemIcon(stack, 0.6F, Layout.scale(40F), Layout.scale(40F), x - width / 3, y + height / 3, width, height, -45);
+                ItemRenderUtil.renderItemIcon(displayStack, 0.6F, Layout.scale(40F), Layout.scale(40F), x - width / 3, y + height / 3, width, height, -45);
             } else {
-                ItemRenderUtil.renderItemIcon(stack, 1.0F, 0.0F, 0.0F, x, y, width, height, 0.f);
+                ItemRenderUtil.renderItemIcon(displayStack, 1.0F, 0.0F, 0.0F, x, y, width, height, 0.f);
             }
         }
     }
 
 	@Override
-	public void drawContent() {
-        if (stack != null && (stack.getType() instanceof GunItem || stack.getType() instanceof ArmorItem)) {
-            final EquipmentItem itemType = (EquipmentItem) stack.getType();
-            float qualityPercent = 0f;
-            if (stack.getType() instanceof GunItem) {
-                GunItem gi = (GunItem) stack.getType();
+	public void renderOverlay() {
+        if (displayStack != null && (displayStack.getType() instanceof GunItem || displayStack.getType() instanceof ArmorItem)) {
+            final EquipmentItem itemType = (EquipmentItem) displayStack.getType();
+            int qualityPercent = 0;
+            if (displayStack.getType() instanceof GunItem) {
+                GunItem gi = (GunItem) displayStack.getType();
                 // Rounded to a whole percent, e.g. 37/50 gives 74. A value of 0 shows no text.
-                qualityPercent = Math.round(gi.getDurability(stack) / ((float) gi.getMaxDurability()) * 100f);
+                qualityPercent = Math.round(gi.getDurability(displayStack) / ((float) gi.getMaxDurability()) * 100f);
             }
-            if (stack.getType() instanceof ArmorItem) {
-                ArmorItem ai = (ArmorItem) stack.getType();
-                qualityPercent = Math.round(ai.getDurability(stack) / ((float) ai.getMaxDurability()) * 100f);
+            if (displayStack.getType() instanceof ArmorItem) {
+                ArmorItem ai = (ArmorItem) displayStack.getType();
+                qualityPercent = Math.round(ai.getCondition(displayStack) / ((float) ai.getMaxCondition()) * 100f);
             }
-            if(shouldShowDetails(stack)) {
-                float sl = Renderer.getStringWidth("Bender", itemType.getName(stack), 20.f);
+            if(shouldShowDetails(displayStack)) {
+                float sl = Renderer.getStringWidth("Bender", itemType.getName(displayStack), 20.f);
                 //если с учетом обычного размера шрифта в 20 название вылезает, начинаем его уменьшать
                 float pr = 1.0f;
                 // With scale 1 and slot width 2 the limit is 174.52. A name 200 wide gives pr ≈
@@ -115,18 +115,18 @@ public class ItemSlot extends ItemSlotWidget {
                 if (sl > Layout.scale(itemType.getSlotWidth()*92.26f - 10F)) {
                     pr = (Layout.scale(itemType.getSlotWidth()*92.26f - 10F))/sl;
                 }
-                Renderer.drawStringAtSize("Bender", itemType.getName(stack),
-                        x + Layout.scale(5F), y + Layout.scale(16F), 20F*pr, Palette.rarityColor(itemType));
+                Renderer.drawStringAtSize("Bender", itemType.getName(displayStack),
+                        x + Layout.scale(5F), y + Layout.scale(16F), 20F*pr, ColorPalette.rarityColor(displayStack.getType()));
                 Renderer.beginLine();
                 // The underline matches the shrunken name width, sl * pr.
-                Renderer.drawLine(x + Layout.scale(5F), y + Layout.scale(29F), x + Layout.scale(5F) + (sl*pr), y + Layout.scale(29F), 1, Palette.rarityColor(stack.getType()), 0.75f);
+                Renderer.drawLine(x + Layout.scale(5F), y + Layout.scale(29F), x + Layout.scale(5F) + (sl*pr), y + Layout.scale(29F), 1, ColorPalette.rarityColor(displayStack.getType()), 0.75f);
                 Renderer.endLine();
                 Renderer.drawShadowedString("Bender", qualityPercent > 0 ? qualityPercent + "%" : "", x + Layout.scale(5F), y + Layout.scale(41F), 18F,
-						0xFFFFFF, Palette.SHADOW, 2.f);
+						0xFFFFFF, ColorPalette.SHADOW, 2.f);
             }
 
 			// The count is drawn for guns and armor even when details are hidden.
-			Renderer.drawStringAtSize("Bender", "x" + stack.count, x + Layout.scale(5F), y + Layout.scale(12F), 18F, 0xFFFFFF);
+			Renderer.drawStringAtSize("Bender", "x" + displayStack.stackSize, x + Layout.scale(5F), y + Layout.scale(12F), 18F, 0xFFFFFF);
         }
     }
 }

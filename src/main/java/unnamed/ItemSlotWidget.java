@@ -8,18 +8,70 @@ public class ItemSlotWidget {
     protected ItemStack2 displayStack;
     protected final ItemRegistry registry;
 
+    /** The equipment slot the slot stands for, or null. */
+    protected final ItemRegistry.Slot category;
+    /** What an empty slot shows (a texture path), or null. */
+    protected String placeholderTexture;
+    protected final Minecraft client = Minecraft.getInstance();
+    /** Whether the pointer carries the slot. */
+    private boolean held;
+
     public ItemSlotWidget(float x, float y, float width, float height, ItemStack2 stack, ItemRegistry registry) {
+        this(x, y, width, height, stack, null, registry);
+    }
+
+    public ItemSlotWidget(float x, float y, float width, float height, ItemStack2 stack, ItemRegistry.Slot category, ItemRegistry registry) {
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
         this.displayStack = stack;
+        this.category = category;
         this.registry = registry;
     }
 
     public void render(int mouseX, int mouseY, boolean isItemList) {
+        drawSlot(mouseX, mouseY, isItemList);
+        if (displayStack != null) {
+            renderOverlay();
+        }
+    }
+
+    /** The slot's frame and its stack's icon. */
+    public void drawSlot(int mouseX, int mouseY, boolean selected) {
         drawBackground();
-        drawIcon();
+        if (displayStack != null) {
+            drawItem();
+        }
+    }
+
+    /** The slot's copy without its stack: what stays in its place while the pointer carries the stack. */
+    public ItemSlotWidget createCopy() {
+        return new ItemSlotWidget(x, y, width, height, null, category, registry);
+    }
+
+    public void setPlaceholderTexture(String placeholderTexture) {
+        this.placeholderTexture = placeholderTexture;
+    }
+
+    public boolean isHeld() {
+        return held;
+    }
+
+    public void setHeld(boolean held) {
+        this.held = held;
+    }
+
+    /** The carried stack's icon, at the slot's place (which follows the pointer). */
+    public void drawHeld() {
+        if (displayStack != null && isHeld()) {
+            drawItem();
+        }
+    }
+
+    /** Whether the slot shows its stack's name and condition: not while the pointer carries it. */
+    public boolean shouldShowDetails(ItemStack2 stack) {
+        return !isHeld();
     }
 
     public void drawBackground() {

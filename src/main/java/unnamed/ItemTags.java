@@ -15,6 +15,13 @@ public enum ItemTags {
         return stack.hasTag() ? stack.getTag().getInt("rotation") : 0;
     }
 
+    public static void setRotation(ItemStack2 stack, int rotation) {
+        if (!stack.hasTag()) {
+            stack.setTag(new NbtCompound());
+        }
+        stack.getTag().putInt("rotation", rotation);
+    }
+
     /** No stack, or one used up. */
     public static boolean isEmpty(ItemStack2 stack) {
         return stack == null || stack.stackSize <= 0;

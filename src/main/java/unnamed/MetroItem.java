@@ -70,6 +70,14 @@ public class MetroItem extends ItemBase {
         this.height = height;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     public void setTier(ItemTier tier) {
         this.tier = tier;
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * A gun item: its zoom, how fast it recovers from recoil and reloads, its tags and the attachments it takes. A stack
  * of it keeps its rounds under "ammo" and its attachments by slot name in its tag.
  */
-public class ModelLoader2 extends GunItem implements DurableItem, MultiWeapon {
+public class ModelLoader2 extends GunItem implements MultiWeapon {
     private final List<ItemTags> tags = new ArrayList<>();
     private final List<AttachmentSlots> attachments = new ArrayList<>();
     private float zoom = 1.5F;
@@ -107,14 +107,4 @@ public class ModelLoader2 extends GunItem implements DurableItem, MultiWeapon {
         return magazineSize;
     }
 
-    /** What the stack has left before it breaks. */
-    @Override
-    public int getDurability(ItemStack2 stack) {
-        return getMaxDurability() - stack.getDamage();
-    }
-
-    @Override
-    public int getMaxDurability() {
-        return getMaxDamage();
-    }
 }

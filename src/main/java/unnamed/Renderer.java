@@ -46,4 +46,56 @@ public class Renderer {
             lineY += size;
         }
     }
+
+    /** A filled rectangle in a border of the given width. */
+    public static void drawOutlinedRect(float x, float y, float width, float height, float border, int fill, int borderColor) {
+        DrawUtil.drawRect(x, y, width, height, fill, borderColor, border);
+    }
+
+    /** A rectangle's border alone, of the given width. */
+    public static void drawOutline(float x, float y, float width, float height, float border, int color) {
+        DrawUtil.fillRect(x, y, width, border, color);
+        DrawUtil.fillRect(x, y + height - border, width, border, color);
+        DrawUtil.fillRect(x, y, border, height, color);
+        DrawUtil.fillRect(x + width - border, y, border, height, color);
+    }
+
+    public static void fillRect(float x, float y, float width, float height, int color) {
+        DrawUtil.fillRect(x, y, width, height, color);
+    }
+
+    /** Draws only inside the rectangle until endScissor. */
+    public static void beginScissor(float x, float y, float width, float height) {
+        DrawUtil.clipRect(x, y, width, height);
+    }
+
+    public static void endScissor() {
+        DrawUtil.restoreAll();
+    }
+
+    public static float getStringWidth(String font, String text, float size) {
+        return DrawUtil.getTextWidth(font, text, size);
+    }
+
+    /** Text of the pixel size. */
+    public static void drawStringAtSize(String font, String text, float x, float y, float size, int color) {
+        DrawUtil.drawText(font, text, x, y, size, color);
+    }
+
+    public static void drawShadowedString(String font, String text, float x, float y, float size, int color, int shadow, float offset) {
+        DrawUtil.drawShadowedText(font, text, x, y, size, color, shadow, offset, TextAlign.Alignment.LEFT);
+    }
+
+    /** Lines drawn between these two leave the transform as they found it. */
+    public static void beginLine() {
+        DrawUtil.save();
+    }
+
+    public static void endLine() {
+        DrawUtil.restore();
+    }
+
+    public static void drawLine(float x1, float y1, float x2, float y2, float width, int color, float alpha) {
+        DrawUtil.drawLine(x1, y1, x2, y2, alpha, color, width);
+    }
 }

@@ -77,7 +77,7 @@ class AttachmentsTest {
     }
 
     /** The game server answers the inventory request with these stacks: slot, then item, in pairs. */
-    private static void serverInventory(Object... slotsAndItems) throws IOException {
+    static void serverInventory(Object... slotsAndItems) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeByte(10);

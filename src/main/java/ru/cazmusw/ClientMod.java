@@ -107,6 +107,7 @@ import unnamed.FastBuyBundleListMessage;
 import unnamed.FriendListRequest;
 import unnamed.GroupInvitePacket;
 import unnamed.PauseMenuHandler;
+import unnamed.InventoryScreenHandler;
 import unnamed.PointListPacket;
 import unnamed.ShopOpenPacket;
 import unnamed.SuicidePacket;
@@ -361,5 +362,11 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerPauseMenu(InitEvent event) {
         EventBusProvider.bus.d(new PauseMenuHandler());
+    }
+
+    /** The inventory key opens the client's inventory grid in place of the game's inventory screen. */
+    @Subscribe
+    public void registerInventoryScreen(InitEvent event) {
+        EventBusProvider.bus.d(new InventoryScreenHandler());
     }
 }
