@@ -75,7 +75,7 @@ public abstract class AbstractBlockModel implements BlockModel {
      */
     @Override
     public void renderWith(RenderBuffer buffer) {
-        this.renderer.renderModel(buffer);
+        this.renderer.render(buffer);
     }
 
     @Override

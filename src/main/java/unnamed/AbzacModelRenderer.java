@@ -22,7 +22,7 @@ public class AbzacModelRenderer extends FirstPersonItemRenderer {
 
    @Override
    public void renderModel(ItemStack2 item, Mode mode) {
-      RenderBuffer buffer = RenderManager.beginBuffer(false);
+      RenderBuffer buffer = RenderManager.getBuffer(false);
       Textures.parts.ABZAC_RECEIVER.draw(buffer, false, 0.0F);
       this.model.drawPart("abzac", buffer);
       RenderHelper.endPart(buffer);
@@ -99,7 +99,7 @@ public class AbzacModelRenderer extends FirstPersonItemRenderer {
          RenderHelper.endPart(buffer);
       }
 
-      RenderManager.flush();
+      RenderManager.end();
    }
 
    @Override

@@ -25,7 +25,7 @@ public class AimIndicator extends OverlayWidget {
     }
 
     @Override
-    public void renderOverlay(EventTypes.Event event) {
+    public void onResize(EventTypes.Event event) {
         if (event.type == EventTypes.ElementType.CROSSHAIRS) {
             // While aiming outside a HudScreen no indicator is drawn. The crosshair is hidden only
             // when no screen is open.

@@ -29,7 +29,7 @@ public class Ak2012ItemRenderer extends FirstPersonItemRenderer {
     @Override
     public void renderModel(final ItemStack2 stack, final DisplayContext.Mode mode) {
 
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
 
 
         // The body material is restored right after drawing, so its settings do not carry over to

@@ -25,13 +25,13 @@ public class Ak9ItemRenderer extends FirstPersonItemRenderer {
      * Returns the akBody material's texture, the same one AkItemRenderer returns, not ak9Body.
      */
     public ModelPart2 getAkModel() {
-        return Textures.models.akBody.getTexture();
+        return Textures.models.akBody.getPart();
     }
 
     @Override
     public void renderModel(final ItemStack2 stack, final DisplayContext.Mode mode) {
 
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
 
         // The body is drawn before the push, so the push and pop only scope the zatvor
         // translation. The body material stays bound for zatvor as well.

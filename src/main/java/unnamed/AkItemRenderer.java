@@ -26,13 +26,13 @@ public class AkItemRenderer extends FirstPersonItemRenderer {
      * Returns the texture held by the akBody material.
      */
     public ModelPart2 getAkModel() {
-        return Textures.models.akBody.getTexture();
+        return Textures.models.akBody.getPart();
     }
 
     @Override
     public void renderModel(final ItemStack2 stack, final DisplayContext.Mode mode) {
 
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
 
         // This push pairs with the pop below, so the zatvor translation does not move the
         // attachment parts.
@@ -221,7 +221,7 @@ public class AkItemRenderer extends FirstPersonItemRenderer {
             ModelRegistry.renderPart("rukoat_ak_stok", buffer);
 
             // This binds the handguard material's texture directly, without the material's bind.
-            ModelUtil.bindDiffuse(Textures.attachments.handguardMaterial.getTexture());
+            ModelUtil.bindDiffuse(Textures.attachments.handguardMaterial.getPart());
             ModelRegistry.renderPart("cevik_ak_stok", buffer);
             ModelUtil.bindDiffuse(Textures.attachments.buttTexture);
             ModelRegistry.renderPart("prik_samodel", buffer);

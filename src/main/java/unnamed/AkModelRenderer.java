@@ -26,7 +26,7 @@ public class AkModelRenderer extends FirstPersonItemRenderer {
    @Override
    public void renderModel(ItemStack2 item, Mode mode) {
       // One buffer serves the whole pass and is flushed once at the end of the method.
-      RenderBuffer buffer = RenderManager.beginBuffer(false);
+      RenderBuffer buffer = RenderManager.getBuffer(false);
       // The push keeps the recoil offset on the bolt only. Attachments drawn after the pop stay in
       // place.
       GL11.glPushMatrix();
@@ -209,7 +209,7 @@ public class AkModelRenderer extends FirstPersonItemRenderer {
 
       // Closes whatever part is still open from the last branch taken, then submits the buffer.
       RenderHelper.endPart(buffer);
-      RenderManager.flush();
+      RenderManager.end();
    }
 
    @Override

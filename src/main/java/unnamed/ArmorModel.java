@@ -128,13 +128,13 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
         buffer.setFog(false);
         buffer.setDepth(false);
         buffer.setBlend(false);
-        RenderManager.release();
+        RenderManager.restore();
         ModelUtil.reset();
     }
 
     @Override
     public void renderOnEntity(HandModel model, ItemRegistry.Slot armorType, ChunkPos2 entity, ItemStack2 stack) {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         // Only HEAD and BODY draw anything. Other slots still acquire, set up and release the
@@ -254,7 +254,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
      */
     @Override
     public void renderUpperBody(DisplayContext.Mode viewType) {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         GL11.glTranslatef(0.05f, -0.3f, -0.0f);
@@ -271,7 +271,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
     @Override
     public void renderLegs(DisplayContext.Mode viewType) {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         float scale = 1.45f;
@@ -286,7 +286,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
     @Override
     public void renderBoots(DisplayContext.Mode viewType) {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         float scale = 1.5f;
@@ -310,7 +310,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
     @Override
     public void renderHelmet(DisplayContext.Mode viewType) {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         float scale = 1.4f;
@@ -327,7 +327,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
     @Override
     public void renderGloves(DisplayContext.Mode viewType) {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         GL11.glTranslatef(0.025f, 0.05f, 0.0f);
@@ -343,7 +343,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
      */
     @Override
     public void renderLeftArm() {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         GL11.glPushMatrix();
@@ -363,7 +363,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
     @Override
     public void renderRightArm() {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         GL11.glPushMatrix();
@@ -383,7 +383,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
     @Override
     public void renderLeftGlove() {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         GL11.glPushMatrix();
@@ -403,7 +403,7 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
     @Override
     public void renderRightGlove() {
-        RenderBuffer buffer = RenderManager.acquire(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         setupRenderState(buffer);
 
         GL11.glPushMatrix();

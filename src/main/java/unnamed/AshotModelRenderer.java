@@ -22,7 +22,7 @@ public class AshotModelRenderer extends FirstPersonItemRenderer {
 
    @Override
    public void renderModel(ItemStack2 item, Mode mode) {
-      RenderBuffer buffer = RenderManager.beginBuffer(false);
+      RenderBuffer buffer = RenderManager.getBuffer(false);
       Textures.parts.ASHOT_RECEIVER.draw(buffer, true, 2.0F);
       this.model.drawPart("ashot", buffer);
       RenderHelper.endPart(buffer);
@@ -36,7 +36,7 @@ public class AshotModelRenderer extends FirstPersonItemRenderer {
 
       // Runs on every call, whether or not the choke anchor was bound above.
       ModelUtil.reset();
-      RenderManager.flush();
+      RenderManager.end();
    }
 
    @Override

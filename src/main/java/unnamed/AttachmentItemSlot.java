@@ -20,7 +20,7 @@ public class AttachmentItemSlot extends ItemSlotWidget {
          int borderColor = ColorPalette.rarityColor(this.displayStack.getItem());
          // The frame is drawn only when no overlay is set.
          if (this.getOverlay() == null) {
-            DrawUtil.drawRect(this.x, this.y, this.width, this.height, ColorPalette.DARK_FILL, ColorPalette.getBackgroundColor(this.displayStack.getItem()), ColorPalette.getAccentColor(this.displayStack.getItem()), Layout.scale(10f), 1.0f);
+            DrawUtil.drawRect(this.x, this.y, this.width, this.height, ColorPalette.DARK_FILL, ColorPalette.getBackgroundColor(this.displayStack.getItem()), ColorPalette.rarityColor(this.displayStack.getItem()), Layout.scale(10f), 1.0f);
             DrawUtil.drawRect(this.x, this.y, this.width, this.height, borderColor, 0.1f);
          }
 
@@ -30,7 +30,7 @@ public class AttachmentItemSlot extends ItemSlotWidget {
 
          this.drawItem();
          this.drawAmount();
-         this.drawExtras();
+         this.renderOverlay();
       }
 
    }

@@ -39,7 +39,7 @@ public class AttachmentSlot extends ButtonWidget {
 
          // An unknown name fails the lookup and falls back to the placeholder icon.
          boolean hasItem = partAttached && attachedItem != null && attachedItem.getItem() != null;
-         int iconColor = hasItem ? ColorPalette.getAccentColor(this.attachedItem.getItem()) : ColorPalette.TEXT_PRIMARY;
+         int iconColor = hasItem ? ColorPalette.rarityColor(this.attachedItem.getItem()) : ColorPalette.TEXT_PRIMARY;
          int backgroundColor = hasItem ? ColorPalette.getBackgroundColor(this.attachedItem.getItem()) : ColorPalette.ACCENT;
          DrawUtil.drawRect(posX, posY, width, height, borderColor, backgroundColor, iconColor, radius, borderWidth);
          if (enabled && isHovered(mouseX, mouseY) || highlightWhen != null && highlightWhen.test(this)) {

@@ -83,18 +83,15 @@ public class BarterTrader extends PlayerContext implements ScreenListener {
         this.popup = popup;
     }
 
-    public void showPopup(PopupDialog dialog) {
-        this.dialog = dialog;
-    }
-
     /** The message's button was pressed: the message goes. */
     @Override
     public void onOpen(ClickEvent event) {
         dialog = null;
     }
 
+    /** A message to show over the windows. */
     @Override
     public void onClose(PopupDialog dialog) {
-        showPopup(dialog);
+        this.dialog = dialog;
     }
 }

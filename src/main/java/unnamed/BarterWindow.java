@@ -382,7 +382,7 @@ public class BarterWindow extends PlayerContext implements Lifecycle
             // "barter." plus the message. The refresh and the new picker cap happen either way.
             if(!data.getString("message").equalsIgnoreCase("success"))
             {
-                trader.showPopup(new PopupDialog(trader, I18n.translate("popup.errorHeader"), I18n.translate("barter." + data.getString("message")), I18n.translate("popup.ok"), 0, 0, ColorPalette.ERROR));
+                trader.onClose(new PopupDialog(trader, I18n.translate("popup.errorHeader"), I18n.translate("barter." + data.getString("message")), I18n.translate("popup.ok"), 0, 0, ColorPalette.ERROR));
             }
             GameClient.instance.getConnection().send(new RefreshPacket());
             confirmButton.setMaxValue(maxCraftable());

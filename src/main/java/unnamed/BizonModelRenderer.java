@@ -22,9 +22,9 @@ public class BizonModelRenderer extends FirstPersonItemRenderer {
 
    @Override
    public void renderModel(ItemStack2 item, Mode mode) {
-      RenderBuffer buffer = RenderManager.beginBuffer(false);
+      RenderBuffer buffer = RenderManager.getBuffer(false);
       GL11.glPushMatrix();
-      Textures.parts.BIZON_RECEIVER.draw(buffer, false, true, true, true, 2.0F);
+      Textures.parts.BIZON_RECEIVER.bind(buffer, false, true, true, true, 2.0F);
       this.model.drawPart("bizon", buffer);
       // The bolt moves along negative z by 0.45 times recoilKick; a kick of 1.0 gives -0.45.
       GL11.glTranslatef(0.0F, 0.0F, -0.45F * this.recoilKick);
@@ -87,7 +87,7 @@ public class BizonModelRenderer extends FirstPersonItemRenderer {
          String muzzle = this.getPartName(item, AttachmentSlots.PartType.muzzle);
          // The anchor is bound even when neither muzzle name matches; in that case nothing is
          // drawn under it.
-         ModelUtil.bindAnchor(Textures.anchors.SCOPE_LARGE.getAnchor());
+         ModelUtil.bindAnchor(Textures.anchors.SCOPE_LARGE.getPart());
          if (muzzle.equals("stvol_pp_compens")) {
             this.model.drawPart("stvol_pp_compens", buffer);
          }
@@ -99,7 +99,7 @@ public class BizonModelRenderer extends FirstPersonItemRenderer {
 
       // Closes the last open part before the buffer is flushed.
       RenderHelper.endPart(buffer);
-      RenderManager.flush();
+      RenderManager.end();
    }
 
    @Override

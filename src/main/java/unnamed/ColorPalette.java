@@ -204,11 +204,6 @@ public class ColorPalette {
 
     public static final int REMOVE_ACCENT = 0xD9534F;
 
-    /** An item's frame: the colour of its rarity. */
-    public static int getAccentColor(ItemBase item) {
-        return rarityColor(item);
-    }
-
     /** An item's background: its rarity's colour at half brightness. */
     public static int getBackgroundColor(ItemBase item) {
         return shade(rarityColor(item));

@@ -22,7 +22,7 @@ public class Dp28ModelRenderer extends FirstPersonItemRenderer {
 
    @Override
    public void renderModel(ItemStack2 item, Mode mode) {
-      RenderBuffer buffer = RenderManager.beginBuffer(false);
+      RenderBuffer buffer = RenderManager.getBuffer(false);
       GL11.glPushMatrix();
       Textures.parts.DP28_RECEIVER.draw(buffer, false, 0.0F);
       this.model.drawPart("DP28", buffer);
@@ -72,7 +72,7 @@ public class Dp28ModelRenderer extends FirstPersonItemRenderer {
       // Lighting on the buffer is switched off after all parts are queued and before the flush.
       buffer.setLighting(false);
       ModelUtil.reset();
-      RenderManager.flush();
+      RenderManager.end();
    }
 
    @Override

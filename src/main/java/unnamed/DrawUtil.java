@@ -300,10 +300,6 @@ public class DrawUtil {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
-    public static void drawAlignedText(String font, String text, float x, float y, float size, int color, TextAlign.Alignment align) {
-        drawText(font, text, x, y, size, color, align);
-    }
-
     /** Text in lines no wider than the width, one under the other from y, each placed against x by the alignment. */
     public static void drawText(String font, String text, float x, float y, float maxWidth, float size, int color, TextAlign.Alignment align) {
         for (String line : wrapText(font, text, maxWidth, size)) {
@@ -342,10 +338,6 @@ public class DrawUtil {
     public static void drawArc(float x, float y, float radius, float from, float to, int color, float lineWidth) {
         GL11.glLineWidth(lineWidth);
         arc(GL11.GL_LINE_STRIP, x, y, radius, -1, from, to, color);
-    }
-
-    public static void drawArcStroke(float x, float y, float radius, float from, float to, int color, float lineWidth) {
-        drawArc(x, y, radius, from, to, color, lineWidth);
     }
 
     /** The part of the band between the inner and outer radius from one angle to another, filled, and its outline. */

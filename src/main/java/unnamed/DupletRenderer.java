@@ -28,7 +28,7 @@ public class DupletRenderer
     @Override
     public void renderModel(ItemStack2 stack, DisplayContext.Mode mode) {
 
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
 
         Textures.models.duplet.bind(buffer, false, 0);
         ModelRegistry.render("duplet", buffer);

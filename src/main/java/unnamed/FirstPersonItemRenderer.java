@@ -691,8 +691,8 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
     }
 
     @Override
-    public long flashU0() {
-        return super.flashU0();
+    public long getHitDuration() {
+        return super.getHitDuration();
     }
 
     public TransformVector getInventoryRotation() {
@@ -794,8 +794,8 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
     }
 
     @Override
-    public Vector3f[] getOffsetVectors() {
-        return super.getOffsetVectors();
+    public Vector3f[] getAnimationOffsets() {
+        return super.getAnimationOffsets();
     }
 
     @Override

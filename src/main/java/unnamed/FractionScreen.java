@@ -138,29 +138,29 @@ public class FractionScreen extends TabbedScreen implements ScreenListener, Life
                     HudScale.scale(813), HudScale.scale(35),
                     ColorPalette.HEADER);
             // отрисовка текста заголовков декораций
-            DrawUtil.drawAlignedText("BenderBold", "Список баз",
+            DrawUtil.drawText("BenderBold", "Список баз",
                     HudScale.scaleX(980), HudScale.scaleY(207),
                     18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
-            DrawUtil.drawAlignedText("BenderBold", "Личная статистика",
+            DrawUtil.drawText("BenderBold", "Личная статистика",
                     HudScale.scaleX(1573), HudScale.scaleY(207),
                     18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
             // список баз
             DrawUtil.fillRect(HudScale.scaleX(576), HudScale.scaleY(230),
                     HudScale.scale(250), HudScale.scale(26),
                     ColorPalette.HEADER);
-            DrawUtil.drawAlignedText("BenderBold", "Название",
+            DrawUtil.drawText("BenderBold", "Название",
                     HudScale.scaleX(700), HudScale.scaleY(243),
                     18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
             DrawUtil.fillRect(HudScale.scaleX(828), HudScale.scaleY(230),
                     HudScale.scale(250), HudScale.scale(26),
                     ColorPalette.HEADER);
-            DrawUtil.drawAlignedText("BenderBold", "Владелец",
+            DrawUtil.drawText("BenderBold", "Владелец",
                     HudScale.scaleX(952), HudScale.scaleY(243),
                     18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
             DrawUtil.fillRect(HudScale.scaleX(1080), HudScale.scaleY(230),
                     HudScale.scale(250), HudScale.scale(26),
                     ColorPalette.HEADER);
-            DrawUtil.drawAlignedText("BenderBold", "Время начала",
+            DrawUtil.drawText("BenderBold", "Время начала",
                     HudScale.scaleX(1205), HudScale.scaleY(243),
                     18.0F, 0xffffff, TextAlign.Alignment.CENTERED);
             DrawUtil.fillRect(HudScale.scaleX(1332), HudScale.scaleY(230),
@@ -179,10 +179,10 @@ public class FractionScreen extends TabbedScreen implements ScreenListener, Life
         } else {
             // With no clan, init adds no buttons and drawChildren is not called, so only this
             // message is shown.
-            DrawUtil.drawAlignedText("BenderBold", "Вы не состоите во фракции".toUpperCase(),
+            DrawUtil.drawText("BenderBold", "Вы не состоите во фракции".toUpperCase(),
                     HudScale.scaleX(959), HudScale.scaleY(512),
                     54F, 0xff8232, TextAlign.Alignment.CENTERED);
-            DrawUtil.drawAlignedText("Bender", "Получите задание на поиск рекрутёра в вкладке \"Список фракций\"".toUpperCase(),
+            DrawUtil.drawText("Bender", "Получите задание на поиск рекрутёра в вкладке \"Список фракций\"".toUpperCase(),
                     HudScale.scaleX(959), HudScale.scaleY(576),
                     45F, 0xffffff, TextAlign.Alignment.CENTERED);
         }
@@ -233,7 +233,7 @@ public class FractionScreen extends TabbedScreen implements ScreenListener, Life
         // отрисовка информации о ранге
         DrawUtil.drawText("Bender", fraction.getRank().getName(), HudScale.scaleX(1485), HudScale.scaleY(255), 18.0F, 0xffffff);
         // Shows progress/cap, or "-/-" at the highest rank.
-        DrawUtil.drawAlignedText("Bender", (maximum ? "-" : fraction.getRankProgress()) + "/" + (maximum ? "-" : fraction.getRankProgressCap()), HudScale.scaleX(1735), HudScale.scaleY(255), 16.0F, 0xffffff, TextAlign.Alignment.RIGHT);
+        DrawUtil.drawText("Bender", (maximum ? "-" : fraction.getRankProgress()) + "/" + (maximum ? "-" : fraction.getRankProgressCap()), HudScale.scaleX(1735), HudScale.scaleY(255), 16.0F, 0xffffff, TextAlign.Alignment.RIGHT);
     }
     /**
      * Отрисовка прогресса заполнения лимита очков пользователя.
@@ -252,7 +252,7 @@ public class FractionScreen extends TabbedScreen implements ScreenListener, Life
         // отрисовка информации об очках
         DrawUtil.drawText("Bender", "Лимит ОП", HudScale.scaleX(1485), HudScale.scaleY(337), 18.0F, 0xffffff);
         // The 2000 in this label has to match the divisor used for the bar above.
-        DrawUtil.drawAlignedText("Bender", fraction.getPoints() + "/" + 2000, HudScale.scaleX(1735), HudScale.scaleY(337), 16.0F, 0xffffff, TextAlign.Alignment.RIGHT);
+        DrawUtil.drawText("Bender", fraction.getPoints() + "/" + 2000, HudScale.scaleX(1735), HudScale.scaleY(337), 16.0F, 0xffffff, TextAlign.Alignment.RIGHT);
     }
 
     /**

@@ -261,8 +261,8 @@ public class FriendsScreen extends TabbedScreen {
         // The empty-list hint appears whenever no rows exist, including before the server reply
         // fills the list.
         if (entries.isEmpty()) {
-            DrawUtil.drawAlignedText("BenderBold", "У вас отсутствуют друзья :(".toUpperCase(), HudScale.scaleX(959), HudScale.scaleY(512), 48F, 0xff8232, TextAlign.Alignment.CENTERED);
-            DrawUtil.drawAlignedText("Bender", "взаимодействуйте с игроками через меню (\"F\")".toUpperCase(), HudScale.scaleX(959), HudScale.scaleY(576), 32F, 0xffffff, TextAlign.Alignment.CENTERED);
+            DrawUtil.drawText("BenderBold", "У вас отсутствуют друзья :(".toUpperCase(), HudScale.scaleX(959), HudScale.scaleY(512), 48F, 0xff8232, TextAlign.Alignment.CENTERED);
+            DrawUtil.drawText("Bender", "взаимодействуйте с игроками через меню (\"F\")".toUpperCase(), HudScale.scaleX(959), HudScale.scaleY(576), 32F, 0xffffff, TextAlign.Alignment.CENTERED);
         }
         DrawUtil.end();
     }

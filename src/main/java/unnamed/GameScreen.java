@@ -1,19 +1,11 @@
 package unnamed;
 
 /**
- * The client's full-screen base: its controls' clicks go to onButtonClicked, drawWidgets draws its controls and
+ * The client's full-screen base: its controls' clicks go to onClick, drawWidgets draws its controls and
  * drawBackdrop its background; customSize marks a screen that sets its own texture size.
  */
 public class GameScreen extends PlayerContext {
     public boolean customSize;
-
-    @Override
-    public void onClick(ClickEvent button) {
-        onButtonClicked(button);
-    }
-
-    public void onButtonClicked(ClickEvent button) {
-    }
 
     public void drawBackdrop() {
         drawBackground();

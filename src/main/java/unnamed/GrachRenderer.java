@@ -26,7 +26,7 @@ public class GrachRenderer
     @Override
     public void renderModel(ItemStack2 stack, DisplayContext.Mode mode) {
 
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         // The push and pop limit the recoil translate to the bolt draw. Attachments drawn later
         // start from the unshifted matrix.
         GL11.glPushMatrix();

@@ -25,12 +25,12 @@ public class GrozaRenderer
 
     @Override
     public void renderModel(ItemStack2 stack, DisplayContext.Mode mode) {
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
 
         // The push and pop keep the bolt's recoil translate from carrying over to the attachment
         // draws.
         GL11.glPushMatrix();
-            Textures.models.groza.bindWithFlags(buffer, false, true, true, true, 1);
+            Textures.models.groza.bind(buffer, false, true, true, true, 1);
             ModelRegistry.render("Groza", buffer);
             // The bolt moves forward along z, at 0.2 per unit of recoilKick.
             GL11.glTranslatef(0.0F, 0.0F, recoilKick * 0.2F);
@@ -110,7 +110,7 @@ public class GrozaRenderer
 
             // Only the name groza_silencer draws a silencer. Any other muzzle value draws nothing.
             if (getAttachment(stack, AttachmentSlots.PartType.muzzle).equals("groza_silencer")) {
-                Textures.attachments.silencer.bindWithFlags(buffer, false, true, true, true, 0);
+                Textures.attachments.silencer.bind(buffer, false, true, true, true, 0);
                 ModelRegistry.render("groza_silencer", buffer);
                 RenderHelper.finish(buffer);
             }

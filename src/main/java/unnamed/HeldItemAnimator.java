@@ -275,7 +275,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
         GL11.glRotatef(inHudRotation.x, 1f, 0, 0);
         GL11.glRotatef(inHudRotation.z, 0, 0, 1f);
         GL11.glRotatef(inHudRotation.y, 0, 1f, 0);
-        model.renderModel(r);
+        model.render(r);
         GL11.glPopMatrix();
     }
 
@@ -572,8 +572,8 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
     }
 
     @Override
-    public long getHitStartTime() {
-        return super.getHitStartTime();
+    public long getTimeStamp() {
+        return super.getTimeStamp();
     }
 
     public TransformVector getLeftHandScale() {

@@ -112,25 +112,13 @@ public abstract class HeldItemBase {
         return animationOffsets;
     }
 
-    public Vector3f[] getOffsetVectors() {
-        return getAnimationOffsets();
-    }
-
     /** When the running sequence began. */
-    public long getHitStartTime() {
-        return animationStartTime;
-    }
-
     public long getTimeStamp() {
-        return getHitStartTime();
+        return animationStartTime;
     }
 
     /** How long the last sequence took. */
     public long getHitDuration() {
         return lastAnimationDuration;
-    }
-
-    public long flashU0() {
-        return getHitDuration();
     }
 }

@@ -25,7 +25,7 @@ public class HelsingRenderer
     @Override
     public void renderModel(ItemStack2 stack, DisplayContext.Mode mode) {
 
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
 
 
         // Reads ammo from the stack's NBT. The value decides how many bolt models are drawn.

@@ -388,7 +388,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
             return;
         }
         int currentX = 0;
-        float xp = HudScale.posRight(1880);
+        float xp = HudScale.scaleRight(1880);
         float yp = HudScale.scale(40);
         if (this.questTitles != null) {
             for (String text : this.questTitles) {
@@ -443,7 +443,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         }
         float itemSize = HudScale.scale(40);
         float itemSpacing = HudScale.scale(40);
-        float startX = HudScale.posRight(1832);
+        float startX = HudScale.scaleRight(1832);
         float startY = HudScale.posY(993);
         // Only the first non-null quick-use item present in the inventory is drawn; the loop stops
         // there. That item becomes lastItem for the tap action.
@@ -462,7 +462,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
                 if (item instanceof ChargeableItem) {
                     // The overlay fraction is the profile cooldown divided by MAX_COOLDOWN.
                     float cooldown = (float) GameClient.instance.getPlayerData().getCooldown() / ChargeLimits.MAX_COOLDOWN;
-                    DrawUtil.drawTextureProgress(textures.getTexture("./resources/assets/metro/textures/gui/hud/cooldown.png").intValue(), HudScale.posRight(1823), HudScale.posY(990), HudScale.scale(54), HudScale.scale(46), 1.0F, cooldown);
+                    DrawUtil.drawTextureProgress(textures.getTexture("./resources/assets/metro/textures/gui/hud/cooldown.png").intValue(), HudScale.scaleRight(1823), HudScale.posY(990), HudScale.scale(54), HudScale.scale(46), 1.0F, cooldown);
                 }
 
                 break;
@@ -513,12 +513,12 @@ public class HudOverlay extends Widget2 implements ScreenListener {
                 maxHp = structure.getMaxHealth();
             }
 
-            DrawUtil.drawGradientRect(HudScale.posX(898), HudScale.posCenterY(632), HudScale.scale(124), Math.max(5, HudScale.scale(8)), ColorPalette.barBackground, ColorPalette.barFill, 1F);
+            DrawUtil.drawGradientRect(HudScale.posX(898), HudScale.scaleY(632), HudScale.scale(124), Math.max(5, HudScale.scale(8)), ColorPalette.barBackground, ColorPalette.barFill, 1F);
             // The fill is inset 2 px on each side. For example, at 50 of 100 health it spans 124 *
             // 0.5 scaled, minus 4.
-            DrawUtil.drawRect(HudScale.posX(898) + 2, HudScale.posCenterY(632) + 2, HudScale.scale(124 * (hp / maxHp)) - 4, Math.max(1, HudScale.scale(8) - 4), ColorPalette.barFill, 1F);
+            DrawUtil.drawRect(HudScale.posX(898) + 2, HudScale.scaleY(632) + 2, HudScale.scale(124 * (hp / maxHp)) - 4, Math.max(1, HudScale.scale(8) - 4), ColorPalette.barFill, 1F);
             DrawUtil.beginScaled();
-            DrawUtil.drawCenteredText("Bender", target.getName(), HudScale.posX(960), HudScale.posCenterY(621), 16, ColorPalette.textColor);
+            DrawUtil.drawCenteredText("Bender", target.getName(), HudScale.posX(960), HudScale.scaleY(621), 16, ColorPalette.textColor);
             DrawUtil.endScaled();
         }
     }

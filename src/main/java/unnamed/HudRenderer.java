@@ -94,13 +94,13 @@ public class HudRenderer {
             // maxAmmo 30 it shows at 5 rounds or fewer.
             Renderer.drawTextureCentered(
                     HudOverlay.textures.getTexture("./resources/assets/metro/textures/gui/hud/reloadInfo.png").intValue(),
-                    HudScale.scaleCenterX(961.0F), HudScale.scaleBottomY(904.0F),
+                    HudScale.scaleCenter(961.0F), HudScale.scaleBottomY(904.0F),
                     HudScale.scale(153.0F), HudScale.scale(25.0F)
             );
             DrawUtil.drawText(
                     "BenderBold",
                     "\u041f\u0435\u0440\u0435\u0437\u0430\u0440\u044f\u0434\u0438\u0442\u0435\u0441\u044c",
-                    HudScale.scaleCenterX(960.0F), HudScale.scaleBottomY(901.0F),
+                    HudScale.scaleCenter(960.0F), HudScale.scaleBottomY(901.0F),
                     16.0F, 0xC04040, TextAlign.Alignment.CENTERED
             );
         }

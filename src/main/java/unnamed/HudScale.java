@@ -50,17 +50,13 @@ public class HudScale {
     public static float centerY = 540.0F;
 
     /** A place from the bottom edge. */
-    public static float bottom(float value) {
+    public static float scaleBottomY(float value) {
         return screenHeight - (1080.0F - value) * factor;
     }
 
 
-    /** The HUD's other names for the places above: from the middle, the top, the bottom and the right edge. */
+    /** The HUD's other names for the places above: from the middle, the top and the right edge. */
     public static float posX(float value) {
-        return scaleCenter(value);
-    }
-
-    public static float scaleCenterX(float value) {
         return scaleCenter(value);
     }
 
@@ -68,23 +64,7 @@ public class HudScale {
         return scaleY(value);
     }
 
-    public static float posCenterY(float value) {
-        return scaleY(value);
-    }
-
-    public static float scaleBottomY(float value) {
-        return bottom(value);
-    }
-
-    public static float posRight(float value) {
-        return scaleRight(value);
-    }
-
     public static float scaleRightX(float value) {
-        return scaleRight(value);
-    }
-
-    public static float scaleXRight(float value) {
         return scaleRight(value);
     }
 }

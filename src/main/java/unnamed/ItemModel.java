@@ -31,7 +31,7 @@ public class ItemModel {
     }
 
     /** Draws every part through the buffer. */
-    public void renderModel(RenderBuffer buffer) {
+    public void render(RenderBuffer buffer) {
         data.parts.values().forEach(buffer::draw);
     }
 
@@ -78,14 +78,9 @@ public class ItemModel {
         return box[0] > box[3] ? new float[6] : box;
     }
 
-    /** Draws every part through the given buffer; another name of renderModel. */
-    public void render(RenderBuffer buffer) {
-        renderModel(buffer);
-    }
-
     /** Draws every part through the model buffer. */
     public void renderAll() {
-        renderModel(RenderManager.getBuffer(false));
+        render(RenderManager.getBuffer(false));
     }
 
     /** Draws the named part through the buffer; nothing when the model has no such part. */

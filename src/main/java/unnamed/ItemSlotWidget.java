@@ -103,11 +103,6 @@ public class ItemSlotWidget {
         }
     }
 
-    /** What the slot draws over its icon, under its other name. */
-    public void drawExtras() {
-        renderOverlay();
-    }
-
     public void renderOverlay() {
     }
 

@@ -25,7 +25,7 @@ public class KedrRenderer extends FirstPersonItemRenderer {
     @Override
     public void renderModel(ItemStack2 stack, DisplayContext.Mode mode) {
 
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         GL11.glPushMatrix();
             Textures.models.kedr.bind(buffer, false, 0);
             ModelRegistry.render("kedr", buffer);

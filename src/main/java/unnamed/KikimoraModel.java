@@ -72,7 +72,7 @@ public class KikimoraModel extends ModelBase
     public int compileModel(ModelPart part) {
         int i = glGenLists(1);
         glNewList(i, GL_COMPILE);
-        part.render();
+        part.drawPart();
         glEndList();
         return i;
     }

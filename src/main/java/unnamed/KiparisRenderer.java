@@ -26,7 +26,7 @@ public class KiparisRenderer
     @Override
     public void renderModel(ItemStack2 stack, DisplayContext.Mode mode) {
 
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         GL11.glPushMatrix();
             Textures.models.kiparis.bind(buffer, false, 0);
             ModelRegistry.render("kiparis", buffer);

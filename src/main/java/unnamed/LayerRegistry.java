@@ -10,9 +10,4 @@ public class LayerRegistry {
     public static LayerTexture getTexture(String path) {
         return textures.computeIfAbsent(path, LayerTexture::new);
     }
-
-    /** Another name of getTexture, as the sprite particles call it. */
-    public static LayerTexture getAtlas(String path) {
-        return getTexture(path);
-    }
 }

@@ -113,7 +113,7 @@ public class MapScreen extends BaseScreen {
         this.buttons.add(zoomInButton);
 
         TabButton undergroundButton = new TabButton(3, HudScale.scaleCenter(700), HudScale.scale(20), HudScale.scale(250), HudScale.scale(36), "Поверхность", ColorPalette.BUTTON_FILL, ColorPalette.BUTTON_TEXT, ColorPalette.BUTTON_EDGE, HudScale.scale(10));
-        // Button 3 sets undergroundMode to false in onButtonClicked, so it shows as active while
+        // Button 3 sets undergroundMode to false in onClick, so it shows as active while
         // the other layer is off.
         undergroundButton.setActiveWhen(button -> !undergroundMode);
         this.buttons.add(undergroundButton);
@@ -122,38 +122,38 @@ public class MapScreen extends BaseScreen {
         surfaceButton.setActiveWhen(button -> undergroundMode);
         this.buttons.add(surfaceButton);
 
-        // Ids 1000-1004 are handled in onButtonClicked. Each toggle starts from the stored
+        // Ids 1000-1004 are handled in onClick. Each toggle starts from the stored
         // setting, which onGuiClosed saves.
         caravanMarksButton = ToggleButton.builder().id(1000)
-                .pos(HudScale.scale(20), HudScale.bottom(469))
+                .pos(HudScale.scale(20), HudScale.scaleBottomY(469))
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки караванов")
                 .outline(ColorPalette.PANEL, 1)
                 .checked(minecraft.gameSettings.showCaravanMarks);
 
         dangerMarksButton = ToggleButton.builder().id(1001)
-                .pos(HudScale.scale(20), HudScale.bottom(506))
+                .pos(HudScale.scale(20), HudScale.scaleBottomY(506))
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки данжей")
                 .outline(ColorPalette.PANEL, 1)
                 .checked(minecraft.gameSettings.showDungeonMarks);
 
         outpostMarksButton = ToggleButton.builder().id(1002)
-                .pos(HudScale.scale(20), HudScale.bottom(543))
+                .pos(HudScale.scale(20), HudScale.scaleBottomY(543))
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки аванпостов")
                 .outline(ColorPalette.PANEL, 1)
                 .checked(minecraft.gameSettings.showOutpostMarks);
 
         questMarksButton = ToggleButton.builder().id(1003)
-                .pos(HudScale.scale(20), HudScale.bottom(580))
+                .pos(HudScale.scale(20), HudScale.scaleBottomY(580))
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки заданий")
                 .outline(ColorPalette.PANEL, 1)
                 .checked(minecraft.gameSettings.showQuestMarks);
 
         transitMarksButton = ToggleButton.builder().id(1004)
-                .pos(HudScale.scale(20), HudScale.bottom(617))
+                .pos(HudScale.scale(20), HudScale.scaleBottomY(617))
                 .size(HudScale.scale(250), HudScale.scale(32)).text("Bender", 16f,
                         "Метки переходов")
                 .outline(ColorPalette.PANEL, 1)
@@ -252,11 +252,11 @@ public class MapScreen extends BaseScreen {
         this.drawHoverLabel(mouseX, mouseY);
         this.drawBackground(mouseX, mouseY);
         this.updateHover(mouseX, mouseY);
-        DrawUtil.drawRect(HudScale.scale(20), HudScale.bottom(654),  HudScale.scale(250), HudScale.scale(402), ColorPalette.PANEL, ColorPalette.BUTTON_FILL, 1);
+        DrawUtil.drawRect(HudScale.scale(20), HudScale.scaleBottomY(654),  HudScale.scale(250), HudScale.scale(402), ColorPalette.PANEL, ColorPalette.BUTTON_FILL, 1);
         // Icon i sits on the same 32-pixel row as label i in drawLegend, so this count and that
         // array must stay the same length and order.
         for(int i = 0; i < 12; i++) {
-            DrawUtil.drawTexture(minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/map/overlay/" + i + ".png"), HudScale.scale(29), HudScale.bottom(665 + 32 * i), HudScale.scale(230), HudScale.scale(29));
+            DrawUtil.drawTexture(minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/map/overlay/" + i + ".png"), HudScale.scale(29), HudScale.scaleBottomY(665 + 32 * i), HudScale.scale(230), HudScale.scale(29));
         }
         this.drawLegend();
         super.drawWidgets(mouseX, mouseY, partialTicks);
@@ -302,7 +302,7 @@ public class MapScreen extends BaseScreen {
                 "Тоннель легк. сложности", "Тоннель сред. сложности", "Тоннель тяж. сложности", "Вход в тех. помещение"};
 
         for (int i = 0; i < labels.length; i++) {
-            DrawUtil.drawText(font, labels[i], textX, HudScale.bottom(textY + i * 32), fontSize, 16777215);
+            DrawUtil.drawText(font, labels[i], textX, HudScale.scaleBottomY(textY + i * 32), fontSize, 16777215);
         }
     }
 
@@ -536,7 +536,7 @@ public class MapScreen extends BaseScreen {
 
 
     @Override
-    public void onButtonClicked(ClickEvent e) {
+    public void onClick(ClickEvent e) {
         // Each handled case resets dragState, so the press that hit a button re-anchors before it
         // can pan the map.
         switch (e.id) {

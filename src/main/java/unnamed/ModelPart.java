@@ -13,8 +13,4 @@ public class ModelPart {
 
     public void drawPart() {
     }
-
-    public void render() {
-        drawPart();
-    }
 }

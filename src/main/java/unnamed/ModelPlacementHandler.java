@@ -457,7 +457,7 @@ public class ModelPlacementHandler {
         buffer.setDepthEnabled(true);
         buffer.setTexturing(true);
 
-        RenderManager.flush();
+        RenderManager.end();
         GL11.glBlendFunc(770, 771);
         GL11.glDisable(3042);
         GL11.glEnable(3553);

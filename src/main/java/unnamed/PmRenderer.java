@@ -25,7 +25,7 @@ public class PmRenderer
 
     @Override
     public void renderModel(ItemStack2 stack, DisplayContext.Mode mode) {
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
         GL11.glPushMatrix();
             Textures.models.pm.bind(buffer, true, 2);
             ModelRegistry.render("pm", buffer);

@@ -21,11 +21,6 @@ public class PopupStyle implements Lifecycle {
         return this;
     }
 
-    /** The popup this content answers. */
-    public void attach(ConfirmPopup popup) {
-        setOwner(popup);
-    }
-
     public ConfirmPopup getPopup() {
         return popup;
     }

@@ -215,7 +215,7 @@ public class QuickUseScreen extends PlayerContext {
 
             // The cursor marker is one slot wide, centered on the mouse angle, and drawn just
             // inside the inner radius.
-            DrawUtil.drawArcStroke(
+            DrawUtil.drawArc(
                     HudScale.centerX, HudScale.centerY,
                     HudScale.scale(QuickUseLayout.INNER_RADIUS - 5),
                     AngleUtil.mouseAngle() - QuickUseLayout.SLOT_ANGLE / 2.0F,
@@ -432,7 +432,7 @@ public class QuickUseScreen extends PlayerContext {
                 closeScreen();
             })
                     .onCancel(() -> closeScreen())
-                    .attach(popup);
+                    .setOwner(popup);
             game.displayPopup(style);
             return true;
         }

@@ -4,8 +4,8 @@ package unnamed;
  * A material: the texture maps a model part is drawn with, read from {@code <path>_d.<ext>} (diffuse) and the
  * emissive, normal, metalness and roughness maps {@code _e}, {@code _n}, {@code _m}, {@code _r}. Binding it binds its
  * diffuse map and the maps asked for, and tells the buffer's shader to sample them; {@link #restore} unbinds them.
- * The renderers name the same two steps several ways (bind, bindWithFlags, bindAll and draw; restore, finish, endPart
- * and reset); each other name hands on to the first.
+ * The renderers name the same two steps several ways (bind and draw; restore, finish and endPart); each other name
+ * hands on to the first.
  */
 public class RenderHelper {
     private final ModelPart2 diffuse;
@@ -52,20 +52,8 @@ public class RenderHelper {
         buffer.setRoughness(withRoughness);
     }
 
-    public void bindWithFlags(RenderBuffer buffer, boolean glow, boolean withNormal, boolean withMetalness, boolean withRoughness, float level) {
-        bind(buffer, glow, withNormal, withMetalness, withRoughness, level);
-    }
-
-    public void bindAll(RenderBuffer buffer, boolean glow, boolean withNormal, boolean withMetalness, boolean withRoughness, float level) {
-        bind(buffer, glow, withNormal, withMetalness, withRoughness, level);
-    }
-
     public void draw(RenderBuffer buffer, boolean glow, float level) {
         bind(buffer, glow, level);
-    }
-
-    public void draw(RenderBuffer buffer, boolean glow, boolean withNormal, boolean withMetalness, boolean withRoughness, float level) {
-        bind(buffer, glow, withNormal, withMetalness, withRoughness, level);
     }
 
     /** No map bound, and the buffer's shader samples none but the diffuse one. */
@@ -85,24 +73,9 @@ public class RenderHelper {
         restore(buffer);
     }
 
-    public static void reset(RenderBuffer buffer) {
-        restore(buffer);
-    }
-
-    public ModelPart2 getDiffuse() {
-        return diffuse;
-    }
-
-    public ModelPart2 getTexture() {
-        return getDiffuse();
-    }
-
+    /** The diffuse map. */
     public ModelPart2 getPart() {
-        return getDiffuse();
-    }
-
-    public ModelPart2 getAnchor() {
-        return getDiffuse();
+        return diffuse;
     }
 
     public ModelPart2 getEmissive() {

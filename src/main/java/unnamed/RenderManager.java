@@ -19,7 +19,7 @@ public class RenderManager {
     }
 
     /** Both buffers' state back to their defaults, at the end of a pass. */
-    public static void flush() {
+    public static void end() {
         models.reset();
         overlay.reset();
     }
@@ -36,21 +36,6 @@ public class RenderManager {
     /** True between beginHandRender and endHandRender, while the player's arms are drawn. */
     public static boolean handRendering;
 
-    /** Another name of getBuffer, as the gun renderers call it. */
-    public static RenderBuffer begin(boolean overlay) {
-        return getBuffer(overlay);
-    }
-
-    /** Another name of getBuffer, as the gun renderers call it. */
-    public static RenderBuffer beginBuffer(boolean overlay) {
-        return getBuffer(overlay);
-    }
-
-    /** Another name of flush, as the gun renderers call it. */
-    public static void end() {
-        flush();
-    }
-
     /** The player's arms are drawn next, lit by the world. */
     public static void beginHandRender(boolean lit) {
         handRendering = true;
@@ -60,16 +45,6 @@ public class RenderManager {
     /** The arms are drawn; the model buffer is back to its defaults. */
     public static void endHandRender() {
         handRendering = false;
-        restore();
-    }
-
-    /** Another name of getBuffer, as the armour models call it. */
-    public static RenderBuffer acquire(boolean overlay) {
-        return getBuffer(overlay);
-    }
-
-    /** Another name of restore, as the armour models call it. */
-    public static void release() {
         restore();
     }
 }

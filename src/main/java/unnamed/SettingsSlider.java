@@ -47,7 +47,7 @@ public class SettingsSlider extends GuiComponent {
     protected void drawLabels(Minecraft mc, int x, int y) {
         DrawUtil.drawText("Bender", label, this.posX + Layout.scale(13), this.posY + (float) height / 2, 20, ColorPalette.TEXT);
 
-        DrawUtil.drawAlignedText("Bender", valueText, this.posX + width - Layout.scale(302), this.posY + (float) height / 2, 18, ColorPalette.TEXT, TextAlign.Alignment.CENTERED);
+        DrawUtil.drawText("Bender", valueText, this.posX + width - Layout.scale(302), this.posY + (float) height / 2, 18, ColorPalette.TEXT, TextAlign.Alignment.CENTERED);
     }
 
     @Override

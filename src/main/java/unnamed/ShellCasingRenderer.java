@@ -41,7 +41,7 @@ public class ShellCasingRenderer extends EntityRendererBase {
         float scale = 0.1f;
         GL11.glScalef(scale, scale, scale);
 
-        RenderBuffer buffer = RenderManager.begin(false);
+        RenderBuffer buffer = RenderManager.getBuffer(false);
 
 
 

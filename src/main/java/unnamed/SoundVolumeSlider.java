@@ -42,7 +42,7 @@ public class SoundVolumeSlider extends GuiComponent {
 
    public void drawLabels(Minecraft mc, int offsetX, int offsetY) {
       DrawUtil.drawText("Bender", categoryLabel, posX + Layout.scale(13f), posY + height / 2f, 20f, ColorPalette.TEXT);
-      DrawUtil.drawAlignedText("Bender", valueText, width + posX - Layout.scale(302f), posY + height / 2f, 18f, ColorPalette.TEXT, TextAlign.Alignment.CENTERED);
+      DrawUtil.drawText("Bender", valueText, width + posX - Layout.scale(302f), posY + height / 2f, 18f, ColorPalette.TEXT, TextAlign.Alignment.CENTERED);
    }
 
    @Override

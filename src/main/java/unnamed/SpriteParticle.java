@@ -83,7 +83,7 @@ public class SpriteParticle extends Particle {
     this.anchor = anchor;
 
     this.texturePath = texturePath;
-    this.atlas = LayerRegistry.getAtlas(this.texturePath);
+    this.atlas = LayerRegistry.getTexture(this.texturePath);
   }
 
   public static SpriteParticle fromData(SpriteParticleData data, World worldObj, EntityPlayer anchor) {

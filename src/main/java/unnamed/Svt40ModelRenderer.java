@@ -22,8 +22,8 @@ public class Svt40ModelRenderer extends FirstPersonItemRenderer {
 
    @Override
    public void renderModel(ItemStack2 item, Mode mode) {
-      RenderBuffer buffer = RenderManager.beginBuffer(false);
-      Textures.parts.SVT_RECEIVER.draw(buffer, false, true, true, true, 0.0F);
+      RenderBuffer buffer = RenderManager.getBuffer(false);
+      Textures.parts.SVT_RECEIVER.bind(buffer, false, true, true, true, 0.0F);
       this.model.drawPart("SVT40", buffer);
       GL11.glPushMatrix();
       // The bolt moves along x rather than z, by 0.2 times recoilKick; a full kick of 1.0 gives
@@ -48,11 +48,11 @@ public class Svt40ModelRenderer extends FirstPersonItemRenderer {
          // With no scope the built-in iron sight is drawn. Any other scope name swaps in the rail
          // instead, so the sight and the rail never appear together.
          if (scope.isEmpty()) {
-            Textures.parts.SVT_SCOPE.draw(buffer, false, true, true, true, 0.0F);
+            Textures.parts.SVT_SCOPE.bind(buffer, false, true, true, true, 0.0F);
             this.model.drawPart("SVT40_pricel", buffer);
             RenderHelper.endPart(buffer);
          } else {
-            Textures.anchors.RAIL_MOSIN.draw(buffer, false, true, true, true, 0.0F);
+            Textures.anchors.RAIL_MOSIN.bind(buffer, false, true, true, true, 0.0F);
             this.model.drawPart("planka_mosin", buffer);
             RenderHelper.endPart(buffer);
          }
@@ -102,13 +102,13 @@ public class Svt40ModelRenderer extends FirstPersonItemRenderer {
          // This name is mixed case and must match exactly, or the scope is not drawn.
          if (scope.equals("Pu_Scope")) {
             this.setFirstPersonHolding(true, mode);
-            Textures.anchors.PU_SCOPE.draw(buffer, false, true, true, true, 0.0F);
+            Textures.anchors.PU_SCOPE.bind(buffer, false, true, true, true, 0.0F);
             this.model.drawPart("Pu_Scope", buffer);
             RenderHelper.endPart(buffer);
          }
       }
 
-      RenderManager.flush();
+      RenderManager.end();
    }
 
    @Override

@@ -62,15 +62,15 @@ public class TimeWatchRenderer extends ModelBase {
 
 			// The renderer is reset after each part so the next part starts from clean bindings.
 			customLeftWatch.renderPart("Arm_L", modelRenderer);
-			RenderHelper.reset(modelRenderer);
+			RenderHelper.restore(modelRenderer);
 
 			ModelUtil.bindDiffuse(customStonesDiffuse);
 			customLeftWatch.renderPart("Kamni_Big_kamni", modelRenderer);
-			RenderHelper.reset(modelRenderer);
+			RenderHelper.restore(modelRenderer);
 		} else {
-			handsModel.bindAll(modelRenderer, true, true, true, true, 1.0f);
+			handsModel.bind(modelRenderer, true, true, true, true, 1.0f);
 			leftWatch.renderPart("Arm_L", modelRenderer);
-			RenderHelper.reset(modelRenderer);
+			RenderHelper.restore(modelRenderer);
 		}
 
 		renderLamps();
@@ -98,12 +98,12 @@ public class TimeWatchRenderer extends ModelBase {
 			ModelUtil.bindDiffuse(customHandsDiffuse);
 			customRightWatch.renderPart("Arm_R", modelRenderer);
 		} else {
-			handsModel.bindAll(modelRenderer, true, true, true, true, 1.0f);
+			handsModel.bind(modelRenderer, true, true, true, true, 1.0f);
 			rightWatch.renderPart("Arm_R", modelRenderer);
 		}
 
 		glDisable(GL_BLEND);
-		RenderHelper.reset(modelRenderer);
+		RenderHelper.restore(modelRenderer);
 		glPopMatrix();
 	}
 
@@ -113,25 +113,25 @@ public class TimeWatchRenderer extends ModelBase {
 		// Lamp i+1 glows only when i+1 < lampCount, so a lampCount of n lights n-1 lamps. For
 		// example, 3 lights lamp1 and lamp2.
 		for (int i = 0; i < 5; i++) {
-			ModelUtil.bindDiffuse(handsModel.getDiffuse());
+			ModelUtil.bindDiffuse(handsModel.getPart());
 			if (i + 1 < WatchState.lampCount) {
 				ModelUtil.bindEmissive(handsModel.getEmissive(), modelRenderer, 2.0f);
 				if (customOwner)
 					customLeftWatch.renderPart(String.format("lamp%s", i + 1), modelRenderer);
 				else
 					leftWatch.renderPart(String.format("lamp%s", i + 1), modelRenderer);
-				RenderHelper.reset(modelRenderer);
+				RenderHelper.restore(modelRenderer);
 			} else {
 				ModelUtil.bindEmissive(handsModel.getEmissive(), modelRenderer, 0.0f);
 				if (customOwner)
 					customLeftWatch.renderPart(String.format("lamp%s", i + 1), modelRenderer);
 				else
 					leftWatch.renderPart(String.format("lamp%s", i + 1), modelRenderer);
-				RenderHelper.reset(modelRenderer);
+				RenderHelper.restore(modelRenderer);
 			}
 		}
 
-		RenderHelper.reset(modelRenderer);
+		RenderHelper.restore(modelRenderer);
 	}
 
 	public void renderTime() {
@@ -189,7 +189,7 @@ public class TimeWatchRenderer extends ModelBase {
 			customLeftWatch.renderPart(index, modelRenderer);
 		else
 			leftWatch.renderPart(index, modelRenderer);
-		RenderHelper.reset(modelRenderer);
+		RenderHelper.restore(modelRenderer);
 	}
 
 	/**

@@ -176,7 +176,7 @@ public class TloBlockModel extends AbstractBlockModel implements ReloadListener 
     public void drawModel(BlockEntityPart pollBlockEntity) {
         RenderBuffer buffer = RenderManager.getBuffer(false);
         this.drawParts(buffer);
-        this.renderer.renderModel(buffer);
+        this.renderer.render(buffer);
         this.finishDrawing(buffer);
     }
 }

@@ -697,7 +697,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         this.kickback -= deltaTime * 0.06F;
         renderBuffer.release(false);
         ModelUtil.reset();
-        RenderManager.flush();
+        RenderManager.end();
     }
 
     /**

@@ -50,7 +50,7 @@ public class WeaponPreviewScreen extends TabbedScreen {
       super.initGui();
       this.buttons.clear();
       ButtonWidget closeButton = new ButtonWidget(0,
-              Layout.scaleXRight(1787),
+              Layout.scaleRight(1787),
               Layout.scale(20),
               Layout.scale(113),
               Layout.scale(31),

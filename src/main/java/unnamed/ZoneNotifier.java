@@ -22,7 +22,7 @@ public class ZoneNotifier {
 
         DrawUtil.drawTexture(
                 texturePath,
-                HudScale.scaleCenterX(695.0F),
+                HudScale.scaleCenter(695.0F),
                 HudScale.scale(80.0F),
                 HudScale.scale(530.0F),
                 HudScale.scale(75.0F),
@@ -32,7 +32,7 @@ public class ZoneNotifier {
         DrawUtil.drawFadedText(
                 "BenderBold",
                 title,
-                HudScale.scaleCenterX(960.0F),
+                HudScale.scaleCenter(960.0F),
                 HudScale.scale(110.0F),
                 36.0F,
                 titleColor,
@@ -43,7 +43,7 @@ public class ZoneNotifier {
         DrawUtil.drawFadedText(
                 "Bender",
                 description,
-                HudScale.scaleCenterX(960.0F),
+                HudScale.scaleCenter(960.0F),
                 HudScale.scale(133.0F),
                 18.0F,
                 -1,
@@ -63,7 +63,7 @@ public class ZoneNotifier {
 
         // The fill and the outline share one rectangle, shifted down by noticeOffset.
         DrawUtil.drawGradientRect(
-                HudScale.scaleCenterX(760 - 5),
+                HudScale.scaleCenter(760 - 5),
                 HudScale.scale(80.0F + HudOverlay.noticeOffset),
                 HudScale.scale(410),
                 HudScale.scale(32),
@@ -73,7 +73,7 @@ public class ZoneNotifier {
         );
 
         DrawUtil.drawRect(
-                HudScale.scaleCenterX(760 - 5),
+                HudScale.scaleCenter(760 - 5),
                 HudScale.scale(80.0F + HudOverlay.noticeOffset),
                 HudScale.scale(410),
                 HudScale.scale(32),
@@ -85,7 +85,7 @@ public class ZoneNotifier {
         DrawUtil.drawText(
                 "BenderBold",
                 invulnText,
-                HudScale.scaleCenterX(960.0F),
+                HudScale.scaleCenter(960.0F),
                 HudScale.scale(96.0F + HudOverlay.noticeOffset),
                 18.0F,
                 ColorPalette.borderColor,
@@ -108,7 +108,7 @@ public class ZoneNotifier {
         }
 
         DrawUtil.drawGradientRect(
-                HudScale.scaleCenterX(770 - 5),
+                HudScale.scaleCenter(770 - 5),
                 HudScale.scale(80.0F + HudOverlay.noticeOffset),
                 HudScale.scale(390),
                 HudScale.scale(52),
@@ -118,7 +118,7 @@ public class ZoneNotifier {
         );
 
         DrawUtil.drawRect(
-                HudScale.scaleCenterX(770 - 5),
+                HudScale.scaleCenter(770 - 5),
                 HudScale.scale(80.0F + HudOverlay.noticeOffset),
                 HudScale.scale(390),
                 HudScale.scale(52),
@@ -132,7 +132,7 @@ public class ZoneNotifier {
         DrawUtil.drawText(
                 "BenderBold",
                 territoryMessage,
-                HudScale.scaleCenterX(960.0F),
+                HudScale.scaleCenter(960.0F),
                 HudScale.scale(96.0F + HudOverlay.noticeOffset),
                 20.0F,
                 ColorPalette.warningColor,
@@ -142,7 +142,7 @@ public class ZoneNotifier {
         DrawUtil.drawText(
                 "BenderBold",
                 warnText,
-                HudScale.scaleCenterX(960.0F),
+                HudScale.scaleCenter(960.0F),
                 HudScale.scale(116.0F + HudOverlay.noticeOffset),
                 16.0F,
                 ColorPalette.warningColor,

@@ -104,7 +104,7 @@ class ModelsTest {
         assertEquals(2.5F, quad.getScaleFactor());
         assertFalse(quad.hasCollisionBox());
         Tessellator.instance.vertices.clear();
-        quad.renderModel(new RenderBuffer());
+        quad.render(new RenderBuffer());
         List<Tessellator.Vertex> vertices = Tessellator.instance.vertices;
         assertEquals(9, vertices.size(), "a quad as two triangles, then one triangle");
         assertEquals(2.0, vertices.get(4).x());
