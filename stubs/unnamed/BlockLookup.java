@@ -14,7 +14,7 @@ public class BlockLookup {
 
     /** The position next to the tile entity's block on the side (0 to 5, in Direction order); any other side is its own. */
     public static Neighbor getNeighborPos(AnimatedEntity tile, int side) {
-        Direction direction = side >= 0 && side < 6 ? Direction.values()[side] : null;
+        Direction direction = Direction.fromMeta(side);
         return direction == null ? new Neighbor(tile.world, tile.xCoord, tile.yCoord, tile.zCoord) : new Neighbor(tile.world, tile.xCoord + direction.dx, tile.yCoord + direction.dy, tile.zCoord + direction.dz);
     }
 
