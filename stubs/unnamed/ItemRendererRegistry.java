@@ -17,8 +17,8 @@ public class ItemRendererRegistry {
     }
 
     public static void renderItem(ItemStack2 stack, DisplayContext.Mode mode) {
-        DisplayContext renderer = renderers.get(stack.getItem());
-        if (renderer != null && renderer.shouldUseRenderer(stack, mode)) {
+        DisplayContext renderer = getRenderer(stack, mode);
+        if (renderer != null) {
             renderer.renderItem(mode, stack);
             renderer.renderItemExtra(mode, stack);
         }
