@@ -142,15 +142,6 @@ public class ChunkPos2 extends Entity {    public int stateValue;
     public float moveStrafing;
     public float moveForward;
 
-    public float getHealth() {
-        return health;
-    }
-
-    /** The most health: the entity's health attribute. */
-    public float getMaxHealth() {
-        return (float) getAttribute(MobAttributes.HEALTH).getValue();
-    }
-
     public void setHealth(float health) {
         this.health = health;
     }
