@@ -8,7 +8,7 @@ import java.util.List;
 import org.lwjglx.input.Keyboard;
 import org.lwjglx.input.Mouse;
 
-public class PlayerContext {
+public class PlayerContext extends GuiBase {
     public Minecraft minecraft = Minecraft.getInstance();
 
     public FontRenderer font;
@@ -129,11 +129,6 @@ public class PlayerContext {
 
     /** Each client tick while open. */
     public void updateScreen() {
-    }
-
-    /** Text centred on x (the game's Gui drawing). */
-    public void drawCenteredString(FontRenderer font, String text, float x, float y, int color) {
-        font.drawString(text, x - font.getStringWidth(text) / 2.0F, y, color);
     }
 
     /** Laid out again at the new size (setWorldAndResolution's other name). */
