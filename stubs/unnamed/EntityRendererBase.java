@@ -25,4 +25,9 @@ public abstract class EntityRendererBase {
     public void setRenderManager(RenderRegistry3 renderManager) {
         renderView = renderManager;
     }
+
+    /** Binds the texture the entity is drawn with. */
+    public void bindTexture(ResourceLocation location) {
+        TextureManager.bind(location);
+    }
 }

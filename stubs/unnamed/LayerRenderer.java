@@ -14,10 +14,6 @@ public class LayerRenderer extends EntityRendererBase {
         renderView = registry;
     }
 
-    public void bindTexture(ResourceLocation location) {
-        TextureManager.bind(location);
-    }
-
     @Override
     public void doRender(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
         if (!(entity instanceof EntityPlayer2 player)) return;

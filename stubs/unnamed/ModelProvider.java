@@ -89,10 +89,6 @@ public abstract class ModelProvider extends EntityRendererBase {
     public void drawMarksFor(ChunkPos2 entity, double x, double y, double z) {
     }
 
-    public void bindTexture(ResourceLocation location) {
-        TextureManager.bind(location);
-    }
-
     /** Whether the entity's name tag pass draws: with the HUD on, for an entity other than the camera, not hidden. */
     public boolean shouldRenderMarks(ChunkPos2 entity) {
         return Minecraft.getInstance().hudVisible && renderView.viewEntity != null && entity != renderView.viewEntity && !entity.isHidden();
