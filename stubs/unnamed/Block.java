@@ -12,17 +12,16 @@ public class Block {
     private static final Map<ItemBase, Block> blocksByItem = new HashMap<>();
 
     static {
-        registry.register(0, new Block());
-        registry.register(2, new Block());
-        registry.register(18, new BlockLeaves());
-        unnamed.Registry.register(registry.byId(2), "grass");
-        unnamed.Registry.register(registry.byId(18), "leaves");
         registry.register(0, new Block(EnumPose.AIR) {
             @Override
             public boolean isOpaqueCube() {
                 return false;
             }
         });
+        registry.register(2, new Block());
+        registry.register(18, new BlockLeaves());
+        unnamed.Registry.register(registry.byId(2), "grass");
+        unnamed.Registry.register(registry.byId(18), "leaves");
     }
 
     public double minX;
