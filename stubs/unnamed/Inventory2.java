@@ -3,8 +3,4 @@ package unnamed;
 
 public class Inventory2 {
     public ItemStack2[] stacks;
-
-    public Inventory2(int size) {
-        stacks = new ItemStack2[size];
-    }
 }

@@ -61,8 +61,6 @@ public class GL11 {
 
     public static int boundTexture;
 
-    private static int textures;
-
     private static final Set<Integer> lists = new HashSet<>();
 
     private static final Map<Integer, Map<Integer, Float>> textureParameters = new HashMap<>();

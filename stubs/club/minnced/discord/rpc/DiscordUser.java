@@ -2,5 +2,4 @@
 package club.minnced.discord.rpc;
 
 public class DiscordUser {
-    public String username;
 }
