@@ -18,13 +18,11 @@ import org.lwjgl.util.vector.Vector3f;
 import org.lwjglx.input.Keyboard;
 import org.lwjglx.input.Mouse;
 
-import ru.cazmusw.Start;
-
 class ModelsTest {
     private static final Minecraft game = Minecraft.getInstance();
 
     private static void booted() throws Exception {
-        if (ModelLoader3.getModel("box") == null) Start.boot();
+        Booted.containers();
     }
 
     private static void key(int key, boolean down) {
