@@ -57,7 +57,7 @@ class AmbientTest {
 
     private static void deliver(Class<?> packet, byte[] body) {
         ByteBuf buf = Unpooled.buffer();
-        buf.writeInt(GameClient.network.getRegistry().getPacketToId().get(packet));
+        buf.writeInt(Booted.id(packet));
         buf.writeBytes(body);
         GameServer.deliver("xlvscore", ByteBufUtil.getBytes(buf));
     }

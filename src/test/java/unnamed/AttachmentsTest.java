@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.Booted.id;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -62,10 +63,6 @@ class AttachmentsTest {
         ItemRegistry inventory = GameClient.instance.getWallet().getRegistry();
         for (int slot = 0; slot < inventory.getSize(); slot++) inventory.setStack(slot, null);
         inventory.setDirty(false);
-    }
-
-    private static int id(Class<?> packet) {
-        return GameClient.network.getRegistry().getPacketToId().get(packet);
     }
 
     /** A gun stack with its tag, the attachments already on it by part. */

@@ -16,4 +16,9 @@ final class Booted {
         }
         return containers;
     }
+
+    /** The id the client's channel gives the packet class. */
+    static int id(Class<?> packet) {
+        return GameClient.network.getRegistry().getPacketToId().get(packet);
+    }
 }

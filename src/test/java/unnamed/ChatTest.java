@@ -52,7 +52,7 @@ class ChatTest {
     }
 
     static int id() {
-        return GameClient.network.getRegistry().getPacketToId().get(PointStatePacket.class);
+        return Booted.id(PointStatePacket.class);
     }
 
     static void type(String text) {

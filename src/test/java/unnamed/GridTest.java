@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.Booted.id;
 
 import io.netty.buffer.Unpooled;
 
@@ -54,10 +55,6 @@ class GridTest {
     void restore() {
         new AttachmentsTest().restore();
         Territories.pendingStacks.clear();
-    }
-
-    private static int id(Class<?> packet) {
-        return GameClient.network.getRegistry().getPacketToId().get(packet);
     }
 
     /** The inventory key pressed in the game, then a tick. */

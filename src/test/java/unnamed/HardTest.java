@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.Booted.id;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -50,10 +51,6 @@ class HardTest {
         mc.hitResult = hit;
         Mouse.addEvent(1, true, 0, 0);
         mc.run(1);
-    }
-
-    private static int id(Class<?> packet) {
-        return GameClient.network.getRegistry().getPacketToId().get(packet);
     }
 
     /** The packets sent since the test began, each as its id and first int. */

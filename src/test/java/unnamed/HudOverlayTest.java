@@ -223,7 +223,7 @@ class HudOverlayTest {
         frame();
         key(Keyboard.KEY_Y, false);
         frame();
-        int accept = GameClient.network.getRegistry().getPacketToId().get(AcceptRequestPacket.class);
+        int accept = Booted.id(AcceptRequestPacket.class);
         io.netty.buffer.ByteBuf sent = io.netty.buffer.Unpooled.wrappedBuffer(GameServer.sent.get(mark).payload());
         assertEquals(accept, sent.readInt());
         assertEquals("Artyom", new java.io.DataInputStream(new io.netty.buffer.ByteBufInputStream(sent)).readUTF());

@@ -21,7 +21,7 @@ class ItemsTest {
 
     static int id(Class<?> type) throws ReflectiveOperationException {
         Booted.containers();
-        return GameClient.network.getRegistry().getPacketToId().get(type);
+        return Booted.id(type);
     }
 
     /** An armour renderer that notes what it is asked to draw. */

@@ -80,7 +80,7 @@ class MenusTest {
         return GameServer.sent.subList(from, GameServer.sent.size()).stream().filter(s -> s.channel().equals(CORE))
                 .map(s -> new DataInputStream(new java.io.ByteArrayInputStream(s.payload()))).filter(in -> {
                     try {
-                        return in.readInt() == TradeTest.id(type);
+                        return in.readInt() == Booted.id(type);
                     } catch (IOException e) {
                         return false;
                     }
@@ -111,7 +111,7 @@ class MenusTest {
 
     @Test
     void friendsTabListsTheServersPlayersAndRowMenusAnswerThem() throws IOException {
-        GameServer.setReply(CORE, TradeTest.id(FriendListRequest.class), body(1, "ally", 0, 1, "asker"));
+        GameServer.setReply(CORE, Booted.id(FriendListRequest.class), body(1, "ally", 0, 1, "asker"));
         PdaScreen pda = new PdaScreen();
         mc.displayScreen(pda);
         int from = GameServer.sent.size();
@@ -132,7 +132,7 @@ class MenusTest {
         assertNull(friends.contextMenu);
 
         // A friend's third line drops them; an answer other than success shows on the PDA.
-        GameServer.setReply(CORE, TradeTest.id(DeclineRequestPacket.class), TradeTest.nbt(TradeTest.compound("message", "notFound")));
+        GameServer.setReply(CORE, Booted.id(DeclineRequestPacket.class), TradeTest.nbt(TradeTest.compound("message", "notFound")));
         click(300, 260, 1);
         choose(pda, 320, 320);
         assertEquals("ally", sent(from, DeclineRequestPacket.class).get(0).readUTF());
@@ -156,7 +156,7 @@ class MenusTest {
     @Test
     void factionTabShowsTheBasesAndLeavingAfterConfirmationGoesToTheFactionList() throws IOException {
         ClanManager.INSTANCE.setCurrentClan(new Soldier("me", MetroFaction.POLIS, Rank.EFREYTOR, 0));
-        GameServer.setReply(CORE, TradeTest.id(PointListPacket.class), body(1, "Депо", "REICH", "12:00"));
+        GameServer.setReply(CORE, Booted.id(PointListPacket.class), body(1, "Депо", "REICH", "12:00"));
         PdaScreen pda = new PdaScreen();
         mc.displayScreen(pda);
         click(420, 30, 0);
@@ -165,7 +165,7 @@ class MenusTest {
         assertEquals(3, fraction.buttons.size());
 
         // Leaving asks first; the server's 2 keeps the player in with an error shown over the screen.
-        GameServer.setReply(CORE, TradeTest.id(IntPacketMessage.class), body(2));
+        GameServer.setReply(CORE, Booted.id(IntPacketMessage.class), body(2));
         int from = GameServer.sent.size();
         click(200, 900, 0);
         assertTrue(sent(from, IntPacketMessage.class).isEmpty());
@@ -177,7 +177,7 @@ class MenusTest {
         assertFalse(drawn(pda, "popup.errorHeader"));
 
         // 1: the player left; the PDA shows the list of factions.
-        GameServer.setReply(CORE, TradeTest.id(IntPacketMessage.class), body(1));
+        GameServer.setReply(CORE, Booted.id(IntPacketMessage.class), body(1));
         click(200, 900, 0);
         click(700, 650, 0);
         assertNull(ClanManager.INSTANCE.getCurrentClan());
@@ -194,7 +194,7 @@ class MenusTest {
         FactionScreen card = assertInstanceOf(FactionScreen.class, pda.getContent());
         assertEquals(2, card.buttons.size());
 
-        GameServer.setReply(CORE, TradeTest.id(ClanLevelPacket.class), body(2));
+        GameServer.setReply(CORE, Booted.id(ClanLevelPacket.class), body(2));
         int from = GameServer.sent.size();
         click(250, 900, 0);
         click(700, 650, 0);
@@ -203,7 +203,7 @@ class MenusTest {
         click(800, 625, 0);
 
         ClanManager.INSTANCE.setCurrentClan(new Soldier("me"));
-        GameServer.setReply(CORE, TradeTest.id(ClanLevelPacket.class), body(1));
+        GameServer.setReply(CORE, Booted.id(ClanLevelPacket.class), body(1));
         click(250, 900, 0);
         click(700, 650, 0);
         assertTrue(drawn(pda, "Успешно!"));

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.Booted.id;
 
 import club.minnced.discord.rpc.DiscordRPC;
 
@@ -45,10 +46,6 @@ class NetworkTest {
 
     static synchronized void boot() throws ReflectiveOperationException {
         Booted.containers();
-    }
-
-    static int id(Class<?> type) {
-        return GameClient.network.getRegistry().getPacketToId().get(type);
     }
 
     static byte[] payload(int... ints) {

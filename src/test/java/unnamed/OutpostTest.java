@@ -51,7 +51,7 @@ class OutpostTest {
     /** The server's outpost states, as OutpostClientHandler reads them, on the client's channel. */
     static void sendOutpost(int id, String type, String status, int[] position, int[] reward) {
         ByteBuf body = Unpooled.buffer();
-        body.writeInt(GameClient.network.getRegistry().getPacketToId().get(OutpostClientHandler.class));
+        body.writeInt(Booted.id(OutpostClientHandler.class));
         body.writeInt(1);
         body.writeShort(id);
         for (String name : new String[] {type, status, "REWARD_CHEST"}) {

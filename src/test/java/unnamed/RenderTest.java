@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.Booted.id;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufOutputStream;
@@ -43,10 +44,6 @@ class RenderTest {
         mc.renderViewEntity = camera;
         ClanManager.INSTANCE.setCurrentClan(null);
         GameServer.clearReply(CHANNEL, id(ClanRequestPacket.class));
-    }
-
-    static int id(Class<?> packet) {
-        return GameClient.network.getRegistry().getPacketToId().get(packet);
     }
 
     static byte[] bytes(ByteBuf buf) {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.Booted.id;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufUtil;
@@ -43,10 +44,6 @@ class ScreensTest {
         mc.player = new EntityPlayer2();
         mc.player.name = "scout";
         return mc.player;
-    }
-
-    private static int id(Class<? extends Packet> type) {
-        return GameClient.network.getRegistry().getPacketToId().get(type);
     }
 
     /** The payloads sent on the client's channel since the mark, by packet id, without the id. */

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.Booted.id;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -72,10 +73,6 @@ class TradeTest {
             else out.writeInt((Integer) value);
         }
         out.writeByte(0);
-    }
-
-    static int id(Class<?> packet) {
-        return GameClient.network.getRegistry().getPacketToId().get(packet);
     }
 
     /**
