@@ -3,10 +3,14 @@ package unnamed;
 import cpw.mods.fml.common.f;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ru.cazmusw.Start;
 
-/** Boots the start once in this JVM: the containers register on the host's buses, which live as long as the JVM. */
+/**
+ * Boots the start once in this JVM: the containers register on the host's buses, which live as long as the JVM. Also
+ * finds the ids the booted client's channel gives packets, for the tests that send or deliver them.
+ */
 final class Booted {
     private static List<f> containers;
 
@@ -20,5 +24,15 @@ final class Booted {
     /** The id the client's channel gives the packet class. */
     static int id(Class<?> packet) {
         return GameClient.network.getRegistry().getPacketToId().get(packet);
+    }
+
+    /** The id of the handler that hands the game server's packets of the class on (a GamePacketHandler); -1 for none. */
+    static int handlerId(Class<?> packet) {
+        AtomicInteger id = new AtomicInteger(-1);
+        GameClient.network.getRegistry().getIdToPacket().forEachEntry((key, registered) -> {
+            if (registered instanceof GamePacketHandler handler && packet.isInstance(handler.factory.get())) id.set(key);
+            return true;
+        });
+        return id.get();
     }
 }

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -165,17 +164,8 @@ class HudTest {
         assertSame(notices.get(1), NotificationManager.notifications.get(0));
     }
 
-    static int packetId(Class<?> type) {
-        AtomicInteger id = new AtomicInteger(-1);
-        GameClient.network.getRegistry().getIdToPacket().forEachEntry((key, packet) -> {
-            if (packet instanceof GamePacketHandler handler && type.isInstance(handler.factory.get())) id.set(key);
-            return true;
-        });
-        return id.get();
-    }
-
     static void deliver(Class<?> type, ByteBuf body) {
-        ByteBuf payload = Unpooled.buffer().writeInt(packetId(type)).writeBytes(body);
+        ByteBuf payload = Unpooled.buffer().writeInt(Booted.handlerId(type)).writeBytes(body);
         GameServer.deliver("xlvscore", ByteBufUtil.getBytes(payload));
     }
 

@@ -16,7 +16,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.jupiter.api.AfterEach;
@@ -64,12 +63,7 @@ class OutpostTest {
     }
 
     static ByteBuf waypointsPacket() {
-        AtomicInteger id = new AtomicInteger(-1);
-        GameClient.network.getRegistry().getIdToPacket().forEachEntry((key, packet) -> {
-            if (packet instanceof GamePacketHandler handler && handler.factory.get() instanceof MapWaypointsPacket) id.set(key);
-            return true;
-        });
-        return Unpooled.buffer().writeInt(id.get());
+        return Unpooled.buffer().writeInt(Booted.handlerId(MapWaypointsPacket.class));
     }
 
     static void entry(ByteBuf out, int type, int outpostId, int markerId, String name, int rewards, int quests) {
