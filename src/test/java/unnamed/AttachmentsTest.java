@@ -6,9 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.Booted.id;
+import static unnamed.Booted.sent;
 
 import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -95,16 +95,6 @@ class AttachmentsTest {
         GameServer.setReply("xlvscore", id(InventoryRequestPacket.class), bytes.toByteArray());
     }
 
-    /** The packets of the class the client sent since the mark, each as its body. */
-    private static List<ByteBuf> sent(Class<?> packet, int mark) {
-        List<ByteBuf> bodies = new ArrayList<>();
-        for (GameServer.Sent sent : GameServer.sent.subList(mark, GameServer.sent.size())) {
-            ByteBuf payload = Unpooled.wrappedBuffer(sent.payload());
-            if (sent.channel().equals("xlvscore") && payload.readInt() == id(packet)) bodies.add(payload);
-        }
-        return bodies;
-    }
-
     private static AttachmentScreen open(ItemStack2 gun, boolean modMode) {
         mc.displayScreen(new AttachmentScreen(gun, modMode, null, 3, 4, 1));
         mc.run(1);
@@ -134,7 +124,7 @@ class AttachmentsTest {
         int mark = GameServer.sent.size();
         AttachmentScreen screen = open(gun(ClientWeapons.ak), false);
 
-        assertEquals(1, sent(InventoryRequestPacket.class, mark).size(), "the inventory is asked for on open");
+        assertEquals(1, sent(mark, InventoryRequestPacket.class).size(), "the inventory is asked for on open");
         assertSame(okr3, GameClient.instance.getWallet().getRegistry().getStack(11).getItem());
         List<PartType> parts = new ArrayList<>();
         for (int i = 0; i < 8; i++) parts.add(assertInstanceOf(AttachmentSlot.class, screen.buttons.get(i)).getType());
@@ -146,9 +136,9 @@ class AttachmentsTest {
         clickPart(screen, PartType.muzzle);
         assertTrue(screen.buttons.get(8).visible);
         clickListed(PartType.muzzle, 2);
-        assertEquals(0, sent(AttachItemPacket.class, mark).size(), "no second muzzle listed");
+        assertEquals(0, sent(mark, AttachItemPacket.class).size(), "no second muzzle listed");
         clickListed(PartType.muzzle, 1);
-        ByteBuf attach = sent(AttachItemPacket.class, mark).get(0);
+        ByteBuf attach = sent(mark, AttachItemPacket.class).get(0);
         assertEquals(List.of(1, 4, 1, 3, 4), List.of(attach.readInt(), attach.readInt(), attach.readInt(), attach.readInt(), attach.readInt()),
                 "the weapon slot, slot 13's cell (column 4, row 1), the gun's place");
 
@@ -156,7 +146,7 @@ class AttachmentsTest {
         serverInventory(14, laser);
         clickPart(open(gun(ClientWeapons.ak9), false), PartType.lcu);
         clickListed(PartType.lcu, 1);
-        assertEquals(1, sent(AttachItemPacket.class, mark).size());
+        assertEquals(1, sent(mark, AttachItemPacket.class).size());
     }
 
     @Test
@@ -169,14 +159,14 @@ class AttachmentsTest {
 
         clickListed(PartType.scope, 1);
         assertEquals("scope_okr3", screen.itemStack.getTag().getString("scope"), "the preview shows the part at once");
-        assertEquals(1, sent(AttachItemPacket.class, mark).size());
-        assertEquals(1, sent(InventoryRequestPacket.class, mark).size(), "the next frame asks for the changed inventory");
+        assertEquals(1, sent(mark, AttachItemPacket.class).size());
+        assertEquals(1, sent(mark, InventoryRequestPacket.class).size(), "the next frame asks for the changed inventory");
         assertFalse(GameClient.instance.getWallet().getRegistry().isDirty());
         assertTrue(mc.getSoundManager().played.stream().skip(sounds).anyMatch(sound -> ((FileSound) sound).path.endsWith("attachment_click.ogg")));
         mc.run(1);
-        assertEquals(1, sent(InventoryRequestPacket.class, mark).size(), "asked once");
+        assertEquals(1, sent(mark, InventoryRequestPacket.class).size(), "asked once");
         clickListed(PartType.scope, 1);
-        assertEquals(1, sent(AttachItemPacket.class, mark).size(), "the list closed with the pick");
+        assertEquals(1, sent(mark, AttachItemPacket.class).size(), "the list closed with the pick");
     }
 
     @Test
@@ -188,7 +178,7 @@ class AttachmentsTest {
         assertEquals(Layout.scaleX(465 + 2 * 125), remove.posX, "over the muzzle's column");
 
         click(remove.posX, remove.posY);
-        ByteBuf detach = sent(DetachItemPacket.class, mark).get(0);
+        ByteBuf detach = sent(mark, DetachItemPacket.class).get(0);
         assertEquals(List.of(1, PartType.muzzle.ordinal(), 3, 4), List.of(detach.readInt(), detach.readInt(), detach.readInt(), detach.readInt()));
         assertEquals("", screen.itemStack.getTag().getString("muzzle"));
         assertFalse(remove.visible, "no part chosen any more");

@@ -2,6 +2,10 @@ package unnamed;
 
 import cpw.mods.fml.common.f;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,5 +38,15 @@ final class Booted {
             return true;
         });
         return id.get();
+    }
+
+    /** The packets of the class the client sent on its channel since the mark, each as its body. */
+    static List<ByteBuf> sent(int mark, Class<?> packet) {
+        List<ByteBuf> bodies = new ArrayList<>();
+        for (GameServer.Sent sent : GameServer.sent.subList(mark, GameServer.sent.size())) {
+            ByteBuf payload = Unpooled.wrappedBuffer(sent.payload());
+            if (sent.channel().equals("xlvscore") && payload.readInt() == id(packet)) bodies.add(payload);
+        }
+        return bodies;
     }
 }

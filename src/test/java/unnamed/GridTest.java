@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static unnamed.Booted.id;
-
-import io.netty.buffer.Unpooled;
 
 import java.io.IOException;
 import java.util.List;
@@ -93,9 +90,7 @@ class GridTest {
         int mark = GameServer.sent.size();
         ArmorInventoryScreen screen = open();
 
-        long asked = GameServer.sent.subList(mark, GameServer.sent.size()).stream()
-                .filter(sent -> sent.channel().equals("xlvscore") && Unpooled.wrappedBuffer(sent.payload()).readInt() == id(InventoryRequestPacket.class)).count();
-        assertEquals(1, asked, "the inventory is asked for as the screen opens");
+        assertEquals(1, Booted.sent(mark, InventoryRequestPacket.class).size(), "the inventory is asked for as the screen opens");
         assertEquals(1, screen.slots.size(), "the worn vest is not in the grid");
         ItemSlotWidget slot = assertInstanceOf(BadgeButton.class, slotOf(screen, box));
         assertEquals(screen.originX + screen.cellWidth, slot.x, 0.01F, "slot 10 is the second cell of the second row");

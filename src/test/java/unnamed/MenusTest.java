@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.Unpooled;
 
 import java.io.ByteArrayOutputStream;
@@ -77,14 +78,7 @@ class MenusTest {
 
     /** The bodies the client sent of the packet since the mark. */
     private static List<DataInputStream> sent(int from, Class<?> type) {
-        return GameServer.sent.subList(from, GameServer.sent.size()).stream().filter(s -> s.channel().equals(CORE))
-                .map(s -> new DataInputStream(new java.io.ByteArrayInputStream(s.payload()))).filter(in -> {
-                    try {
-                        return in.readInt() == Booted.id(type);
-                    } catch (IOException e) {
-                        return false;
-                    }
-                }).toList();
+        return Booted.sent(from, type).stream().map(body -> new DataInputStream(new ByteBufInputStream(body))).toList();
     }
 
     /** A press and release of the button at the point, through the client loop. */

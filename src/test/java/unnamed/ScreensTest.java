@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.Booted.id;
+import static unnamed.Booted.sent;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufUtil;
@@ -47,15 +48,6 @@ class ScreensTest {
     }
 
     /** The payloads sent on the client's channel since the mark, by packet id, without the id. */
-    private static List<ByteBuf> sent(int from, Class<? extends Packet> type) {
-        List<ByteBuf> bodies = new ArrayList<>();
-        for (GameServer.Sent sent : GameServer.sent.subList(from, GameServer.sent.size())) {
-            ByteBuf buf = Unpooled.wrappedBuffer(sent.payload());
-            if (sent.channel().equals("xlvscore") && buf.readInt() == id(type)) bodies.add(buf);
-        }
-        return bodies;
-    }
-
     private static void string(ByteBuf buf, String text) {
         PacketIo.writeString(buf, text);
     }
