@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.SubscribeEvent;
 
 public class EventBus {
-    private record Handler(Object target, Method method, int priority) {
+    private record Handler(Object target, Method method, int priority, Class<?> eventType) {
     }
 
     private final List<Handler> handlers = new ArrayList<>();
@@ -20,7 +20,7 @@ public class EventBus {
         for (Method method : target.getClass().getMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe != null && method.getParameterCount() == 1) {
-                handlers.add(new Handler(target, method, subscribe.priority().ordinal()));
+                handlers.add(new Handler(target, method, subscribe.priority().ordinal(), method.getParameterTypes()[0]));
             }
         }
         handlers.sort(Comparator.comparingInt(Handler::priority));
@@ -40,7 +40,7 @@ public class EventBus {
             snapshot = new ArrayList<>(handlers);
         }
         for (Handler handler : snapshot) {
-            if (handler.method.getParameterTypes()[0].isInstance(event)) {
+            if (handler.eventType.isInstance(event)) {
                 try {
                     handler.method.invoke(handler.target, event);
                 } catch (IllegalAccessException ex) {
