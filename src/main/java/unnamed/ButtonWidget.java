@@ -37,7 +37,7 @@ public class ButtonWidget extends ClickEvent {
 
     @Override
     public boolean mousePressed(Minecraft minecraft, int mouseX, int mouseY) {
-        return enabled && visible && !disabled && mouseX >= posX && mouseY >= posY && mouseX < posX + width && mouseY < posY + height;
+        return enabled && visible && !disabled && isHovered(mouseX, mouseY);
     }
 
     /** Dimmed while it takes no clicks. */
