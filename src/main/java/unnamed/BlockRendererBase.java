@@ -194,9 +194,9 @@ public class BlockRendererBase implements CustomBlockRenderer {
 
     /** The side of the south-facing block that the turn to the facing brings to the side. */
     static Direction unturn(Direction side, Direction facing) {
+        double[] origin = turn(new double[6], facing);
         for (Direction before : Direction.values()) {
             double[] turned = turn(new double[] {before.dx, before.dy, before.dz, before.dx, before.dy, before.dz}, facing);
-            double[] origin = turn(new double[6], facing);
             if (turned[0] - origin[0] == side.dx && turned[1] - origin[1] == side.dy && turned[2] - origin[2] == side.dz) return before;
         }
         return side;
