@@ -53,9 +53,14 @@ public class DrawUtil {
         GL11.glVertex3d(x, y, 0);
     }
 
+    /** The colour, as 0xRRGGBB, at the alpha. */
+    private static void color(int color, float alpha) {
+        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
+    }
+
     private static void polygon(int mode, float x, float y, int sides, float radius, int color, float alpha) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
+        color(color, alpha);
         GL11.glBegin(mode);
         for (int i = 0; i < sides; i++) {
             double angle = Math.PI * 2 * i / sides;
@@ -89,7 +94,7 @@ public class DrawUtil {
 
     public static void drawRect(float x, float y, float width, float height, int color, float alpha) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
+        color(color, alpha);
         GL11.glBegin(GL11.GL_QUADS);
         GL11.glVertex3d(x, y, 0);
         GL11.glVertex3d(x, y + height, 0);
@@ -155,12 +160,12 @@ public class DrawUtil {
         drawRect(x, y, width, height, border, 1.0F);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glBegin(GL11.GL_QUADS);
-        GL11.glColor4f((background >> 16 & 255) / 255.0F, (background >> 8 & 255) / 255.0F, (background & 255) / 255.0F, 1.0F);
+        color(background, 1.0F);
         GL11.glVertex3d(x + borderWidth, y + borderWidth, 0);
-        GL11.glColor4f((gradient >> 16 & 255) / 255.0F, (gradient >> 8 & 255) / 255.0F, (gradient & 255) / 255.0F, 1.0F);
+        color(gradient, 1.0F);
         GL11.glVertex3d(x + borderWidth, y + height - borderWidth, 0);
         GL11.glVertex3d(x + width - borderWidth, y + height - borderWidth, 0);
-        GL11.glColor4f((background >> 16 & 255) / 255.0F, (background >> 8 & 255) / 255.0F, (background & 255) / 255.0F, 1.0F);
+        color(background, 1.0F);
         GL11.glVertex3d(x + width - borderWidth, y + borderWidth, 0);
         GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
@@ -258,10 +263,10 @@ public class DrawUtil {
     public static void drawGradientRect(float x, float y, float width, float height, int from, int to, float alpha) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glBegin(GL11.GL_QUADS);
-        GL11.glColor4f((from >> 16 & 255) / 255.0F, (from >> 8 & 255) / 255.0F, (from & 255) / 255.0F, alpha);
+        color(from, alpha);
         GL11.glVertex3d(x, y, 0);
         GL11.glVertex3d(x, y + height, 0);
-        GL11.glColor4f((to >> 16 & 255) / 255.0F, (to >> 8 & 255) / 255.0F, (to & 255) / 255.0F, alpha);
+        color(to, alpha);
         GL11.glVertex3d(x + width, y + height, 0);
         GL11.glVertex3d(x + width, y, 0);
         GL11.glEnd();
@@ -292,7 +297,7 @@ public class DrawUtil {
     public static void drawLine(float x1, float y1, float x2, float y2, float alpha, int color, float width) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glLineWidth(width);
-        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha);
+        color(color, alpha);
         GL11.glBegin(GL11.GL_LINES);
         GL11.glVertex3d(x1, y1, 0);
         GL11.glVertex3d(x2, y2, 0);
@@ -353,7 +358,7 @@ public class DrawUtil {
     private static void arc(int mode, float x, float y, float outer, float inner, float from, float to, int color) {
         float sweep = to >= from ? to - from : to + 360.0F - from;
         GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, 1.0F);
+        color(color, 1.0F);
         GL11.glBegin(mode);
         for (int i = 0; i <= 16; i++) {
             double angle = Math.toRadians(from + sweep * i / 16.0F);
