@@ -8,7 +8,6 @@ import cpw.mods.fml.common.launcher.FMLTweaker;
 
 import java.io.File;
 
-import unnamed.Config;
 import unnamed.EventBusProvider;
 import unnamed.GameClient;
 import unnamed.PreLoadEvent;
