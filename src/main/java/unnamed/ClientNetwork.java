@@ -16,13 +16,15 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public class ClientNetwork {
     private final CoreChannel channel = new CoreChannel(new PacketRegistry());
-    private final Map<Class<?>, Queue<Request<?>>> awaiting = new ConcurrentHashMap<>();
+    /** What takes in the answer to each packet sent that awaits one, by packet class, oldest first. */
+    private final Map<Class<?>, Queue<Answer>> awaiting = new ConcurrentHashMap<>();
 
-    private record Request<T>(WritablePacket<T> packet, Reply<T> reply) {
-        void answer(NbtReader reader) throws IOException {
-            packet.read(reader);
-            reply.answer(packet.getPayload());
-        }
+    private interface Answer {
+        void take(NbtReader reader) throws IOException;
+    }
+
+    private void await(Packet packet, Answer answer) {
+        awaiting.computeIfAbsent(packet.getClass(), type -> new ConcurrentLinkedQueue<>()).add(answer);
     }
 
     public CoreChannel getChannel() {
@@ -43,8 +45,9 @@ public class ClientNetwork {
 
     /** A game-server packet: its id, then the body it encodes. */
     public void send(AbstractPacket packet) {
-        if (packet.getResponseHandler() != null) {
-            responses.computeIfAbsent(packet.getClass(), type -> new ConcurrentLinkedQueue<>()).add(packet.getResponseHandler());
+        ResponseHandler handler = packet.getResponseHandler();
+        if (handler != null) {
+            await(packet, reader -> handler.handle(NbtIo.read(reader)));
         }
         ByteBuf buffer = Unpooled.buffer();
         buffer.writeInt(channel.getPacketId(packet));
@@ -56,27 +59,22 @@ public class ClientNetwork {
 
     public <T> Reply<T> send(WritablePacket<T> packet) {
         Reply<T> reply = new Reply<>();
-        awaiting.computeIfAbsent(packet.getClass(), type -> new ConcurrentLinkedQueue<>()).add(new Request<>(packet, reply));
+        await(packet, reader -> {
+            packet.read(reader);
+            reply.answer(packet.getPayload());
+        });
         channel.send(packet);
         return reply;
     }
 
-    /** A reply for the registered request packet: read into the oldest request of its class; none awaiting drops it. */
-    public void receiveReply(WritablePacket<?> registered, NbtReader reader) throws IOException {
-        Request<?> request = awaiting.getOrDefault(registered.getClass(), new ConcurrentLinkedQueue<>()).poll();
-        if (request != null) {
-            request.answer(reader);
-        }
-    }
-
-    /** The handlers of the game-server packets sent with one, by packet class, oldest first. */
-    private final Map<Class<?>, Queue<ResponseHandler>> responses = new ConcurrentHashMap<>();
-
-    /** An answer under a game-server packet's id: an NBT compound for the oldest handler of its class; none awaiting drops it. */
-    public void receiveResponse(AbstractPacket registered, NbtReader reader) throws IOException {
-        ResponseHandler handler = responses.getOrDefault(registered.getClass(), new ConcurrentLinkedQueue<>()).poll();
-        if (handler != null) {
-            handler.handle(NbtIo.read(reader));
+    /**
+     * An answer under the registered packet's id: a request's reply read into the oldest request of its class, or an NBT
+     * compound for the oldest handler of a game-server packet of its class; none awaiting drops it.
+     */
+    public void receiveReply(Packet registered, NbtReader reader) throws IOException {
+        Answer answer = awaiting.getOrDefault(registered.getClass(), new ConcurrentLinkedQueue<>()).poll();
+        if (answer != null) {
+            answer.take(reader);
         }
     }
 }

@@ -19,11 +19,11 @@ public class CoreChannel extends PacketChannel {
     public void receive(NbtReader reader) throws IOException {
         Packet packet = createPacket(reader.readInt());
         if (packet instanceof WritablePacket) {
-            GameClient.network.receiveReply((WritablePacket<?>) packet, reader);
+            GameClient.network.receiveReply(packet, reader);
         } else if (packet instanceof SimplePacket) {
             ((SimplePacket) packet).write(reader);
         } else if (packet instanceof AbstractPacket) {
-            GameClient.network.receiveResponse((AbstractPacket) packet, reader);
+            GameClient.network.receiveReply(packet, reader);
         }
     }
 
