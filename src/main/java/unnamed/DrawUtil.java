@@ -141,10 +141,7 @@ public class DrawUtil {
     }
 
     public static void drawWrappedText(String font, String text, float x, float y, float width, float size, int color) {
-        for (String line : wrapText(font, text, width, size)) {
-            drawText(font, line, x, y, size, color);
-            y += size;
-        }
+        drawText(font, text, x, y, width, size, color, TextAlign.Alignment.LEFT);
     }
 
     /** A filled rectangle with a border of the given width. */
