@@ -34,11 +34,7 @@ public class ModBlocks {
     public static final MachineBlock timedProgress = new MachineBlock("timedProgress", TimedProgressAnimation::new);
 
     public static void register() {
-        for (StateBlock block : new StateBlock[] {wallLamp, wire, panel, scaledBlock}) {
-            Registry.register(block, block.getName());
-            RenderRegistry.registerBlockHandler(block.renderType, block.renderer);
-        }
-        for (StateBlock block : new StateBlock[] {modelFrame, redstoneWire}) {
+        for (StateBlock block : new StateBlock[] {wallLamp, wire, panel, scaledBlock, modelFrame, redstoneWire}) {
             Registry.register(block, block.getName());
             RenderRegistry.registerBlockHandler(block.renderType, block.renderer);
         }
