@@ -5,19 +5,17 @@ package unnamed;
  * the pause menu's buttons).
  */
 public class PdaTabButton extends ButtonWidget {
-    private final int color, textColor, hoverColor, icon;
+    private final int hoverColor, icon;
 
     public PdaTabButton(int id, float x, float y, float width, float height, String text, int color, int textColor, int hoverColor, float radius, int icon) {
         super(id, x, y, width, height, text, color, color, textColor, radius);
-        this.color = color;
-        this.textColor = textColor;
         this.hoverColor = hoverColor;
         this.icon = icon;
     }
 
     @Override
     public void drawButton(Minecraft minecraft, int mouseX, int mouseY) {
-        int fill = mousePressed(minecraft, mouseX, mouseY) ? hoverColor : color;
+        int fill = mousePressed(minecraft, mouseX, mouseY) ? hoverColor : backgroundColor;
         DrawUtil.drawRect(posX, posY, width, height, fill, 1.0F);
         DrawUtil.drawTexture(icon, posX + height * 0.2F, posY + height * 0.2F, height * 0.6F, height * 0.6F);
         DrawUtil.drawText("Bender", displayString, posX + height, posY + height / 2.0F, height / 2.0F, textColor);
