@@ -192,14 +192,10 @@ public class GlStateHelper {
         GL11.glRotatef(angle, x, y, z);
     }
 
-    /** True while the lightmap's texture unit is on, as the GL state is kept. */
-    public static boolean lightmapState;
-
+    /** The lightmap's texture unit is on: GameRenderer keeps that state, and its callers switch it there first. */
     public static void enableLightmapState() {
-        lightmapState = true;
     }
 
     public static void disableLightmapState() {
-        lightmapState = false;
     }
 }
