@@ -29,7 +29,7 @@ public enum ItemTags {
 
     /** A stack of an item bound to its owner that no owner has taken yet: using it binds it. */
     public static boolean isBroken(ItemStack2 stack) {
-        return isExcluded(stack) && (!stack.hasTag() || stack.getTag().getString("owner").isEmpty());
+        return isExcluded(stack) && !isPersonalized(stack);
     }
 
     /** Whether the stack is bound to its owner: its tag names one. */
