@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Loads model parts from .tlo resources. */
 public class ModelLoader {
@@ -21,6 +23,7 @@ public class ModelLoader {
         List<float[]> positions = new ArrayList<>();
         List<float[]> uvs = new ArrayList<>();
         String part = "default";
+        Map<String, List<Float>> triangles = new LinkedHashMap<>();
         for (String line : ResourceReader.readLines(location)) {
             String[] words = line.trim().split("\\s+");
             switch (words[0]) {
@@ -30,24 +33,25 @@ public class ModelLoader {
                 case "v" -> positions.add(floats(words, 3));
                 case "vt" -> uvs.add(floats(words, 2));
                 case "f" -> {
-                    List<Float> triangles = new ArrayList<>();
+                    List<Float> values = triangles.computeIfAbsent(part, name -> new ArrayList<>());
                     for (int corner = 2; corner + 1 < words.length; corner++) {
                         for (String vertex : new String[] {words[1], words[corner], words[corner + 1]}) {
                             String[] index = vertex.split("/");
                             float[] position = positions.get(index(index[0], positions.size()));
                             float[] uv = index.length > 1 && !index[1].isEmpty() ? uvs.get(index(index[1], uvs.size())) : new float[2];
-                            for (float value : new float[] {position[0], position[1], position[2], uv[0], uv[1]}) triangles.add(value);
+                            for (float value : new float[] {position[0], position[1], position[2], uv[0], uv[1]}) values.add(value);
                         }
                     }
-                    float[] old = data.parts.getOrDefault(part, new float[0]);
-                    float[] joined = java.util.Arrays.copyOf(old, old.length + triangles.size());
-                    for (int i = 0; i < triangles.size(); i++) joined[old.length + i] = triangles.get(i);
-                    data.parts.put(part, joined);
                 }
                 default -> {
                 }
             }
         }
+        triangles.forEach((name, values) -> {
+            float[] joined = new float[values.size()];
+            for (int i = 0; i < joined.length; i++) joined[i] = values.get(i);
+            data.parts.put(name, joined);
+        });
         return data;
     }
 
