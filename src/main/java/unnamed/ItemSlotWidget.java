@@ -135,11 +135,9 @@ public class ItemSlotWidget {
         this.height = height;
     }
 
-    /** What covers the slot in place of its frame (a texture path), or null. */
-    private String overlay;
-
+    /** What covers the slot in place of its frame (a texture path): none of the client's slots is covered, so null. */
     public String getOverlay() {
-        return overlay;
+        return null;
     }
 
     /** The stack's name and details beside the mouse. */
