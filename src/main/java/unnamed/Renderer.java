@@ -40,11 +40,7 @@ public class Renderer {
 
     /** Text of the pixel size in lines no wider than the width, one under the other from y; a line break starts a line. */
     public static void drawString(String font, String text, float x, float y, float maxWidth, float size, int color, TextAlign.Alignment align) {
-        float lineY = y + size / 2.0F;
-        for (String line : DrawUtil.wrapText(font, text, maxWidth, size)) {
-            DrawUtil.drawText(font, line, x, lineY, size, color, align);
-            lineY += size;
-        }
+        DrawUtil.drawText(font, text, x, y + size / 2.0F, maxWidth, size, color, align);
     }
 
     /** A filled rectangle in a border of the given width. */
