@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The guns' models and the texture maps of their parts and attachments (under the "guns" resources: models/weapons,
  * textures/weapons and textures/attachments). The renderers reach it as {@code Textures}. A missing file is an empty
@@ -107,11 +110,15 @@ public class WeaponTextures {
         return new RenderHelper("guns", "textures/weapons/" + name, "tld");
     }
 
+    /** An attachment's material and map are read once: the older and the newer renderers' names of it share them. */
+    private static final Map<String, RenderHelper> materials = new HashMap<>();
+    private static final Map<String, ModelPart2> maps = new HashMap<>();
+
     private static RenderHelper attachment(String name) {
-        return new RenderHelper("guns", "textures/attachments/" + name, "tld");
+        return materials.computeIfAbsent(name, key -> new RenderHelper("guns", "textures/attachments/" + key, "tld"));
     }
 
     private static ModelPart2 map(String name) {
-        return new ModelPart2(new ResourceLocation("guns", "textures/attachments/" + name + "_d.tld"));
+        return maps.computeIfAbsent(name, key -> new ModelPart2(new ResourceLocation("guns", "textures/attachments/" + key + "_d.tld")));
     }
 }
