@@ -16,7 +16,7 @@ public class ResourceReader {
     /** The lines of the resource, or none when there is no such resource. */
     public static List<String> readLines(ResourceLocation location) {
         List<String> lines = new ArrayList<>();
-        InputStream in = ResourceReader.class.getClassLoader().getResourceAsStream("assets/" + location.getNamespace() + "/" + location.getPath());
+        InputStream in = open(location);
         if (in == null) return lines;
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             for (String line = reader.readLine(); line != null; line = reader.readLine()) lines.add(line);
@@ -26,9 +26,14 @@ public class ResourceReader {
         return lines;
     }
 
+    /** The resource's stream, or null when there is no such resource. */
+    private static InputStream open(ResourceLocation location) {
+        return ResourceReader.class.getClassLoader().getResourceAsStream("assets/" + location.getNamespace() + "/" + location.getPath());
+    }
+
     /** The bytes of the resource, or none when there is no such resource. */
     public static byte[] readBytes(ResourceLocation location) {
-        try (InputStream in = ResourceReader.class.getClassLoader().getResourceAsStream("assets/" + location.getNamespace() + "/" + location.getPath())) {
+        try (InputStream in = open(location)) {
             return in == null ? new byte[0] : in.readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + location, e);
