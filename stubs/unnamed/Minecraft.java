@@ -12,8 +12,6 @@ public class Minecraft {
     public ClientWorld world;
     public GameSettings gameSettings = new GameSettings();
 
-    public EntityPlayer2 viewEntity;
-
     public NetworkManager connection;
 
     public RenderGlobal worldRenderer = new RenderGlobal();

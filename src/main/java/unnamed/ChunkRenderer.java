@@ -59,7 +59,7 @@ public class ChunkRenderer extends ChunkBase
         oldTileEntities.addAll(tileEntities);
         tileEntities.clear();
 
-        ChunkPos2 camera = Minecraft.getInstance().viewEntity;
+        ChunkPos2 camera = Minecraft.getInstance().renderViewEntity;
         int cameraX = MathHelper.floor(camera.posX);
         int cameraY = MathHelper.floor(camera.posY);
         int cameraZ = MathHelper.floor(camera.posZ);

@@ -322,7 +322,7 @@ public class SpriteParticle extends Particle {
     float minV = (float) texStartY / (float) texHeight + (float) cellY / (float) texHeight;
     float maxV = minV + (float) height / (float) texHeight;
 
-    EntityPlayer2 camera = Minecraft.getInstance().viewEntity;
+    ChunkPos2 camera = Minecraft.getInstance().renderViewEntity;
 
     float renderX = (float) (prevPosX + (posX - prevPosX) * (double) partialTicks - cameraX);
     float renderY = (float) (prevPosY + (posY - prevPosY) * (double) partialTicks - cameraY);

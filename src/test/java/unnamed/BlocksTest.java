@@ -20,16 +20,16 @@ class BlocksTest {
     private final List<Tessellator.Vertex> vertices = Tessellator.instance.vertices;
     private ClientWorld world;
     private ClientWorld savedWorld;
-    private EntityPlayer2 savedView;
+    private ChunkPos2 savedView;
 
     @BeforeEach
     void boot() throws ReflectiveOperationException {
         Booted.containers();
         savedWorld = mc.world;
-        savedView = mc.viewEntity;
+        savedView = mc.renderViewEntity;
         world = new ClientWorld();
         mc.world = world;
-        mc.viewEntity = new EntityPlayer2();
+        mc.renderViewEntity = new EntityPlayer2();
         vertices.clear();
         // the game's HUD hidden (F1): the frames draw only the blocks
         mc.gameSettings.hideGUI = true;
@@ -39,7 +39,7 @@ class BlocksTest {
     void restore() {
         mc.gameSettings.hideGUI = false;
         mc.world = savedWorld;
-        mc.viewEntity = savedView;
+        mc.renderViewEntity = savedView;
     }
 
     private <T extends AnimatedEntity> T place(Block block, int x, int y, int z, int meta) {

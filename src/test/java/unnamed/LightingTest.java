@@ -30,7 +30,7 @@ class LightingTest {
     private EntityPlayer2 savedPlayer;
     private ClientWorld savedWorld;
     private HitResult savedHit;
-    private EntityPlayer2 savedCamera;
+    private ChunkPos2 savedCamera;
     private EntityPlayer2 player;
 
     @BeforeEach
@@ -39,7 +39,7 @@ class LightingTest {
         savedPlayer = mc.player;
         savedWorld = mc.world;
         savedHit = mc.hitResult;
-        savedCamera = mc.viewEntity;
+        savedCamera = mc.renderViewEntity;
         player = new EntityPlayer2();
         player.world = new ClientWorld();
         mc.player = player;
@@ -54,7 +54,7 @@ class LightingTest {
         mc.player = savedPlayer;
         mc.world = savedWorld;
         mc.hitResult = savedHit;
-        mc.viewEntity = savedCamera;
+        mc.renderViewEntity = savedCamera;
         LightStorage.clear();
     }
 
@@ -207,7 +207,7 @@ class LightingTest {
     @Test
     void eachTickRelightsTheWorldAroundChangedLights() {
         mc.world = new ClientWorld();
-        mc.viewEntity = player;
+        mc.renderViewEntity = player;
         mc.run(1);
         deliver(TRANSFORM, new TransformMessage(3.0F, 1.0F, 1.0F, 1.0F, 40, 64, 40));
         assertNull(mc.worldRenderer.getRenderer(2, 4, 2));

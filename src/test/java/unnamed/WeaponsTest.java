@@ -29,7 +29,7 @@ class WeaponsTest {
     @AfterEach
     void restore() {
         game.player = null;
-        game.viewEntity = null;
+        game.renderViewEntity = null;
         game.world = null;
         game.currentScreen = null;
         game.hitResult = null;
@@ -48,7 +48,7 @@ class WeaponsTest {
         player.setPosition(0.5, 70.0, 0.5);
         player.setHeldItem(stack);
         game.player = player;
-        game.viewEntity = player;
+        game.renderViewEntity = player;
         return player;
     }
 

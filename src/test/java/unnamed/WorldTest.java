@@ -81,7 +81,7 @@ public class WorldTest {
     final Minecraft mc = Minecraft.getInstance();
     ClientWorld savedWorld;
     EntityPlayer2 savedPlayer;
-    EntityPlayer2 savedView;
+    ChunkPos2 savedView;
     int savedDistance;
 
     @BeforeAll
@@ -105,9 +105,9 @@ public class WorldTest {
     void save() {
         savedWorld = mc.world;
         savedPlayer = mc.player;
-        savedView = mc.viewEntity;
+        savedView = mc.renderViewEntity;
         savedDistance = mc.gameSettings.renderDistance;
-        mc.viewEntity = player(0, 0, 0);
+        mc.renderViewEntity = player(0, 0, 0);
         ChunkLoader.pendingTasks.clear();
     }
 
@@ -115,7 +115,7 @@ public class WorldTest {
     void restore() {
         mc.world = savedWorld;
         mc.player = savedPlayer;
-        mc.viewEntity = savedView;
+        mc.renderViewEntity = savedView;
         mc.gameSettings.renderDistance = savedDistance;
         ChunkLoader.pendingTasks.clear();
     }
