@@ -1,5 +1,6 @@
 // Stand-in for the game's player renderer (host: Minecraft's RenderPlayer): a player is drawn through the hooks a
-// renderer may override: its model, the armour passes, its name tag pass, then the overlay event.
+// renderer may override: its skin bound, its model, the armour passes, its held item (by the item's renderer for the
+// equipped view), its name tag pass, then the overlay event.
 package unnamed;
 
 public class LayerRenderer extends EntityRendererBase {
@@ -18,9 +19,11 @@ public class LayerRenderer extends EntityRendererBase {
     public void doRender(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
         if (!(entity instanceof EntityPlayer2 player)) return;
         float age = player.ticksExisted + partialTicks;
+        bindTexture(getEntityTexture(player));
         model.render(player, 0.0F, 0.0F, age, 0.0F, 0.0F, 0.0625F);
         renderLayers(player, 0.0F, 0.0F, age, 0.0F, 0.0F, 0.0625F);
         for (int pass = 0; pass < 4; pass++) getRenderPass(player, pass, partialTicks);
+        if (player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED, new BlockRenderContext(), player);
         EventBusProvider.bus.post(new EntityRenderEvent(player, this, x, y, z));
         renderNameTag(player, x, y, z);
         EventBusProvider.bus.post(new EntityRenderEvent.Overlay.Post(player, this, x, y, z));

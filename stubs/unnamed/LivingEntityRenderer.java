@@ -1,5 +1,5 @@
-// Stand-in for the game's biped mob renderer (host: Minecraft). Rendering runs the pre-render hook, the current model
-// and the four armour passes; it draws nothing.
+// Stand-in for the game's biped mob renderer (host: Minecraft). Rendering runs the pre-render hook, binds the entity's
+// texture, runs the current model and the four armour passes; it draws nothing.
 package unnamed;
 
 public abstract class LivingEntityRenderer extends EntityRendererBase {
@@ -32,6 +32,7 @@ public abstract class LivingEntityRenderer extends EntityRendererBase {
 
     private void renderLiving(Entity entity, float partialTicks) {
         preRenderCallback(entity, partialTicks);
+        bindTexture(getEntityTexture(entity));
         currentModel.render(entity, 0.0F, 0.0F, entity.ticksExisted + partialTicks, 0.0F, 0.0F, 0.0625F);
         for (int pass = 0; pass < 4; pass++) {
             shouldRenderPass(entity, pass, partialTicks);

@@ -1,6 +1,6 @@
 // Stand-in for the game's model-driven entity renderer (host: Minecraft). A living entity is drawn through the hooks
-// a renderer may override: placed, turned, scaled, its model, the armour passes, its equipment (the render event),
-// then its name tag pass (the overlay event).
+// a renderer may override: placed, turned, scaled, its texture bound, its model, the armour passes, its equipment
+// (the render event), then its name tag pass (the overlay event).
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
@@ -38,6 +38,7 @@ public abstract class ModelProvider extends EntityRendererBase {
         float age = getShadowStrength(living, partialTicks);
         rotateScaleTalking(living, age, yaw, partialTicks);
         scaleEntity(living, partialTicks);
+        bindTexture(getEntityTexture(living));
         drawOverlays(living, 0.0F, 0.0F, age, 0.0F, 0.0F, 0.0625F);
         for (int pass = 0; pass < 4; pass++) getModelPass(living, pass, partialTicks);
         renderModelLayer(living, partialTicks);

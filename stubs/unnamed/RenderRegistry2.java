@@ -1,21 +1,20 @@
-// Stand-in for the game's renderer registry (host: Minecraft/Forge).
+// Stand-in for the game's renderer registry (host: Minecraft/Forge): the entity renderers by class, the game's own item
+// entity renderer among them.
 package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class RenderRegistry2 {
-    public static final Map<Class<?>, EntityRendererBase> ENTITY_RENDERERS = new HashMap<>();
+    public static final Map<Class<?>, EntityRendererBase> ENTITY_RENDERERS = new HashMap<>(Map.of(EntityItem.class, ItemRenderer.getInstance()));
 
     public static void register(Class<? extends EntityPlayer> type, EntityRendererBase renderer) {
         ENTITY_RENDERERS.put(type, renderer);
     }
 
-    /** Renders the entity at its position with the renderer registered for its class, if any, then its second pass. */
+    /** Renders the entity at its position with the renderer of its class or nearest superclass, then its second pass. */
     public static void render(EntityPlayer entity, float partialTicks) {
-        EntityRendererBase renderer = ENTITY_RENDERERS.get(entity.getClass());
-        if (renderer != null) renderer.doRender(entity, entity.posX, entity.posY, entity.posZ, 0.0F, partialTicks);
-        if (renderer != null) renderer.doRenderExtras(entity, entity.posX, entity.posY, entity.posZ, 0.0F, partialTicks);
+        RenderRegistry3.instance.renderEntity(entity, entity.posX, entity.posY, entity.posZ, 0.0F, partialTicks);
     }
 
     private static final RenderRegistry2 INSTANCE = new RenderRegistry2();

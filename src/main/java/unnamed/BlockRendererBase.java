@@ -7,17 +7,16 @@ package unnamed;
  * to a facing, each face with the icon of the part's block for the side it had before the turn.
  */
 public class BlockRendererBase implements CustomBlockRenderer {
-    /** The six faces' corners in quad order; corner bits 1 = max x, 2 = max y, 4 = max z. */
-    private static final int[] FACES = {0, 1, 5, 4, 2, 6, 7, 3, 0, 2, 3, 1, 4, 5, 7, 6, 0, 4, 6, 2, 1, 3, 7, 5};
-
+    /** Draws the block as an item: the six faces of the context's bounds, each with the block's icon for its side. */
     public void renderInventoryBlock(Block block, int metadata, int modelId, BlockRenderContext context) {
         Tessellator tessellator = Tessellator.instance;
         tessellator.startDrawingQuads();
-        for (int corner : FACES) {
-            tessellator.addVertex((corner & 1) == 0 ? context.renderMinX : context.renderMaxX,
-                    (corner & 2) == 0 ? context.renderMinY : context.renderMaxY,
-                    (corner & 4) == 0 ? context.renderMinZ : context.renderMaxZ);
-        }
+        context.renderFaceYNeg(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 0, metadata)));
+        context.renderFaceYPos(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 1, metadata)));
+        context.renderFaceZNeg(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 2, metadata)));
+        context.renderFaceZPos(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 3, metadata)));
+        context.renderFaceXNeg(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 4, metadata)));
+        context.renderFaceXPos(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 5, metadata)));
         tessellator.draw();
     }
 

@@ -105,6 +105,16 @@ class GridTest {
     }
 
     @Test
+    void aBlockItemInTheGridIsDrawnByItsBlocksInventoryRendererWithItsIcons() {
+        inventory.setStack(0, new ItemStack2(ModBlocks.wallLamp, 1, 0));
+        open();
+        Tessellator.instance.vertices.clear();
+        mc.runFrame();
+        assertEquals(4 * 24, Tessellator.instance.vertices.size(), "the lamp's base and three detail pieces, six faces each");
+        assertEquals(1.0, Tessellator.instance.vertices.get(2).u(), "each face spans its icon");
+    }
+
+    @Test
     void aStackIsCarriedByTheCellItWasTakenByAndPutDownOnlyOnFreeCellsInsideTheGrid() {
         ItemStack2 boxStack = new ItemStack2(box, 1);
         ItemStack2 boltStack = new ItemStack2(bolt, 1);

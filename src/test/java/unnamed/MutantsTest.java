@@ -54,6 +54,7 @@ class MutantsTest {
         int depth = GL11.getMatrixDepth();
         runWorld(world, 3);
         assertEquals(depth, GL11.getMatrixDepth());
+        assertEquals("redshop:textures/models/mobs/kikimora/texture.png", Minecraft.getInstance().renderEngine.bound.toString(), "each drawn with its texture bound, the kikimora last");
         for (EntityPlayer mob : mobs) {
             ModelBase model = ((TexturedModelLayer) RenderRegistry2.ENTITY_RENDERERS.get(mob.getClass())).mainModel;
             for (float swing : new float[] {0.0F, 0.7F, 2.5F}) {
@@ -83,7 +84,9 @@ class MutantsTest {
 
         EntityPigZombie pigman = new EntityPigZombie(world);
         pigman.villager = true;
-        assertSame(ZombieRenderer.pigmanTexture, renderer.getEntityTexture((EntityPlayer) pigman));
+        world.spawnEntity(pigman);
+        runWorld(world, 1);
+        assertSame(ZombieRenderer.pigmanTexture, Minecraft.getInstance().renderEngine.bound, "a pig zombie drawn by the zombie renderer, its texture bound");
     }
 
     @Test

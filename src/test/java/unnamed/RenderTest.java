@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.Booted.id;
 
@@ -210,6 +211,28 @@ class RenderTest {
         mc.renderViewEntity = player;
         frame(entities);
         return player;
+    }
+
+    @Test
+    void anotherPlayersGunIsDrawnInItsHandByItsRendererAndAnItemOnTheGroundByItsItemsRenderer() {
+        EntityPlayer2 other = new EntityPlayer2();
+        other.name = "render_gunner";
+        other.setPosition(0, 0, 3);
+        ItemStack2 gun = new ItemStack2(ClientWeapons.ak, 1);
+        gun.setTag(new NbtCompound());
+        other.setHeldItem(gun);
+        try {
+            Tessellator.instance.vertices.clear();
+            lookSouth(other);
+            assertEquals(6, Tessellator.instance.vertices.size(), "the body and the bolt of ak.tlo");
+            Tessellator.instance.vertices.clear();
+            int drawn = ItemRenderer.getInstance().drawn.size();
+            frame(new EntityItem(new World(), 0, 0, 2, gun));
+            assertEquals(6, Tessellator.instance.vertices.size());
+            assertSame(gun, ItemRenderer.getInstance().drawn.get(drawn));
+        } finally {
+            mc.renderViewEntity = null;
+        }
     }
 
     /** The id of the texture last bound while the entity was drawn, or -1 for none. */
