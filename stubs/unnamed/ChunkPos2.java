@@ -1,6 +1,7 @@
-// Stand-in for the game's living entity (host: Minecraft). Each tick it runs its AI goals: a running goal that may not
-// continue is reset, a waiting one starts when it can and shares no mutex bit with a running one; then the running
-// goals update and the navigator moves on.
+// Stand-in for the game's living entity (host: Minecraft). Each tick, where the world runs the game's logic, it plays
+// its living sound now and then and despawns far from every player (when it may); then it runs its AI goals: a running
+// goal that may not continue is reset, a waiting one starts when it can and shares no mutex bit with a running one;
+// then the running goals update and the navigator moves on. Harm plays its hurt or death sound.
 package unnamed;
 
 import java.util.ArrayList;
@@ -84,7 +85,25 @@ public class ChunkPos2 extends Entity {    public int stateValue;
     @Override
     public void onLivingUpdate() {
         super.onLivingUpdate();
+        if (!world.isRemote) updateLiving();
         updateAiTasks();
+    }
+
+    /** Counts up to the next living sound, from minus the game's talk interval once one plays. */
+    private int livingSoundTime;
+
+    /**
+     * The game's living update where the world runs its logic: the living sound now and then, a chance in a thousand
+     * for each tick since the last; a mob that may despawn is gone once the nearest player is over 128 blocks away.
+     */
+    private void updateLiving() {
+        String sound = getLivingSound();
+        if (sound != null && random.nextInt(1000) < livingSoundTime++) {
+            livingSoundTime = -80;
+            playSound(sound, 1.0F, 1.0F);
+        }
+        EntityPlayer2 nearest = world.findNearestPlayer(this, Double.POSITIVE_INFINITY);
+        if (nearest != null && canDespawn() && getDistanceSq(nearest) > 128.0D * 128.0D) isDead = true;
     }
 
     public void updateAiTasks() {
@@ -146,11 +165,13 @@ public class ChunkPos2 extends Entity {    public int stateValue;
         this.health = health;
     }
 
-    /** The entity takes the harm: its health drops by the amount and it shows the hit. */
+    /** The entity takes the harm: its health drops by the amount, it shows the hit and plays its hurt or death sound. */
     public boolean damage(DamageKind kind, float amount) {
         damageTaken.add(kind);
         health -= amount;
         hurtTime = 10;
+        String sound = health <= 0.0F ? getDeathSound() : getHurtSound();
+        if (sound != null) playSound(sound, 1.0F, 1.0F);
         return true;
     }
 

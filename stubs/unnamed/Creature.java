@@ -1,9 +1,57 @@
-// Stand-in for the game's path-finding creature (host: Minecraft).
+// Stand-in for the game's path-finding creature (host: Minecraft). Each tick, where the world runs the game's logic,
+// it goes for the player its createPathfinder finds (the game's findPlayerToAttack): it takes a path to the player,
+// a new one now and then, and walks it a tenth of a block a tick, with a step sound every block and two thirds walked.
 package unnamed;
 
 public class Creature extends ChunkPos2 {
+    /** The player the creature goes for, and its path there. */
+    public EntityPlayer entityToAttack;
+    public Path pathToEntity;
+
+    /** The distance walked, scaled as the game's step sounds go by it, and where the next step sounds. */
+    private float distanceWalked;
+    private int nextStepDistance = 1;
+
     public Creature(World world) {
         super(world);
+    }
+
+    @Override
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
+        if (!world.isRemote) updateEntityActionState();
+    }
+
+    /** The game's creature update: a player to attack (when it has none alive), a path to it, a step along it. */
+    public void updateEntityActionState() {
+        if (entityToAttack != null && !entityToAttack.isAlive()) entityToAttack = null;
+        if (entityToAttack == null) entityToAttack = createPathfinder();
+        if (entityToAttack != null && (pathToEntity == null || random.nextInt(20) == 0)) pathToEntity = world.getPathToEntity(this, entityToAttack, 16.0F, true, false, false, true);
+        if (pathToEntity != null) walkPath();
+    }
+
+    /** Walks towards the path's next point, passing the points within twice its width; at the path's end it is done. */
+    private void walkPath() {
+        BlockPos next = pathToEntity.getPosition(this);
+        while (next.squareDistanceTo(BlockPos.create(posX, next.y, posZ)) < width * width * 4.0F) {
+            pathToEntity.setCurrentPathIndex(pathToEntity.getCurrentPathIndex() + 1);
+            if (pathToEntity.isFinished()) {
+                pathToEntity = null;
+                return;
+            }
+            next = pathToEntity.getPosition(this);
+        }
+        double dx = next.x - posX;
+        double dz = next.z - posZ;
+        double length = Math.sqrt(dx * dx + dz * dz);
+        double step = Math.min(0.1D, length);
+        setPosition(posX + dx / length * step, next.y, posZ + dz / length * step);
+        distanceWalked += (float) step * 0.6F;
+        Block below = world.getBlock(MathHelper.floor(posX), MathHelper.floor(posY - 0.2D), MathHelper.floor(posZ));
+        if (distanceWalked > nextStepDistance && below.getMaterial() != EnumPose.AIR) {
+            nextStepDistance = (int) distanceWalked + 1;
+            playStepSound(MathHelper.floor(posX), MathHelper.floor(posY - 0.2D), MathHelper.floor(posZ), below);
+        }
     }
 
     /** The player this creature goes for; none by default. */

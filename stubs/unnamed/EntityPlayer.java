@@ -144,7 +144,9 @@ public class EntityPlayer implements Cullable {    public double posX;
         return fireTicks > 0;
     }
 
+    /** Plays the sound where the entity is. */
     public void playSound(String name, float volume, float pitch) {
+        world.playSound(posX, posY, posZ, name, volume, pitch);
     }
 
     @Override

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -213,6 +215,25 @@ class MutantsAiTest {
         assertTrue(goal.canUse());
         goal.startExecuting();
         assertTrue(npc.getNavigator().getPath().isDestination(SpotFinder.spot));
+    }
+
+    @Test
+    void aMobSoundsItsHurtAndDeathAndOneThatMayDespawnIsGoneFarFromEveryPlayer() {
+        World world = floor();
+        NosachMob nosach = place(world, new NosachMob(world), 200.5, 0.5);
+        EntityLivingBase far = place(world, new EntityLivingBase(world), 200.5, 0.5);
+        EntityLivingBase near = place(world, new EntityLivingBase(world), 100.5, 0.5);
+        world.updateEntities();
+        assertTrue(world.getLoadedEntities().contains(far), "with no player at all none despawns");
+        place(world, new EntityPlayer2(world), 0.5, 0.5);
+        world.updateEntities();
+        assertFalse(world.getLoadedEntities().contains(far));
+        assertTrue(world.getLoadedEntities().containsAll(List.of(near, nosach)), "a nosach never despawns");
+
+        world.playedSounds.clear();
+        nosach.damage(DamageKind.generic, 1.0F);
+        nosach.damage(DamageKind.generic, 30.0F);
+        assertEquals(List.of("redshop:nosach_damage", "redshop:nosach_death"), world.playedSounds);
     }
 
     @Test

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -87,6 +88,33 @@ class MutantsTest {
         world.spawnEntity(pigman);
         runWorld(world, 1);
         assertSame(ZombieRenderer.pigmanTexture, Minecraft.getInstance().renderEngine.bound, "a pig zombie drawn by the zombie renderer, its texture bound");
+    }
+
+    @Test
+    void sixMobsNearThePlayerGoForItAlongPathsWithTheirSoundsWhereTheWorldRunsTheGamesLogic() {
+        ClientWorld world = new ClientWorld();
+        for (int x = -8; x <= 8; x++) {
+            for (int z = -8; z <= 8; z++) world.setBlock(x, 0, z, Blocks.STONE);
+        }
+        EntityPlayer2 player = MutantsAiTest.place(world, new EntityPlayer2(world), 0.5, 0.5);
+        player.name = "mutants_prey";
+        List<Creature> mobs = List.of(new SpiderbugMob(world), new GuardianMob(world), new KrevetkaMob(world), new LibrarianMob(world), new NosachMob(world), new GuardianBigMob(world));
+        for (int i = 0; i < mobs.size(); i++) {
+            mobs.get(i).random.setSeed(i);
+            MutantsAiTest.place(world, mobs.get(i), 0.5 + 5 * Math.cos(i * Math.PI / 3), 0.5 + 5 * Math.sin(i * Math.PI / 3));
+        }
+        runWorld(world, 1);
+        assertNull(mobs.get(0).entityToAttack, "the client's world leaves the mobs to the server");
+        world.isRemote = false;
+        runWorld(world, 1);
+        for (Creature mob : mobs) {
+            assertSame(player, mob.entityToAttack);
+            assertNotNull(mob.pathToEntity);
+        }
+        runWorld(world, 39);
+        for (Creature mob : mobs) assertTrue(mob.distanceTo(player) < 3.5F, mob.getClass().getSimpleName() + " walked up to the player");
+        assertTrue(world.playedSounds.contains("mob.zombie.step"));
+        assertTrue(world.playedSounds.contains("redshop:guardian_alive"), world.playedSounds.toString());
     }
 
     @Test
