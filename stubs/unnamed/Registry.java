@@ -1,4 +1,5 @@
-// Stand-in for the mod loader's game registry (host: Forge/FML): keeps the blocks, items and tile entity classes by name.
+// Stand-in for the mod loader's game registry (host: Forge/FML): keeps the blocks, items and tile entity classes by name,
+// and numbers each item as it is registered with the first free item id, as the game's registry does.
 package unnamed;
 
 import java.util.HashMap;
@@ -14,8 +15,14 @@ public class Registry {
         block.registerIcons(BlockAtlas.blocks);
     }
 
+    /** The first id the game's registry gives a mod's item. */
+    private static final int FIRST_ITEM_ID = 4096;
+
     public static void register(ItemBase item, String name) {
         items.put(name, item);
+        int id = FIRST_ITEM_ID;
+        while (ItemBase.byId(id) != null) id++;
+        if (ItemBase.getId(item) < 0) ItemBase.register(id, item);
     }
 
     public static void register(Class<?> tileEntity, String name) {

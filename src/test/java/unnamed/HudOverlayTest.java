@@ -111,7 +111,6 @@ class HudOverlayTest {
     @Test
     void holdingTheQuickUseKeyOpensTheMenuWhoseSectorUnderTheCursorIsUsedOnReleaseATapUsesTheFirstItem() throws Exception {
         ItemBase food = ClientItems.food;
-        if (ItemBase.getId(food) < 0) ItemBase.register(9301, food);
         HudTest.deliver(QuickUseInitPacket.class, Unpooled.buffer().writeInt(1).writeInt(0).writeInt(ItemBase.getId(food)));
         GameClient.instance.getWallet().getRegistry().setStack(5, new ItemStack2(food, 2));
         frame();
