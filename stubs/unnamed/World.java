@@ -18,9 +18,14 @@ public class World implements IBlockAccess {
         return tileEntities.get(List.of(x, y, z));
     }
 
+    /** Sets the tile entity at the position; null removes the one there. */
     public void setTileEntity(int x, int y, int z, AnimatedEntity tileEntity) {
+        if (tileEntity == null) {
+            tileEntities.remove(List.of(x, y, z));
+            return;
+        }
         tileEntities.put(List.of(x, y, z), tileEntity);
-        if (tileEntity != null) tileEntity.setPosition(this, x, y, z);
+        tileEntity.setPosition(this, x, y, z);
     }
 
     public ChunkProvider chunkProvider = new ChunkProvider();
@@ -80,10 +85,11 @@ public class World implements IBlockAccess {
     public void playEvent(int type, int x, int y, int z, int data) {
     }
 
-    /** Advances every loaded entity one tick. */
+    /** Advances every loaded entity one tick; a dead one leaves the world. */
     public void updateEntities() {
         loadedEntities.forEach(EntityPlayer::onUpdate);
         loadedEntities.removeIf(entity -> entity.isDead);
+        entities.values().removeIf(entity -> entity.isDead);
     }
 
     public EntityPlayer2 findNearestPlayer(EntityPlayer from, double range) {
@@ -169,8 +175,10 @@ public class World implements IBlockAccess {
         return boxes;
     }
 
+    /** Loads the entity into the world, found by its id until it dies. */
     public void spawnEntity(EntityPlayer entity) {
         loadedEntities.add(entity);
+        entities.put(entity.getEntityId(), entity);
     }
 
     public List<EntityPlayer> getLoadedEntities() {

@@ -402,6 +402,8 @@ class PlayerDataTest {
         });
         assertNull(world.getTileEntity(1, 2, 3));
         assertTrue(world.getTileEntity(1, 2, 4) != null);
+        Minecraft.getInstance().run(1);
+        assertEquals(1, world.getLoadedTileEntities().size(), "the loop goes on; the other tile entity stays");
     }
 
     @Test

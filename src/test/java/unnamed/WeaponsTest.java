@@ -278,7 +278,7 @@ class WeaponsTest {
         holding(null);
         EntityPlayer followed = new EntityPlayer(game.world);
         followed.setPosition(3.0, 64.0, -2.0);
-        game.world.entities.put(followed.getEntityId(), followed);
+        game.world.spawnEntity(followed);
         NbtCompound nbt = new NbtCompound();
         nbt.setString("Texture", "metro:textures/effects/spark.png");
         nbt.setInt("EntityID", followed.getEntityId());
