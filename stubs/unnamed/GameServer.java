@@ -51,6 +51,11 @@ public class GameServer {
         clients.get(channel).accept(payload);
     }
 
+    /** Hands the client the server's update of a tile entity (the game's tile entity update packet). */
+    public static void deliver(ChunkTask update) {
+        NetworkManager.handleTileEntityUpdate(update);
+    }
+
     /** Sets the reply body that answers each payload sent on the channel whose leading int is the id. */
     public static void setReply(String channel, int id, byte[] body) {
         replies.put(channel + "#" + id, body);

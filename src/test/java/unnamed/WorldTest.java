@@ -214,6 +214,28 @@ public class WorldTest {
     }
 
     @Test
+    void theServersTileEntityUpdateForAChunkNotYetLoadedAppliesOnceTheChunkIsThere() throws Exception {
+        ClientWorld world = new ClientWorld();
+        mc.world = world;
+        Chest chest = new Chest();
+        world.setTileEntity(5, 10, 5, chest);
+        ChunkTask early = new ChunkTask(5, 10, 5, 0, new NbtCompound());
+        GameServer.deliver(early);
+        new ChunkLoader().executeTasks();
+        assertTrue(chest.received.isEmpty(), "no chunk yet");
+
+        replaceChunk(world, chunk(0, 0, 5, 10, 5, 202));
+        new ChunkLoader().executeTasks();
+        assertEquals(List.of(early), chest.received);
+        assertTrue(ChunkLoader.pendingTasks.isEmpty());
+        ChunkTask late = new ChunkTask(5, 10, 5, 0, new NbtCompound());
+        GameServer.deliver(late);
+        assertEquals(List.of(early, late), chest.received, "with its chunk loaded an update applies at once");
+        mc.run(1);
+        assertNotNull(mc.worldRenderer.getRenderer(0, 0, 0), "the updated block's section is redrawn");
+    }
+
+    @Test
     void rebuildCompilesThePassesThatDrawAndSwapsTheLists() throws IOException {
         World world = worldWith(chunk(0, 0, 1, 1, 1, 200, 2, 1, 1, 201, 3, 1, 1, 202));
         Chest first = new Chest();
