@@ -1,4 +1,5 @@
-// Stand-in for the engine's block face direction (host: Forge), in the host's order: down, up, north, south, west, east.
+// Stand-in for the engine's block face direction (host: Forge), in the host's order: down, up, north, south, west, east,
+// then the unknown direction, which is none of the six faces.
 package unnamed;
 
 public enum Direction {
@@ -7,7 +8,11 @@ public enum Direction {
     NORTH(0, 0, -1),
     SOUTH(0, 0, 1),
     WEST(-1, 0, 0),
-    EAST(1, 0, 0);
+    EAST(1, 0, 0),
+    UNKNOWN(0, 0, 0);
+
+    /** The six faces, without the unknown direction. */
+    public static final Direction[] VALID_DIRECTIONS = {DOWN, UP, NORTH, SOUTH, WEST, EAST};
 
     public final int dx;
     public final int dy;
@@ -19,12 +24,13 @@ public enum Direction {
         this.dz = dz;
     }
 
+    /** The face across; the unknown direction stays unknown. */
     public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
+        return this == UNKNOWN ? UNKNOWN : values()[ordinal() ^ 1];
     }
 
-    /** The direction of the index, in the host's order; null for any other index. */
+    /** The face of the index, in the host's order; the unknown direction for any other index. */
     public static Direction fromMeta(int index) {
-        return index >= 0 && index < 6 ? values()[index] : null;
+        return index >= 0 && index < 6 ? values()[index] : UNKNOWN;
     }
 }

@@ -126,7 +126,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
 
     /** Draws the six faces of the renderer's bounds with the stack's icons, for a part turned to the facing. */
     public void renderPart(ItemStack2 stack, int x, int y, int z, Direction facing) {
-        for (Direction side : Direction.values()) {
+        for (Direction side : Direction.VALID_DIRECTIONS) {
             boolean unturned = side.dx != 0 ? overrideTextureX : side.dy != 0 ? overrideTextureY : overrideTextureZ;
             Direction iconSide = unturned ? side : unturn(side, facing);
             RenderEffect icon = faceTextures[side.ordinal()] != null ? faceTextures[side.ordinal()] : context.getBlockIcon(stack.getBlock(), iconSide.ordinal(), stack.getDamage());
@@ -152,7 +152,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
 
     /** Draws the icon over the six faces of the renderer's bounds. */
     public void renderOverlay(RenderEffect icon, int x, int y, int z) {
-        for (Direction side : Direction.values()) drawFace(getStack(), side, x, y, z, icon);
+        for (Direction side : Direction.VALID_DIRECTIONS) drawFace(getStack(), side, x, y, z, icon);
     }
 
     private void setBounds(double[] box) {
@@ -188,14 +188,14 @@ public class BlockRendererBase implements CustomBlockRenderer {
             case WEST -> new double[] {1 - b[5], b[1], b[0], 1 - b[2], b[4], b[3]};
             case UP -> new double[] {b[0], b[2], 1 - b[4], b[3], b[5], 1 - b[1]};
             case DOWN -> new double[] {b[0], 1 - b[5], b[1], b[3], 1 - b[2], b[4]};
-            case SOUTH -> b;
+            case SOUTH, UNKNOWN -> b;
         };
     }
 
     /** The side of the south-facing block that the turn to the facing brings to the side. */
     static Direction unturn(Direction side, Direction facing) {
         double[] origin = turn(new double[6], facing);
-        for (Direction before : Direction.values()) {
+        for (Direction before : Direction.VALID_DIRECTIONS) {
             double[] turned = turn(new double[] {before.dx, before.dy, before.dz, before.dx, before.dy, before.dz}, facing);
             if (turned[0] - origin[0] == side.dx && turned[1] - origin[1] == side.dy && turned[2] - origin[2] == side.dz) return before;
         }

@@ -127,6 +127,11 @@ class BlocksTest {
         assertEquals(0.875, min(0, 24, Tessellator.Vertex::z), 1e-9, "facing north, its depth mirrored");
 
         vertices.clear();
+        placeState(ModBlocks.panel, 8, 64, 0, 7);
+        draw(ModBlocks.panel, 8, 64, 0);
+        assertEquals(4 * 24, vertices.size(), "facing bits 7: the unknown direction, the panel drawn unturned");
+
+        vertices.clear();
         world.setBlock(6, 64, 0, ModBlocks.panel);
         draw(ModBlocks.panel, 6, 64, 0);
         assertTrue(vertices.isEmpty());
