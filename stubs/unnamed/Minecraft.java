@@ -127,6 +127,11 @@ public class Minecraft {
         return textures;
     }
 
+    /** Reloads the resources, as at start-up once the mods are loaded and on a resource pack change: the client's reload listeners run. */
+    public void refreshResources() {
+        ListenerRegistry.notifyReload();
+    }
+
     private final SoundManager soundManager = new SoundManager();
 
     {

@@ -1,5 +1,5 @@
 // Stand-in for the mod loader (host: Forge/FML): constructs each container of its list, has it register on its own
-// loader bus, then posts the lifecycle events to every container in order.
+// loader bus, then posts the lifecycle events to every container in order; then the game reloads its resources.
 package cpw.mods.fml.common;
 
 import com.google.common.eventbus.EventBus;
@@ -32,6 +32,7 @@ public class Loader {
         post(PreInitEvent::new);
         post(mod -> new InitEvent());
         post(mod -> new InitializationEvent());
+        unnamed.Minecraft.getInstance().refreshResources();
         List<f> result = new ArrayList<>();
         loaded.forEach(entry -> result.add(entry.container));
         return result;
