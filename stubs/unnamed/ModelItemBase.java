@@ -10,6 +10,12 @@ public class ModelItemBase extends ItemBase {
         block.setItem(this);
     }
 
+    /** The item's name: its block's, as the game's item block has it. */
+    @Override
+    public String getName() {
+        return item.getName();
+    }
+
     /** Whether the block may be placed against the side of the block at x, y, z: the cell beyond that side is air. */
     public boolean canPlaceBlockOn(World world, int x, int y, int z, int side, EntityPlayer2 player, ItemStack2 stack) {
         Direction direction = Direction.values()[side];

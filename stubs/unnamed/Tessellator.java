@@ -63,7 +63,12 @@ public class Tessellator {
         drawing = true;
     }
 
+    /** The texture coordinates of the next vertex added without its own: those of the last vertex added with them. */
+    private double u;
+    private double v;
+
     public void addVertex(double x, double y, double z) {
+        vertices.add(new Vertex(x, y, z, u, v, brightness, red, green, blue));
     }
 
     public void setNormal(float x, float y, float z) {
@@ -83,7 +88,9 @@ public class Tessellator {
     }
 
     public void addVertexWithUV(double x, double y, double z, double u, double v) {
-        vertices.add(new Vertex(x, y, z, u, v, brightness, red, green, blue));
+        this.u = u;
+        this.v = v;
+        addVertex(x, y, z);
     }
 
     /** Adds to the translation in force. */

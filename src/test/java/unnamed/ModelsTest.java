@@ -66,6 +66,8 @@ class ModelsTest {
         List<String> tooltip = new ArrayList<>();
         ModelBlocks.MODEL_ITEM.addInformation(boxStack(1), null, tooltip, false);
         assertEquals(List.of("box", "Ящик"), tooltip);
+        ItemInfoPanel.draw(0, 0, boxStack(1));
+        assertTrue(game.fontRenderer.drawn.contains("modelBlock"), "the details panel names the stack after its block");
 
         playerHolding(null, false);
         game.hitResult = null;
@@ -86,10 +88,13 @@ class ModelsTest {
         assertFalse(RenderManager.getBuffer(false).emissive);
 
         draws = tessellator.drawCalls;
+        int from = tessellator.vertices.size();
         game.debug.showBounds = true;
         game.runFrame();
         game.debug.showBounds = false;
         assertEquals(draws + 3, tessellator.drawCalls, "the part, then its box turned and its box at the raw angles");
+        assertEquals(36 + 2 * 24, tessellator.vertices.size() - from, "each box as its twelve edges");
+        assertEquals(0.25F, tessellator.vertices.get(from + 36).green(), "in red");
         BoundingBox turned = entity.getParts().get(0).getBounds();
         assertEquals(-1.0, turned.minZ, 1e-6);
         assertEquals(0.0, turned.maxZ, 1e-6);
