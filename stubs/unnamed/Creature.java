@@ -1,16 +1,12 @@
 // Stand-in for the game's path-finding creature (host: Minecraft). Each tick, where the world runs the game's logic,
 // it goes for the player its createPathfinder finds (the game's findPlayerToAttack): it takes a path to the player,
-// a new one now and then, and walks it a tenth of a block a tick, with a step sound every block and two thirds walked.
+// a new one now and then, and walks it a tenth of a block a tick (moveEntity, with its step sounds).
 package unnamed;
 
 public class Creature extends ChunkPos2 {
     /** The player the creature goes for, and its path there. */
     public EntityPlayer entityToAttack;
     public Path pathToEntity;
-
-    /** The distance walked, scaled as the game's step sounds go by it, and where the next step sounds. */
-    private float distanceWalked;
-    private int nextStepDistance = 1;
 
     public Creature(World world) {
         super(world);
@@ -45,13 +41,7 @@ public class Creature extends ChunkPos2 {
         double dz = next.z - posZ;
         double length = Math.sqrt(dx * dx + dz * dz);
         double step = Math.min(0.1D, length);
-        setPosition(posX + dx / length * step, next.y, posZ + dz / length * step);
-        distanceWalked += (float) step * 0.6F;
-        Block below = world.getBlock(MathHelper.floor(posX), MathHelper.floor(posY - 0.2D), MathHelper.floor(posZ));
-        if (distanceWalked > nextStepDistance && below.getMaterial() != EnumPose.AIR) {
-            nextStepDistance = (int) distanceWalked + 1;
-            playStepSound(MathHelper.floor(posX), MathHelper.floor(posY - 0.2D), MathHelper.floor(posZ), below);
-        }
+        moveEntity(dx / length * step, next.y - posY, dz / length * step);
     }
 
     /** The player this creature goes for; none by default. */

@@ -87,6 +87,21 @@ public class Entity extends EntityPlayer {
     public void playStepSound(int x, int y, int z, Block block) {
     }
 
+    /** The distance walked, scaled as the game's step sounds go by it, and where the next step sounds. */
+    private float distanceWalked;
+    private int nextStepDistance = 1;
+
+    /** The game's move (no collision here): the entity moves by the offsets, with playStepSound every block and two thirds walked on a block. */
+    public void moveEntity(double dx, double dy, double dz) {
+        setPosition(posX + dx, posY + dy, posZ + dz);
+        distanceWalked += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
+        Block below = world.getBlock(MathHelper.floor(posX), MathHelper.floor(posY - 0.2D), MathHelper.floor(posZ));
+        if (distanceWalked > nextStepDistance && below.getMaterial() != EnumPose.AIR) {
+            nextStepDistance = (int) distanceWalked + 1;
+            playStepSound(MathHelper.floor(posX), MathHelper.floor(posY - 0.2D), MathHelper.floor(posZ), below);
+        }
+    }
+
     public MobType getMobType() {
         return MobType.UNDEFINED;
     }

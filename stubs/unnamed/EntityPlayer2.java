@@ -21,6 +21,19 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
         sentChat.add(message);
     }
 
+    /** The game's walk, while the forward key is held: a step forward along the player's yaw, a fifth of a block a tick. */
+    public void walkForward() {
+        double yaw = Math.toRadians(rotationYaw);
+        moveEntity(-Math.sin(yaw) * 0.2D, 0.0D, Math.cos(yaw) * 0.2D);
+    }
+
+    /** A step on the block, as the client's core mod patches the game's step: the client's step sound for the block and its metadata (BlockStepSounds), if it has one. */
+    @Override
+    public void playStepSound(int x, int y, int z, Block block) {
+        Sounds sound = BlockStepSounds.getStepSound(block, world.getBlockMetadata(x, y, z));
+        if (sound != null) playSound(sound.getName(), 0.15F, 1.0F);
+    }
+
 
     /** The chat lines the client showed this player. */
     public final List<ChatMessage> receivedChat = Collections.synchronizedList(new ArrayList<>());

@@ -108,6 +108,9 @@ public class GameSettings {
 
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
 
+    /** Held down, the player walks forward (W). */
+    public KeyBind keyBindForward = new KeyBind("key.forward", 17, "key.categories.movement");
+
     /** The HUD hidden (F1). */
     public boolean hideGUI;
 

@@ -65,6 +65,7 @@ public class Minecraft {
             if (currentScreen != null) currentScreen.handleMouseInput();
             else cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
         }
+        if (currentScreen == null && player != null && player.world == world && controls.movementEnabled && org.lwjglx.input.Keyboard.isKeyDown(gameSettings.keyBindForward.getKeyCode())) player.walkForward();
         if (world != null) world.updateEntities();
         if (world != null) world.updateTileEntities();
         effectManager.update();

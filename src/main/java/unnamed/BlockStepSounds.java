@@ -15,9 +15,12 @@ public class BlockStepSounds {
      */
     private static final List<BlockStepEntry> registry = new ArrayList<>();
 
+    /** The entries the last getDefaults call made; the next call replaces them, and entries registered otherwise stay. */
+    private static final List<BlockStepEntry> defaults = new ArrayList<>();
+
     public static List<BlockStepEntry> getDefaults() {
-        // Entries added through register before this call are dropped as well.
-        registry.clear(); // if called multiple times i'll just overwrite it.
+        registry.removeAll(defaults); // if called multiple times i'll just overwrite it.
+        int first = registry.size();
 
         register(locationOf("stone"), Sounds.BLOCK_CONCRETE_STEP);
 
@@ -220,6 +223,8 @@ public class BlockStepSounds {
         register(locationOf("Block56"), Sounds.BLOCK_METAL_STEP);
         register(locationOf("Block57"), Sounds.BLOCK_CONCRETE_STEP);
 
+        defaults.clear();
+        defaults.addAll(registry.subList(first, registry.size()));
         // Returns the live registry, the same list getAll returns. Changes made by the caller
         // change what lookups see.
         return registry;
@@ -272,7 +277,7 @@ public class BlockStepSounds {
 
     /** @return the list of registered block step sounds */
     public static List<BlockStepEntry> getAll() {
-        // A later getDefaults call clears anything callers added to this list.
+        // A later getDefaults call replaces only the entries it made itself.
         return registry;
     }
 }

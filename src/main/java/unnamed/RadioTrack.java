@@ -26,6 +26,9 @@ public class RadioTrack {
 	// Counts ticks to delay restore
 	private int tickCounter = 0;
 	
+	/** The volume of the zone it plays for, which every start takes */
+	public float zoneVolume = 1.0f;
+	
 	public RadioTrack(ControlledSound playSound, byte id, String name, int delay) {
 		this.sound = playSound;
 		this.id = id;
@@ -85,9 +88,9 @@ public class RadioTrack {
 	}
 
 	public void play() {
-		// Every start resets volume to full and clears fade, stop and delay state, even mid-fade.
+		// Every start resets volume to the zone's and clears fade, stop and delay state, even mid-fade.
 		Minecraft.getInstance().getSoundManager().play(this.sound);
-		this.setVolume(1.0f);
+		this.setVolume(this.zoneVolume);
 		this.fading = false;
 		this.stopped = false;
 		this.tickCounter = 0;

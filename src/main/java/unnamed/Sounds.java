@@ -14,5 +14,10 @@ public enum Sounds {
     BLOCK_SAND_STEP,
     BLOCK_SNOW_STEP,
     BLOCK_WATER_STEP,
-    BLOCK_WOOD_STEP
+    BLOCK_WOOD_STEP;
+
+    /** The sound's name among the client's sounds: ambient:block.grass.step for BLOCK_GRASS_STEP. */
+    public String getName() {
+        return AmbientMod.MOD_ID + ":" + name().toLowerCase().replace('_', '.');
+    }
 }

@@ -20,8 +20,10 @@ public class ZoneMusicHandler {
 	
 	@SubscribeEvent
 	public void onWorldUnload(TickEvents.ClientTickEvent event) {
-		if ((Minecraft.getInstance() == null || Minecraft.getInstance().world == null) && !activeTracks.isEmpty())
+		if ((Minecraft.getInstance() == null || Minecraft.getInstance().world == null) && !activeTracks.isEmpty()) {
+			activeTracks.forEach(RadioTrack::stop);
 			activeTracks.clear();
+		}
 	}
 	
 	@SubscribeEvent
@@ -52,6 +54,7 @@ public class ZoneMusicHandler {
 			
 			if(!stations.contains(zone.getStation()))
 				stations.add(zone.getStation());
+			zone.getStation().zoneVolume = zone.volume;
 		});
 		
 		// Check for tracks that already playing but no longer available

@@ -114,6 +114,23 @@ class AmbientTest {
         assertTrue(redline.isFading());
     }
 
+    @Test
+    void musicPlaysAtItsZonesVolumeAndStopsWhenTheWorldIsLeft() {
+        RadioTrack bandits = StationRegistry.STATIONS[5];
+        deliver(PacketSyncBox.class, zones(new AudioZone(0, 64, 0, (byte) 5, (byte) 0, 10, 0.5F)));
+        moveTo(0, 64, 0);
+        mc.run(1);
+        assertTrue(playing(5));
+        assertEquals(0.5F, bandits.getVolume());
+
+        ClientWorld world = mc.world;
+        mc.loadWorld(null);
+        mc.run(1);
+        assertFalse(playing(5));
+        assertTrue(bandits.isStopped());
+        mc.world = world;
+    }
+
     /** The zones as the server saves them: an NBT compound whose "list" holds one compound a zone. */
     private static byte[] savedZones(AudioZone... zones) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -234,5 +251,26 @@ class AmbientTest {
         assertEquals(Sounds.BLOCK_WOOD_STEP, new BlockStepSounds().getStepSound(planks));
         // the first of two entries for a block wins
         assertEquals(Sounds.BLOCK_METAL_STEP, BlockStepSounds.getStepSound(clay, 0));
+    }
+
+    @Test
+    void thePlayersStepsOnGrassSoundAndARegisteredStepSoundStaysAcrossWorldLoads() {
+        Block moss = new Block();
+        BlockStepSounds.register(moss, Sounds.BLOCK_MUD_STEP);
+        mc.loadWorld(new ClientWorld());
+        player.world = mc.world;
+        assertEquals(Sounds.BLOCK_MUD_STEP, BlockStepSounds.getStepSound(moss, 0));
+        BlockStepSounds.getAll().removeIf(entry -> entry.getLocation() == moss);
+
+        for (int z = 0; z <= 21; z++) {
+            mc.world.setBlock(0, 64, z, Blocks.grass);
+        }
+        moveTo(0.5, 65, 0.5);
+        org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, true);
+        mc.run(100);
+        org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, false);
+        mc.run(1);
+        assertEquals(20.5, player.posZ, 1e-6);
+        assertEquals(11, mc.world.playedSounds.stream().filter("ambient:block.grass.step"::equals).count());
     }
 }
