@@ -14,18 +14,15 @@ public class DataEntity extends NoOpEntity {
     public DataEntity(World world, String stringData) {
         super(world);
         this.stringData = stringData;
-        // entityInit ran in the entity's constructor, before stringData was set, so the slot is added here.
-        this.getDataTracker().addEntry(DATA_SLOT, this.stringData);
+        // entityInit ran in the entity's constructor, before stringData was set, so the string is set here.
+        this.setStringData(this.stringData);
     }
 
     @Override
     public void entityInit() {
         super.entityInit();
-        // Only the two-argument constructor registers slot 32; the World-only one leaves it
-        // unregistered.
-        if (this.stringData != null) {
-            this.getDataTracker().addEntry(DATA_SLOT, this.stringData);
-        }
+        // Both constructors get slot 32, empty until a string is set.
+        this.getDataTracker().addEntry(DATA_SLOT, "");
     }
 
     public void setStringData(String stringData) {

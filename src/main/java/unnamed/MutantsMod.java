@@ -65,6 +65,7 @@ public class MutantsMod extends DummyModContainer implements cpw.mods.fml.relaun
         registerEntity(NosachMob.class,"EntityNosach");
         // GuardianBigMob is registered under EntityKikimora and drawn with KikimoraModel.
         registerEntity(GuardianBigMob.class,"EntityKikimora");
+        registerEntity(DataEntity.class,"EntityData");
     }
 
     /**

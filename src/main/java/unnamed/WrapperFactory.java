@@ -8,9 +8,10 @@ public class WrapperFactory {
         return instance;
     }
 
-    /** A living entity's view, a secondary entity's, or any entity's; null for none. */
+    /** A player's view, a living entity's, a secondary entity's, or any entity's; null for none. */
     public EntityApi wrapEntity(EntityPlayer entity) {
         if (entity == null) return null;
+        if (entity instanceof EntityPlayer2 player) return new PlayerWrapper<>(player);
         if (entity instanceof ChunkPos2 living) return new EntityWrapper<>(living);
         if (entity instanceof SecondaryEntity secondary) return new SecondaryEntityWrapper<>(secondary);
         return new BaseEntityWrapper(entity);

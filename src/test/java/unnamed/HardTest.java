@@ -214,6 +214,12 @@ class HardTest {
         assertEquals("ChunkPos2", kind.name, "a living source named by its kind");
         assertSame(horse, kind.source);
         assertEquals(17.0F, api.getHealth(), "the health it had, less the harm");
+
+        EntityPlayer2 player = new EntityPlayer2(world);
+        EntityApi playerApi = WrapperFactory.getInstance().wrapEntity(player);
+        assertTrue(playerApi.typeOf(EntityTypes.PLAYER) && playerApi.typeOf(EntityTypes.LIVING));
+        api.hurtBy(2, playerApi);
+        assertEquals("player", mob.damageTaken.get(1).name, "a player source named as the player");
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -147,15 +146,19 @@ class MutantsTest {
     }
 
     @Test
-    void aDataEntityKeepsTheStringItWasMadeWithOnly() {
+    void aDataEntityIsRegisteredAndKeepsItsStringInSlot32() throws Exception {
+        Booted.containers();
         ClientWorld world = new ClientWorld();
         DataEntity named = new DataEntity(world, "first");
         assertEquals("first", named.getStringData());
         named.setStringData("second");
         assertEquals("second", named.getStringData());
 
+        // the game makes a registered entity with the world-only constructor
+        assertEquals("EntityData", EntityRegistry.NAMES.get(DataEntity.class));
         DataEntity plain = new DataEntity(world);
-        assertNull(plain.getStringData());
-        assertThrows(NullPointerException.class, () -> plain.setStringData("x"));
+        assertEquals("", plain.getStringData());
+        plain.setStringData("x");
+        assertEquals("x", plain.getStringData());
     }
 }
