@@ -1,7 +1,8 @@
 // Stand-in for the game's living entity (host: Minecraft). Each tick, where the world runs the game's logic, it plays
 // its living sound now and then and despawns far from every player (when it may); then it runs its AI goals: a running
 // goal that may not continue is reset, a waiting one starts when it can and shares no mutex bit with a running one;
-// then the running goals update and the navigator moves on. Harm plays its hurt or death sound.
+// then the running goals update, the navigator moves on and the move helper steps the entity along. Harm plays its hurt
+// or death sound.
 package unnamed;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class ChunkPos2 extends Entity {    public int stateValue;
     public void onLivingUpdate() {
         super.onLivingUpdate();
         if (!world.isRemote) updateLiving();
-        updateAiTasks();
+        if (!world.isRemote) updateAiTasks();
     }
 
     /** Counts up to the next living sound, from minus the game's talk interval once one plays. */
@@ -120,6 +121,7 @@ public class ChunkPos2 extends Entity {    public int stateValue;
         }
         runningGoals.forEach(Goal::updateTask);
         navigator.tick();
+        updateMoveHelper();
     }
 
     public boolean isRunning(Goal goal) {

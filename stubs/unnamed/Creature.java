@@ -1,6 +1,7 @@
 // Stand-in for the game's path-finding creature (host: Minecraft). Each tick, where the world runs the game's logic,
 // it goes for the player its createPathfinder finds (the game's findPlayerToAttack): it takes a path to the player,
-// a new one now and then, and walks it a tenth of a block a tick (moveEntity, with its step sounds).
+// a new one now and then, and walks it a tenth of a block a tick (moveEntity, with its step sounds) while no AI goal's
+// path moves it.
 package unnamed;
 
 public class Creature extends ChunkPos2 {
@@ -23,7 +24,7 @@ public class Creature extends ChunkPos2 {
         if (entityToAttack != null && !entityToAttack.isAlive()) entityToAttack = null;
         if (entityToAttack == null) entityToAttack = createPathfinder();
         if (entityToAttack != null && (pathToEntity == null || random.nextInt(20) == 0)) pathToEntity = world.getPathToEntity(this, entityToAttack, 16.0F, true, false, false, true);
-        if (pathToEntity != null) walkPath();
+        if (pathToEntity != null && getNavigator().isDone()) walkPath();
     }
 
     /** Walks towards the path's next point, passing the points within twice its width; at the path's end it is done. */

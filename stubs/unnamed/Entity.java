@@ -91,8 +91,16 @@ public class Entity extends EntityPlayer {
     private float distanceWalked;
     private int nextStepDistance = 1;
 
-    /** The game's move (no collision here): the entity moves by the offsets, with playStepSound every block and two thirds walked on a block. */
+    /**
+     * The game's move: the entity moves by the offsets unless a block it cannot walk through stands where it would be
+     * (the only collision here), with playStepSound every block and two thirds walked on a block.
+     */
     public void moveEntity(double dx, double dy, double dz) {
+        int x = MathHelper.floor(posX + dx);
+        int z = MathHelper.floor(posZ + dz);
+        for (int y = MathHelper.floor(posY + dy); y <= MathHelper.floor(posY + dy + height - 0.01D); y++) {
+            if (!world.getBlock(x, y, z).isPassable(world, x, y, z)) return;
+        }
         setPosition(posX + dx, posY + dy, posZ + dz);
         distanceWalked += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
         Block below = world.getBlock(MathHelper.floor(posX), MathHelper.floor(posY - 0.2D), MathHelper.floor(posZ));
@@ -108,6 +116,17 @@ public class Entity extends EntityPlayer {
 
     public MoveHelper getMoveHelper() {
         return moveHelper;
+    }
+
+    /** The game's move helper update: a step towards where the entity was told to walk, a tenth of a block a tick at speed 1, at that point's height; there it stops. */
+    public void updateMoveHelper() {
+        if (!moveHelper.updating) return;
+        double dx = moveHelper.x - posX;
+        double dz = moveHelper.z - posZ;
+        double length = Math.sqrt(dx * dx + dz * dz);
+        double step = Math.min(0.1D * moveHelper.speed, length);
+        moveHelper.updating = step < length;
+        moveEntity(length == 0.0D ? 0.0D : dx / length * step, moveHelper.y - posY, length == 0.0D ? 0.0D : dz / length * step);
     }
 
     /** Stand-in for the game's move helper: keeps where the entity was told to walk. */

@@ -22,8 +22,12 @@ public class BadgeSource extends Creature {
     public boolean inCover;
     private int attackStamp;
 
+    /** Its goals, in order: posture, retreat while riding, chase (its attack goal), then, while it may not chase, a spot away from the target (hit and run) and an ambush from cover. */
     public BadgeSource(World world) {
         super(world);
+        TargetChaseGoal chase = new TargetChaseGoal(this);
+        chaseGoal = chase;
+        goals.addAll(List.of(new PostureGoal(this), new RetreatGoal(this), chase, new TargetSeekGoal(this), new TargetApproachGoal(this, 1.0, stats.attackRange, false)));
     }
 
     public ChaseGoal getChaseGoal() {

@@ -7,6 +7,7 @@ import java.util.Map;
 
 /** Loads model parts from .tlo resources. */
 public class ModelLoader {
+    /** The mob model part of the .tlo resource, its parts read. */
     public static ModelPart load(ResourceLocation location) {
         return new ModelPart(location);
     }

@@ -10,6 +10,10 @@ public class SpiderbugMob extends MobEntity
     {
         super(world);
         setSize(1.f, 1.f);
+        // Daylight burns it, so by day it heads for cover; like the game's zombie it breaks the doors on its way.
+        getNavigator().setCanOpenDoors(true);
+        goals.add(new BreakBlockGoal(this));
+        goals.add(new WanderGoal(this));
     }
 
     @Override

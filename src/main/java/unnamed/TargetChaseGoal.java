@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Chases the owner's target along a path and attacks once it is within reach.
  */
-public class TargetChaseGoal extends Goal {
+public class TargetChaseGoal extends Goal implements ChaseGoal {
     World world;
     BadgeSource owner;
     ChunkPos2 target;
@@ -120,6 +120,13 @@ public class TargetChaseGoal extends Goal {
         }
     }
 
+    /** Whether its attack delay has run out, so it may strike now. */
+    @Override
+    public boolean isReadyToAttack() {
+        return this.attackDelay <= 0;
+    }
+
+    @Override
     public void setUseSwift(boolean useSwift) {
         this.useSwift = useSwift;
         this.setMutexBits(this.useSwift ? GoalFlags.SWIFT_MOVE : GoalFlags.LOOK + GoalFlags.MOVE);

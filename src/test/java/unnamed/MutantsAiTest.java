@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class MutantsAiTest {
@@ -38,11 +37,6 @@ class MutantsAiTest {
             }
         }
         return false;
-    }
-
-    @AfterEach
-    void clearSpot() {
-        SpotFinder.spot = null;
     }
 
     @Test
@@ -120,49 +114,28 @@ class MutantsAiTest {
     }
 
     @Test
-    void aCreatureCaughtInDaylightHeadsForCover() {
-        World world = floor();
-        for (int x = 1; x <= 8; x++) {
-            for (int z = -8; z <= 8; z++) {
-                world.setBlock(x, 5, z, Blocks.STONE);
-            }
-        }
-        BadgeSource npc = place(world, new BadgeSource(world), -3.5, 0.5);
-        npc.random.setSeed(3);
-        WanderGoal goal = new WanderGoal(npc);
-        npc.goals.add(goal);
-        world.updateEntities();
-        assertTrue(npc.isRunning(goal));
-        assertFalse(world.canSeeSky((int) goal.targetX, (int) goal.targetY, (int) goal.targetZ));
-        assertNotNull(npc.getNavigator().getPath());
-
-        world.getWorldInfo().time = 13000;
-        WanderGoal atNight = new WanderGoal(npc);
-        assertFalse(atNight.canUse());
-    }
-
-    @Test
-    void anNpcChasesItsTargetAndHitsItWithinReach() {
+    void anNpcChasesItsTargetWithItsOwnAttackGoalAndHitsItWithinReach() {
         World world = floor();
         BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
         EntityPlayer2 player = place(world, new EntityPlayer2(world), 6.5, 0.5);
         npc.setAttackTarget(player);
         npc.config.chaseMode = 1;
         npc.config.chaseRange = 3;
-        TargetChaseGoal goal = new TargetChaseGoal(npc);
-        npc.goals.add(goal);
-        world.updateEntities();
-        assertFalse(npc.isRunning(goal));
+        TargetChaseGoal goal = (TargetChaseGoal) npc.getChaseGoal();
+        assertTrue(npc.goals.contains(goal));
+        assertFalse(goal.canUse(), "out of its chase range");
 
         npc.config.chaseMode = 0;
         world.updateEntities();
         assertTrue(npc.isRunning(goal));
         assertEquals(AttributeDefaults.NORMAL_SPEED, npc.getAttribute(MobAttributes.FOLLOW_RANGE).getValue());
         assertSame(player, npc.getLookHelper().lookTarget);
+        assertTrue(npc.posX > 0.5, "moved along its path");
         assertEquals(20.0F, player.health);
         npc.setPosition(5.5, 1, 0.5);
         world.updateEntities();
         assertEquals(18.0F, player.health);
+        assertFalse(goal.isReadyToAttack());
         world.updateEntities();
         assertEquals(18.0F, player.health);
 
@@ -179,17 +152,18 @@ class MutantsAiTest {
         EntityPlayer2 player = place(world, new EntityPlayer2(world), 3.5, 0.5);
         npc.setAttackTarget(player);
         npc.config.attackStyle = AttackStyle.HitNRun;
-        TargetSeekGoal goal = new TargetSeekGoal(npc);
-        SpotFinder.spot = BlockPos.of(-4, 1, 0);
+        TargetSeekGoal goal = (TargetSeekGoal) npc.goals.get(3);
+        npc.random.setSeed(4);
         assertFalse(goal.canUse());
 
         world.updateEntities();
         npc.attackEntity(player);
+        npc.random.setSeed(4);
         assertTrue(goal.canUse());
         assertSame(player, goal.target);
 
-        SpotFinder.spot = BlockPos.of(5, 1, 0);
-        assertFalse(goal.canUse());
+        npc.random.setSeed(132);
+        assertFalse(goal.canUse(), "a spot nearer the target than the npc");
     }
 
     @Test
@@ -197,24 +171,17 @@ class MutantsAiTest {
         World world = floor();
         BadgeSource npc = place(world, new BadgeSource(world), 0.5, 0.5);
         npc.setAttackTarget(place(world, new EntityPlayer2(world), 3.5, 0.5));
-        boolean[] ready = {false};
-        npc.chaseGoal = new ChaseGoal() {
-            public boolean isReadyToAttack() {
-                return ready[0];
-            }
-
-            public void setUseSwift(boolean useSwift) {
-            }
-        };
-        SpotFinder.spot = BlockPos.of(-4, 1, 0);
-        RetreatGoal goal = new RetreatGoal(npc);
+        TargetChaseGoal attack = (TargetChaseGoal) npc.getChaseGoal();
+        RetreatGoal goal = (RetreatGoal) npc.goals.get(1);
         assertFalse(goal.canUse());
         npc.ridingEntity = new Saddle(world);
+        attack.attackDelay = 5;
         assertFalse(goal.canUse());
-        ready[0] = true;
+        attack.attackDelay = 0;
+        npc.random.setSeed(0);
         assertTrue(goal.canUse());
         goal.startExecuting();
-        assertTrue(npc.getNavigator().getPath().isDestination(SpotFinder.spot));
+        assertTrue(npc.getNavigator().getPath().isDestination(BlockPos.of(2, 1, 0)));
     }
 
     @Test

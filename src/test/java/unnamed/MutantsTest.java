@@ -117,6 +117,40 @@ class MutantsTest {
     }
 
     @Test
+    void aSpiderbugNearThePlayerIsDrawnWithItsModelAndByDayItsGoalTakesItUnderCover() {
+        ClientWorld world = new ClientWorld();
+        world.isRemote = false;
+        for (int x = -8; x <= 8; x++) {
+            for (int z = -8; z <= 8; z++) {
+                world.setBlock(x, 0, z, Blocks.STONE);
+                if (x >= 1) world.setBlock(x, 5, z, Blocks.STONE);
+            }
+        }
+        MutantsAiTest.place(world, new EntityPlayer2(world), -6.5, 6.5).name = "spiderbug_prey";
+        SpiderbugMob spiderbug = MutantsAiTest.place(world, new SpiderbugMob(world), -3.5, 0.5);
+        spiderbug.random.setSeed(8);
+        WanderGoal cover = (WanderGoal) spiderbug.goals.stream().filter(WanderGoal.class::isInstance).findFirst().orElseThrow();
+        assertTrue(spiderbug.goals.stream().anyMatch(BreakBlockGoal.class::isInstance));
+
+        List<Tessellator.Vertex> vertices = Tessellator.instance.vertices;
+        int from = vertices.size();
+        runWorld(world, 1);
+        assertTrue(spiderbug.isRunning(cover));
+        float[] body = SpiderbugModel.bodyPart.data.parts.get("body");
+        List<List<Double>> bodyVertices = new java.util.ArrayList<>();
+        for (int i = 0; i < body.length; i += 5) bodyVertices.add(List.of((double) body[i], (double) body[i + 1], (double) body[i + 2], (double) body[i + 3], (double) body[i + 4]));
+        List<List<Double>> drawn = vertices.subList(from, vertices.size()).stream().map(v -> List.of(v.x(), v.y(), v.z(), v.u(), v.v())).toList();
+        assertTrue(java.util.Collections.indexOfSubList(drawn, bodyVertices) >= 0, "the frame drew its body's triangles");
+
+        for (int tick = 0; tick < 100 && world.canSeeSky(MathHelper.floor(spiderbug.posX), 1, MathHelper.floor(spiderbug.posZ)); tick++) {
+            runWorld(world, 1);
+        }
+        assertFalse(world.canSeeSky(MathHelper.floor(spiderbug.posX), 1, MathHelper.floor(spiderbug.posZ)), "walked under the roof");
+        world.getWorldInfo().time = 13000;
+        assertFalse(cover.canUse(), "at night it stays out");
+    }
+
+    @Test
     void aSpiderbugInDaylightBurnsUnlessItsHeadSlotTakesTheWear() {
         ClientWorld world = new ClientWorld();
         SpiderbugMob bare = new SpiderbugMob(world);

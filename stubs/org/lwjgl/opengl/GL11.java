@@ -1,4 +1,5 @@
-// Stand-in for OpenGL 1.1 (host: the renderer, LWJGL). Draws nothing.
+// Stand-in for OpenGL 1.1 (host: the renderer, LWJGL). Draws nothing; a display list keeps the vertices handed to the
+// tessellator while it compiles, and running it hands them over again.
 package org.lwjgl.opengl;
 
 import java.nio.IntBuffer;
@@ -71,14 +72,25 @@ public class GL11 {
         return base;
     }
 
+    /** The vertices handed to the tessellator while each list compiled; the list being compiled and where it began. */
+    private static final Map<Integer, java.util.List<unnamed.Tessellator.Vertex>> listVertices = new HashMap<>();
+    private static int compilingList;
+    private static int compileFrom;
+
     public static synchronized void glNewList(int list, int mode) {
         lists.add(list);
+        compilingList = list;
+        compileFrom = unnamed.Tessellator.instance.vertices.size();
     }
 
-    public static void glEndList() {
+    public static synchronized void glEndList() {
+        java.util.List<unnamed.Tessellator.Vertex> vertices = unnamed.Tessellator.instance.vertices;
+        listVertices.put(compilingList, new java.util.ArrayList<>(vertices.subList(Math.min(compileFrom, vertices.size()), vertices.size())));
     }
 
-    public static void glCallList(int list) {
+    /** Runs the list: the vertices it compiled go to the tessellator again. */
+    public static synchronized void glCallList(int list) {
+        unnamed.Tessellator.instance.vertices.addAll(listVertices.getOrDefault(list, java.util.List.of()));
     }
 
     public static void glTranslated(double x, double y, double z) {
@@ -100,6 +112,7 @@ public class GL11 {
     public static synchronized void glDeleteLists(int list, int range) {
         for (int id = list; id < list + range; id++) {
             lists.remove(id);
+            listVertices.remove(id);
         }
     }
 
