@@ -57,8 +57,16 @@ public class Minecraft {
         playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
-        while (currentScreen != null && org.lwjglx.input.Keyboard.next()) currentScreen.handleKeyboardInput();
+        while (currentScreen != null && org.lwjglx.input.Keyboard.next()) {
+            boolean gameKeys = currentScreen.blocksInput;
+            currentScreen.handleKeyboardInput();
+            if (gameKeys) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
+        }
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
+        // in the game, a number key picks the player's held slot
+        if (currentScreen == null && player != null) {
+            for (int slot = 0; slot < ingameGui.keyBindings.length; slot++) while (ingameGui.keyBindings[slot].isPressed()) player.inventory.currentItem = slot;
+        }
         while (org.lwjglx.input.Mouse.next()) {
             EventBusProvider.bus.post(new MouseWheelEvent(org.lwjglx.input.Mouse.getEventDWheel()));
             if (currentScreen == null && world != null && player != null && hitResult != null && org.lwjglx.input.Mouse.getEventButton() == 1 && org.lwjglx.input.Mouse.getEventButtonState()) EventBusProvider.bus.post(new PlayerInteractEvent(player, hitResult));
@@ -111,6 +119,14 @@ public class Minecraft {
     }
 
     public int displayWidth = 854;
+
+    /** The window took a new size: the open screen is laid out again and the change of scale posted on the game bus. */
+    public void resize(int width, int height) {
+        displayWidth = width;
+        displayHeight = height;
+        if (currentScreen != null) currentScreen.resize(this, width, height);
+        EventBusProvider.bus.post(new EventTypes.ScaleChangeEvent());
+    }
 
     public int displayHeight = 480;
 

@@ -115,7 +115,7 @@ public class PlayerContext extends GuiBase {
     public void mouseDragged(int mouseX, int mouseY, int mouseButton, long timeSinceClick) {
     }
 
-    /** Whether the game's keys stay with the screen. */
+    /** Whether the game still takes the keys while the screen is open: the loop then posts each key event as with no screen. */
     public boolean blocksInput;
 
     /** One mouse event of the queue: a press is a click at the cursor (screen pixels). */

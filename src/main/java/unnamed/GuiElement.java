@@ -10,4 +10,6 @@ public interface GuiElement {
     void render(Minecraft mc, int mouseX, int mouseY, int wheel, float partialTicks);
 
     ComponentData toData();
+
+    void setScreen(CustomGuiScreen screen);
 }

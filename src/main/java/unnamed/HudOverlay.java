@@ -272,6 +272,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         }
         if (game.currentScreen instanceof QuickUseScreen) {
             hackHandler.render();
+            hackHandler.handleKeyPresses();
         }
     }
 
@@ -290,7 +291,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
 
             String nameAvailable = item.getBaseName();
             if (DrawUtil.getTextWidth("Bender", nameAvailable, 18) > HudScale.scale(246)) {
-                nameAvailable = nameAvailable.substring(0, 20) + "...";
+                nameAvailable = nameAvailable.substring(0, Math.min(20, nameAvailable.length())) + "...";
             }
             DrawUtil.drawText("Bender", nameAvailable, HudScale.posX(815), HudScale.posY(1008 - progressOffset), 18, ColorPalette.rarityColor(item));
             DrawUtil.drawText("Bender", String.format("%.2f сек", (TimerState.endTime - diff) / 1000f), HudScale.posX(1107), HudScale.posY(1008 - progressOffset), 18, ColorPalette.rarityColor(item), TextAlign.Alignment.RIGHT);

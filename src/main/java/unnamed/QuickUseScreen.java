@@ -56,7 +56,6 @@ public class QuickUseScreen extends PlayerContext {
         HudOverlay.wasActive = false;
         game.ingameGui.keyBinding.reset();
         if (Minecraft.getInstance().currentScreen instanceof QuickUseScreen) {
-            selecting = false;
             Minecraft.getInstance().setScreen((PlayerContext) null);
             game.hudVisible = true;
             game.controls.enableMovement();
@@ -329,16 +328,13 @@ public class QuickUseScreen extends PlayerContext {
     }
 
     /**
-     * Drains the whole mouse event queue. Events arriving while InputGuard suppresses input are
-     * consumed and dropped, not deferred.
+     * The mouse event the host took. Events arriving while InputGuard suppresses input are
+     * dropped, not deferred.
      */
     @Override
     public void handleMouseInput() {
         if (Mouse.isCreated()) {
-            while (Mouse.next()) {
-                if (InputGuard.isSuppressed()) {
-                    continue;
-                }
+            if (!InputGuard.isSuppressed()) {
                 this.handleMouse();
             }
         }
@@ -356,6 +352,7 @@ public class QuickUseScreen extends PlayerContext {
                 float endAngle = AngleUtil.normalize(startAngle + QuickUseLayout.SLOT_ANGLE);
                 if (AngleUtil.isInSector(startAngle, endAngle) && !hasStack(quickUse.getSelected())) {
                     quickUse.clear(quickUse.getSelected());
+                    selecting = false;
                     closeScreen();
                 }
             }
@@ -374,6 +371,7 @@ public class QuickUseScreen extends PlayerContext {
                     ItemBase selectedSlot = quickUse.getSlots().get(i);
                     quickUse.clear(selectedSlot);
                 }
+                selecting = false;
                 closeScreen();
                 game.ingameGui.keyBindings[i].reset();
             }
@@ -397,7 +395,7 @@ public class QuickUseScreen extends PlayerContext {
         if (!ItemTags.isEmpty(selectedStack) && ItemTags.isBroken(selectedStack)) {
             return;
         }
-        if (AngleUtil.mouseDistance() > HudScale.scale(QuickUseLayout.INNER_RADIUS)) {
+        if (selecting && AngleUtil.mouseDistance() > HudScale.scale(QuickUseLayout.INNER_RADIUS)) {
             quickUse.clear(quickUse.getSelected());
         }
         selecting = false;

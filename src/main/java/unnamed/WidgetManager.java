@@ -26,14 +26,31 @@ public class WidgetManager
 	@SubscribeEvent
 	public void dispatchScaleChange(EventTypes.ScaleChangeEvent event)
 	{
-		this.widgets.forEach(w -> w.onScaleChange(event));
+		// The bounds follow the display's new size.
+		this.widgets.forEach(w -> {
+			w.setBounds(displayBounds());
+			w.onScaleChange(event);
+		});
 	}
 
 	public void addWidget(Widget2 widget)
 	{
 		// Bounds are a snapshot of the display size at the time the widget is added.
-		widget.setBounds(new ScaledResolution(Minecraft.getInstance(), Minecraft.getInstance().displayWidth, Minecraft.getInstance().displayHeight));
+		widget.setBounds(displayBounds());
 		this.widgets.add(widget);
+	}
+
+	private static ScaledResolution displayBounds()
+	{
+		return new ScaledResolution(Minecraft.getInstance(), Minecraft.getInstance().displayWidth, Minecraft.getInstance().displayHeight);
+	}
+
+	/** The host's mouse input with no screen open: a button pressed is a click on the widgets. */
+	@SubscribeEvent
+	public void onMouseInput(MouseInputEvent event)
+	{
+		if (Mouse.getEventButton() >= 0 && Mouse.getEventButtonState())
+			mouseClicked(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
 	}
 
 	public void mouseClicked(int mouseX, int mouseY, int mouseButton)

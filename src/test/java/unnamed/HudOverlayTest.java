@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.netty.buffer.Unpooled;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -56,7 +59,26 @@ class HudOverlayTest {
             GameClient.instance.getWallet().getRegistry().setStack(slot, null);
         }
         ((QuickUseState) ScreenKind.QUICK_USE.getModule()).select(null);
+        IncomeTracker.INSTANCE.moneyIncome = 0;
+        GameClient.instance.getWallet().setBalance(0);
+        HudOverlay.killedEntity = null;
         mc.run(3);
+    }
+
+    /** A game-server packet on the client's channel: its id, then the values as the server writes them. */
+    static void deliver(Class<?> packet, Object... values) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(Booted.id(packet));
+        for (Object value : values) {
+            if (value instanceof Integer number) out.writeInt(number);
+            else if (value instanceof Boolean flag) out.writeBoolean(flag);
+            else if (value instanceof Float number) out.writeFloat(number);
+            else if (value instanceof Long number) out.writeLong(number);
+            else if (value instanceof String text) out.writeUTF(text);
+            else out.write((byte[]) value);
+        }
+        GameServer.deliver("xlvscore", bytes.toByteArray());
     }
 
     private void frame() {
@@ -129,12 +151,7 @@ class HudOverlayTest {
         frame();
         assertTrue(drawn.stream().anyMatch(text -> text.endsWith(" сек")), "the cooldown bar counts down");
 
-        TimerState.endTime = 0;
-        key(QUICK_USE_KEY, true);
-        frame();
-        Thread.sleep(260);
-        frame();
-        assertInstanceOf(QuickUseScreen.class, mc.currentScreen, "held a quarter second, the menu opens");
+        openQuickUseMenu();
         assertFalse(mc.hudVisible || mc.controls.movementEnabled);
         // the cursor above the middle, past the ring's inner edge: the top sector, slot 1
         Mouse.setPosition(mc.displayWidth / 2, mc.displayHeight - 1 - (mc.displayHeight / 2 - 150));
@@ -145,6 +162,118 @@ class HudOverlayTest {
         assertNull(mc.currentScreen);
         assertTrue(mc.hudVisible && mc.controls.movementEnabled);
         assertEquals(sent + 2, GameServer.sent.size(), "letting go over the sector uses its item");
+    }
+
+    private void openQuickUseMenu() throws InterruptedException {
+        TimerState.endTime = 0;
+        key(QUICK_USE_KEY, true);
+        frame();
+        Thread.sleep(260);
+        frame();
+        assertInstanceOf(QuickUseScreen.class, mc.currentScreen, "held a quarter second, the menu opens");
+    }
+
+    @Test
+    void aClickOnASectorOrItsNumberKeyUsesTheSectorsItemOnceItsTimerShowsTheNameCutToTheBar() throws Exception {
+        FoodItem stew = new FoodItem("canned_tushonka", SoundEffect.FOOD_USE);
+        ItemBase.register(9302, stew);
+        HudTest.deliver(QuickUseInitPacket.class, Unpooled.buffer().writeInt(1).writeInt(1).writeInt(9302));
+        GameClient.instance.getWallet().getRegistry().setStack(5, new ItemStack2(stew, 3));
+        // up and right of the middle, past the ring's inner edge: the second sector
+        int x = mc.displayWidth / 2 + 100;
+        int y = mc.displayHeight - 1 - (mc.displayHeight / 2 - 100);
+        Mouse.setPosition(x, y);
+        openQuickUseMenu();
+        int mark = GameServer.sent.size();
+        Mouse.addEvent(0, true, x, y);
+        key(QUICK_USE_KEY, false);
+        frame();
+        frame();
+        assertNull(mc.currentScreen);
+        assertEquals(1, Booted.sent(mark, UseItemPacket.class).size(), "the click's sector is used once");
+        assertTrue(drawn.contains("canned_tushonka...") && drawn.stream().anyMatch(text -> text.endsWith(" сек")), drawn.toString());
+
+        openQuickUseMenu();
+        mark = GameServer.sent.size();
+        key(3, true);
+        frame();
+        key(3, false);
+        key(QUICK_USE_KEY, false);
+        frame();
+        assertNull(mc.currentScreen);
+        assertEquals(1, Booted.sent(mark, UseItemPacket.class).size(), "key 2 uses the second sector's item once");
+    }
+
+    @Test
+    void theServersQuestZonesKillAndIncomeShowOnTheHudTheZoneNoticeGoesAfterItsTicks() throws IOException {
+        EntityPlayer2 victim = new EntityPlayer2(mc.world);
+        victim.name = "Khan";
+        mc.world.entities.put(victim.getEntityId(), victim);
+        NbtCompound quest = new NbtCompound();
+        NbtCompound label = new NbtCompound();
+        label.putString("Name", "Find the lamp");
+        quest.put("Quest", label);
+        deliver(HudPackets.Quest.class, true, TradeTest.nbt(quest));
+        deliver(HudPackets.Zones.class, 1, ZoneType.SAVEZONE.ordinal());
+        deliver(HudPackets.Kill.class, victim.getEntityId(), true, false, false);
+        deliver(HudPackets.Balance.class, 1200);
+        deliver(HudPackets.Income.class, 150, 0, 0);
+        frame();
+        assertTrue(drawn.containsAll(List.of("Find the lamp", "БЕЗОПАСНАЯ ЗОНА", "Khan", "1200", "+150")), drawn.toString());
+        mc.run(HudOverlay.KILL_MARKER_TICKS);
+        frame();
+        assertFalse(drawn.contains("БЕЗОПАСНАЯ ЗОНА"), "the zone notice goes after its ticks");
+        deliver(HudPackets.Quest.class, false);
+        frame();
+        assertFalse(drawn.contains("Find the lamp"), "no quest: the log empties");
+    }
+
+    @Test
+    void theServersGroupRadiationProtectionRestrictedAreaCaptureAndWarningReachTheHud() throws IOException {
+        deliver(HudPackets.Group.class, 1, "Miller", 0, 0, 0F, true, 80F);
+        deliver(HudPackets.Radiation.class, 7.5F);
+        deliver(HudPackets.Protection.class, System.currentTimeMillis() + 60_000L);
+        deliver(HudPackets.Zones.class, 1, ZoneType.RESTRICTED_AREA.ordinal());
+        deliver(HudPackets.Region.class, 30, 1, MetroFaction.REICH.ordinal());
+        deliver(HudPackets.Capture.class, 3);
+        deliver(HudPackets.Warning.class, "Radiation ahead");
+        // the protection and restricted area notices show once the zone's own notice time is over
+        mc.run(HudOverlay.KILL_MARKER_TICKS);
+        frame();
+        assertTrue(drawn.containsAll(List.of("Miller", "80%", "7", "Через 30 сек. вы будете убиты", "Radiation ahead")), drawn.toString());
+        assertTrue(drawn.stream().anyMatch(text -> text.startsWith("Вы неуязвимы для урона от игроков на ")));
+        assertEquals(3, CaptureState.bars);
+        deliver(HudPackets.Group.class, 0);
+        deliver(HudPackets.Capture.class, 0);
+        frame();
+        assertFalse(drawn.contains("Miller"), "no members: no group");
+    }
+
+    @Test
+    void aServerLayoutIsDrawnEachFrame() throws IOException {
+        int before = Tessellator.instance.vertices.size();
+        frame();
+        int plain = Tessellator.instance.vertices.size() - before;
+        NbtCompound depot = HudTest.component(1, 1);
+        depot.setString("label", "Depot");
+        NbtCompound hub = HudTest.component(1, 2);
+        hub.setString("label", "Hub");
+        NbtCompound line = HudTest.component(2, 3);
+        line.setInt("x2", 6);
+        line.setInt("y2", 8);
+        line.setInt("thickness", 2);
+        ValueList components = new ValueList();
+        List.of(depot, hub, line).forEach(components::add);
+        NbtCompound layout = new NbtCompound();
+        layout.setTag("components", components);
+        deliver(HudPackets.Layout.class, TradeTest.nbt(layout));
+        for (int i = 0; i < 2; i++) {
+            before = Tessellator.instance.vertices.size();
+            frame();
+            assertTrue(drawn.containsAll(List.of("Depot", "Hub")), drawn.toString());
+            assertEquals(plain + 4, Tessellator.instance.vertices.size() - before, "and the line's quad");
+        }
+        deliver(HudPackets.Layout.class, TradeTest.nbt(new NbtCompound()));
     }
 
     @Test
@@ -166,6 +295,7 @@ class HudOverlayTest {
         hud.showZoneNotice();
         frame();
         assertTrue(drawn.contains("ЗОНА КАРАВАНА") && !drawn.contains("БЕЗОПАСНАЯ ЗОНА"), "the caravan notice goes first");
+        mc.run(HudOverlay.KILL_MARKER_TICKS);
 
         assertEquals("Покиньте территорию Рейха", ZoneNotifier.getTerritoryLeaveMessage(List.of(MetroFaction.POLIS, MetroFaction.RED_LINE)));
         assertEquals("Покиньте запретную территорию", ZoneNotifier.getTerritoryLeaveMessage(List.of(MetroFaction.REICH)));
@@ -215,9 +345,14 @@ class HudOverlayTest {
     }
 
     @Test
-    void aFriendRequestNoticeSendsTheAcceptOnYAndGoes() throws Exception {
-        GameClient.getNotificationOverlay().addNotification(new FriendRequestNotification("Artyom"));
+    void aNewFriendRequestInTheFriendListShowsItsNoticeYSendsTheAccept() throws Exception {
+        // the friend list's answer: no friends, no players online, one request
+        GameServer.setReply("xlvscore", Booted.id(FriendListRequest.class), MenusTest.body(0, 0, 1, "Artyom"));
+        GameClient.network.send(new FriendListRequest());
         frame();
+        assertTrue(drawn.contains("Приглашении в друзья"), drawn.toString());
+        GameClient.network.send(new FriendListRequest());
+        assertEquals(1, NotificationManager.notifications.size(), "a request already listed adds no notice");
         int mark = GameServer.sent.size();
         key(Keyboard.KEY_Y, true);
         frame();

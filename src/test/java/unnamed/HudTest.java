@@ -19,6 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.GL11;
+import org.lwjglx.input.Mouse;
 
 class HudTest {
     final Minecraft mc = Minecraft.getInstance();
@@ -162,6 +163,51 @@ class HudTest {
         manager.layoutNotifications(40, 500);
         assertEquals(2, notices.get(0).drawnAt.size());
         assertSame(notices.get(1), NotificationManager.notifications.get(0));
+    }
+
+    @Test
+    void theHostsClickReachesTheHudsNoticesAndAResizeTheWidgetsBounds() {
+        Notice notice = new Notice(40);
+        GameClient.getNotificationOverlay().addNotification(notice);
+        Mouse.addEvent(0, true, 10, 10);
+        Mouse.addEvent(0, false, 10, 10);
+        mc.run(1);
+        assertEquals(1, notice.clicks, "the press, not its release");
+
+        HudOverlay hud = GameClient.widgets.findWidget(HudOverlay.class);
+        int width = mc.displayWidth;
+        int height = mc.displayHeight;
+        mc.resize(1920, 1080);
+        assertEquals(1920, hud.getBounds().getScaledWidth());
+        assertEquals(1920, HudScale.screenWidth);
+        mc.resize(width, height);
+    }
+
+    @Test
+    void anElementScreenFromTheServerOpensWithTheElementsItDescribes() throws java.io.IOException {
+        NbtCompound image = component(0, 1);
+        image.setString("texture", "./no/such/texture.png");
+        NbtCompound button = component(1, 2);
+        button.setString("label", "Go");
+        button.setInt("width", 40);
+        button.setInt("height", 20);
+        NbtCompound line = component(2, 3);
+        NbtCompound field = component(3, 4);
+        field.setString("text", "hi");
+        NbtCompound list = component(4, 5);
+        ValueList components = new ValueList();
+        List.of(image, button, line, field, list, component(9, 6)).forEach(components::add);
+        NbtCompound layout = new NbtCompound();
+        layout.setTag("components", components);
+        HudOverlayTest.deliver(HudPackets.Screen.class, TradeTest.nbt(layout));
+
+        CustomGuiScreen screen = (CustomGuiScreen) mc.currentScreen;
+        assertEquals(List.of(ImageElement.class, ImageButton.class, LineShape.class, TextField.class, SelectionList.class),
+                screen.components.stream().map(Object::getClass).toList(), "an unknown kind is left out");
+        assertEquals("hi", ((TextField) screen.components.get(3)).save().getString("text"));
+        mc.fontRenderer.drawn.clear();
+        mc.run(1);
+        assertTrue(mc.fontRenderer.drawn.contains("Go"), mc.fontRenderer.drawn.toString());
     }
 
     static void deliver(Class<?> type, ByteBuf body) {

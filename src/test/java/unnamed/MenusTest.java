@@ -63,10 +63,11 @@ class MenusTest {
         ClanManager.INSTANCE.setCurrentClan(null);
         Mouse.setButton(0, false);
         ZoneTracker.currentZones = List.of();
+        NotificationManager.notifications.clear();
     }
 
     /** Ints and strings as the game server writes them. */
-    private static byte[] body(Object... values) throws IOException {
+    static byte[] body(Object... values) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         for (Object value : values) {

@@ -66,9 +66,14 @@ class TradeTest {
     private static void write(DataOutputStream out, NbtCompound compound) throws IOException {
         for (String key : compound.keySet()) {
             Object value = compound.get(key);
-            out.writeByte(value instanceof NbtCompound ? 10 : value instanceof String ? 8 : 3);
+            out.writeByte(value instanceof NbtCompound ? 10 : value instanceof String ? 8 : value instanceof ValueList ? 9 : 3);
             out.writeUTF(key);
             if (value instanceof NbtCompound nested) write(out, nested);
+            else if (value instanceof ValueList list) {
+                out.writeByte(10);
+                out.writeInt(list.size());
+                for (int i = 0; i < list.size(); i++) write(out, list.get(i));
+            }
             else if (value instanceof String text) out.writeUTF(text);
             else out.writeInt((Integer) value);
         }

@@ -96,6 +96,8 @@ import unnamed.PlayerMarkerRenderer;
 import unnamed.EntityPlayer2;
 import unnamed.FirstPersonRenderer;
 import unnamed.HudOverlay;
+import unnamed.HudPackets;
+import unnamed.KeyBind;
 import unnamed.KeyRegistry;
 import unnamed.Minecraft;
 import unnamed.AcceptRequestPacket;
@@ -285,6 +287,23 @@ public class ClientMod extends cpw.mods.fml.common.f {
         GameClient.widgets.addWidget(hud);
         cpw.mods.fml.common.i.a_4().a().d(hud);
         KeyRegistry.register(Minecraft.getInstance().ingameGui.keyBinding);
+        // The number keys pick the quick-use menu's slots; the host's mouse input clicks on the widgets.
+        for (KeyBind key : Minecraft.getInstance().ingameGui.keyBindings) KeyRegistry.register(key);
+        cpw.mods.fml.common.i.a_4().a().d(GameClient.widgets);
+    }
+
+    /**
+     * The HUD's packets from the game server: the quest, zones, caravan zone notice, hits, where a hit came from, income,
+     * money, group, radiation, capture, spawn protection, restricted area, warnings, the server-built overlay (drawn each
+     * frame) and element screens.
+     */
+    @Subscribe
+    public void registerHudPackets(PreInitEvent event) {
+        HudPackets.Layout layout = new HudPackets.Layout();
+        EventBusProvider.bus.d(layout);
+        GameClient.network.getRegistry().register("hud", new HudPackets.Quest(), new HudPackets.Zones(), new HudPackets.ZoneNotice(), new HudPackets.Kill(), new HudPackets.AimTarget(),
+                new HudPackets.Income(), new HudPackets.Balance(), new HudPackets.Group(), new HudPackets.Radiation(), new HudPackets.Capture(), new HudPackets.Protection(),
+                new HudPackets.Region(), new HudPackets.Warning(), layout, new HudPackets.Screen());
     }
 
     /** The Techne blocks, machines and loot spawners, with their tile entities and renderers. */
