@@ -15,9 +15,13 @@ public class KeyRegistry {
         cpw.mods.fml.common.i.a_4().a().d(new KeyRegistry());
     }
 
-    /** A key that goes down is a press of each binding registered for it. */
     @SubscribeEvent
     public void onKeyInput(KeyInputEvent event) {
+        pressBindings();
+    }
+
+    /** A key that goes down is a press of each binding registered for it, whether a screen takes the key or the game. */
+    public static void pressBindings() {
         if (org.lwjglx.input.Keyboard.getEventKeyState()) {
             for (KeyBind key : keys) {
                 if (key.getKeyCode() == org.lwjglx.input.Keyboard.getEventKey()) {

@@ -57,7 +57,10 @@ public class Minecraft {
         playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
-        while (currentScreen != null && org.lwjglx.input.Keyboard.next()) currentScreen.handleKeyboardInput();
+        while (currentScreen != null && org.lwjglx.input.Keyboard.next()) {
+            KeyRegistry.pressBindings();
+            currentScreen.handleKeyboardInput();
+        }
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
         while (org.lwjglx.input.Mouse.next()) {
             EventBusProvider.bus.post(new MouseWheelEvent(org.lwjglx.input.Mouse.getEventDWheel()));

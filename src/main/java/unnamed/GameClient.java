@@ -47,11 +47,12 @@ public class GameClient {
         return playerData;
     }
 
-    /** Whether the client is in edit mode: a creative player then sees and hits the world's hidden marker blocks. */
-    public static boolean editMode;
-
+    /**
+     * Whether the client is in edit mode: a creative player then sees and hits the world's hidden marker blocks. It is
+     * the builders' view of hidden blocks that key 6 toggles for a creative player (CollideRenderer.showBounds).
+     */
     public static boolean isEditMode() {
-        return editMode;
+        return CollideRenderer.showBounds;
     }
 
     /** The id of the client's session with the game server, as the server gave it at login. */

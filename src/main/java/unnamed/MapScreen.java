@@ -249,6 +249,7 @@ public class MapScreen extends BaseScreen {
 
         this.renderMap();
         this.drawStations();
+        this.drawWaypoints();
         this.drawHoverLabel(mouseX, mouseY);
         this.drawBackground(mouseX, mouseY);
         this.updateHover(mouseX, mouseY);
@@ -259,6 +260,7 @@ public class MapScreen extends BaseScreen {
             DrawUtil.drawTexture(minecraft.textureCache.getTextureId("./resources/assets/metro/textures/gui/map/overlay/" + i + ".png"), HudScale.scale(29), HudScale.scaleBottomY(665 + 32 * i), HudScale.scale(230), HudScale.scale(29));
         }
         this.drawLegend();
+        TooltipRenderer.render();
         super.drawWidgets(mouseX, mouseY, partialTicks);
         DrawUtil.end();
     }
@@ -390,6 +392,24 @@ public class MapScreen extends BaseScreen {
             DrawUtil.restore();
         }
         Collections.reverse(visibleStations);
+    }
+
+
+    /** The waypoints the game server sent for the shown layer, each drawn at its place. */
+    public void drawWaypoints() {
+        for (OutpostMarker waypoint : this.visibleWaypoints()) {
+            float[] screen = this.worldToMap(waypoint.getX(), waypoint.getZ());
+            DrawUtil.save();
+            DrawUtil.translate(Math.round(screen[0]), Math.round(screen[1]));
+            waypoint.render();
+            DrawUtil.restore();
+        }
+    }
+
+
+    public List<OutpostMarker> visibleWaypoints() {
+        int layer = undergroundMode ? MapLayer.UNDEGROUND.id : MapLayer.SURFACE.id;
+        return mapSource.getWaypoints().stream().filter(waypoint -> waypoint.getLayer() == layer).collect(Collectors.toList());
     }
 
 
@@ -531,6 +551,12 @@ public class MapScreen extends BaseScreen {
             if (distance >= station.getSize() / 2.0F) continue;
             if(Minecraft.getInstance().player.permissions.canTeleport)
             ru.cazmusw.ClientMod.getInstance().getNetwork().getChannel().send(new MapPointPacket(station.getX(), station.getZ()));
+        }
+        // A click hides the tooltip shown; the first waypoint under the click that takes it shows its own.
+        TooltipRenderer.shown = null;
+        for (OutpostMarker waypoint : this.visibleWaypoints()) {
+            float[] screenPos = this.worldToMap(waypoint.getX(), waypoint.getZ());
+            if (this.distanceBetween(screenPos[0], screenPos[1], x, y) < HudScale.scale(waypoint.getIconSize()) / 2.0F && waypoint.onClick(x, y, 0, 0, button)) break;
         }
     }
 

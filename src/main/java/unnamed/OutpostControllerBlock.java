@@ -19,9 +19,9 @@ public class OutpostControllerBlock extends ContainerBlock {
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer2 player, int side, float hitX, float hitY, float hitZ) {
         // Checks the client's own player, not the player argument; super runs whether or not the
-        // GUI opens.
-        if (Minecraft.getMinecraft().player.capabilities.isCreativeMode)
-            Minecraft.getMinecraft().displayGuiScreen(new OutpostControllerGui((OutpostControllerTileEntity)Minecraft.getMinecraft().world.getTileEntity(x, y, z)));
+        // GUI opens, which it does only on a controller.
+        if (Minecraft.getMinecraft().player.capabilities.isCreativeMode && Minecraft.getMinecraft().world.getTileEntity(x, y, z) instanceof OutpostControllerTileEntity controller)
+            Minecraft.getMinecraft().displayGuiScreen(new OutpostControllerGui(controller));
         return super.onBlockActivated(world, x, y, z, player, side, hitX, hitY, hitZ);
     }
 

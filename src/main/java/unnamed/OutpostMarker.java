@@ -147,4 +147,13 @@ public class OutpostMarker {
     public List<?> getEntries() {
         return entries;
     }
+
+    public int getIconSize() {
+        return iconSize;
+    }
+
+    /** The map layer's id (MapLayer) the mark is shown on. */
+    public int getLayer() {
+        return layer;
+    }
 }

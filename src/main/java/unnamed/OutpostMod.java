@@ -68,6 +68,14 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
         this.controllerBlock = new OutpostControllerBlock();
         this.clientHandler = new OutpostClientHandler();
         EntityRegistry.register(EntityOutpostCreature.class, "EntityOutpostCreature", 78, MOD_ID, 64, 3, true);
+        Registry.register(OutpostTileEntity.class, "OutpostTileEntity");
+        EventBusProvider.bus.d(this);
+    }
+
+    /** The controllers found belong to the world they were found in. */
+    @SubscribeEvent
+    public void onWorldLoad(Events.WorldEvent event) {
+        controllerCache.clear();
     }
 
     @Subscribe
@@ -123,7 +131,7 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
     }
 
     /**
-     * Static and never pruned here. Only found controllers are stored, so a box with none is
+     * Static and emptied on each world load. Only found controllers are stored, so a box with none is
      * searched again on every call.
      */
     private static final Map<String, OutpostControllerTileEntity> controllerCache = new HashMap<>();

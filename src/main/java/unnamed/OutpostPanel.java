@@ -1,10 +1,10 @@
 package unnamed;
 
-/** The HUD's panel of the outpost the player stands in (in a loaded world), under the squad list. */
+/** The HUD's panel of the outpost whose region the player stands in (in a loaded world), under the squad list. */
 public class OutpostPanel {
     public static void renderOutpostPanel() {
         Minecraft game = Minecraft.getInstance();
-        OutpostState outpost = OutpostMod.instance == null || game.world == null ? null : OutpostMod.instance.getOutpostAt(game.player.boundingBox);
+        OutpostState outpost = OutpostMod.instance == null || game.world == null ? null : OutpostMod.instance.getCurrentOutpost();
         if (outpost == null) {
             return;
         }

@@ -21,6 +21,9 @@ import java.util.zip.GZIPOutputStream;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.GL11;
+import org.lwjglx.input.Keyboard;
+import org.lwjglx.input.Mouse;
 
 class OutpostTest {
     private final Minecraft mc = Minecraft.getInstance();
@@ -42,7 +45,7 @@ class OutpostTest {
         mc.player = player;
         mc.currentScreen = null;
         mc.gameSettings.showOutpostMarks = true;
-        GameClient.editMode = false;
+        CollideRenderer.showBounds = false;
         RegionManager.regions.clear();
         TooltipRenderer.shown = null;
     }
@@ -103,6 +106,75 @@ class OutpostTest {
         assertEquals("EntityOutpostCreature", EntityRegistry.NAMES.get(EntityOutpostCreature.class));
         assertInstanceOf(OutpostEntityRenderer.class, RenderRegistry2.ENTITY_RENDERERS.get(EntityOutpostCreature.class));
         assertInstanceOf(OutpostControllerTileEntity.class, mod.controllerBlock.createTileEntity(mc.world, 0));
+        assertEquals(OutpostTileEntity.class, Registry.findTileEntity("OutpostTileEntity"));
+    }
+
+    /** The world's regions as the game server sends them: an OUTPOST region for each box (least x, y, z, greatest x, y, z). */
+    static void sendRegions(int[]... boxes) {
+        ByteBuf body = Unpooled.buffer();
+        body.writeInt(Booted.id(RegionListHandler.class));
+        body.writeInt(boxes.length);
+        for (int[] box : boxes) {
+            body.writeShort(7).writeBytes("OUTPOST".getBytes());
+            for (int v : box) body.writeInt(v);
+        }
+        GameServer.deliver("xlvscore", ByteBufUtil.getBytes(body));
+    }
+
+    private boolean drawnInAFrame(String text) {
+        mc.fontRenderer.drawn.clear();
+        mc.runFrame();
+        return mc.fontRenderer.drawn.contains(text);
+    }
+
+    @Test
+    void theHudsPanelShowsTheOutpostOfTheRegionTheServerPutsThePlayerIn() {
+        sendOutpost(31, "WORLD_BOSS", "IN_PROGRESS", new int[] {300, 64, 300}, new int[] {302, 64, 302});
+        OutpostControllerTileEntity controller = new OutpostControllerTileEntity();
+        controller.outpostId = 31;
+        mc.world.setTileEntity(305, 65, 305, controller);
+        mc.player.world = mc.world;
+        mc.player.posX = 310;
+        mc.player.posY = 66;
+        mc.player.posZ = 310;
+        sendRegions(new int[] {300, 60, 300, 320, 80, 320});
+        assertTrue(drawnInAFrame("WORLD_BOSS: IN_PROGRESS"));
+        // the server's next list replaces the regions
+        sendRegions();
+        assertFalse(drawnInAFrame("WORLD_BOSS: IN_PROGRESS"));
+    }
+
+    @Test
+    void theMapDrawsTheServersOutpostMarksAClickOnOneShowsItsTooltipAndTheMapKeyClosesTheMap() {
+        // the player on the surface, where the outposts' marks are
+        mc.player.posX = -2000;
+        sendOutpost(41, "WORLD_BOSS", "IN_PROGRESS", new int[] {-2000, 64, 0}, new int[] {-1990, 64, 0});
+        ByteBuf packet = waypointsPacket().writeInt(1);
+        entry(packet, 1, 41, 3, "Outpost", 0, 0);
+        GameServer.deliver("xlvscore", ByteBufUtil.getBytes(packet));
+        Keyboard.addEvent(50, true);
+        Keyboard.addEvent(50, false);
+        mc.run(2);
+        assertInstanceOf(MapScreen.class, mc.currentScreen);
+        int icon = mc.textureCache.getTextureId("./resources/assets/metro/textures/gui/icons/worldBoss.png");
+        GL11.boundTextures.clear();
+        mc.runFrame();
+        assertTrue(GL11.boundTextures.contains(icon));
+
+        Mouse.addEvent(0, true, mc.displayWidth / 2, mc.displayHeight / 2);
+        Mouse.addEvent(0, false, mc.displayWidth / 2, mc.displayHeight / 2);
+        mc.runTick();
+        assertSame(OutpostMod.instance.getOutpostById(41), TooltipRenderer.shown);
+        assertTrue(drawnInAFrame("WORLD_BOSS: IN_PROGRESS"));
+        Mouse.addEvent(0, true, 5, mc.displayHeight / 2);
+        Mouse.addEvent(0, false, 5, mc.displayHeight / 2);
+        mc.runTick();
+        assertNull(TooltipRenderer.shown, "a click beside the marks hides the tooltip");
+
+        Keyboard.addEvent(50, true);
+        Keyboard.addEvent(50, false);
+        mc.run(2);
+        assertNull(mc.currentScreen);
     }
 
     @Test
@@ -135,6 +207,17 @@ class OutpostTest {
         assertSame(controller, OutpostMod.instance.findControllerAt(box));
         mc.world = new ClientWorld();
         assertSame(controller, OutpostMod.instance.findControllerAt(new BoundingBox(200, 60, 200.9, 220.2, 80, 220)));
+        // a world loaded: its controllers are looked for anew
+        mc.loadWorld(new ClientWorld());
+        assertNull(OutpostMod.instance.findControllerAt(box));
+    }
+
+    @Test
+    void theGameMakesAnOutpostCreatureInItsWorldAndTicksIt() throws Exception {
+        EntityOutpostCreature creature = EntityOutpostCreature.class.getConstructor(World.class).newInstance(mc.world);
+        mc.world.spawnEntity(creature);
+        mc.run(1);
+        assertSame(mc.world, creature.getNavigator().world);
     }
 
     @Test
@@ -186,7 +269,12 @@ class OutpostTest {
         mc.world.setTileEntity(4, 5, 6, reward);
         TooltipRenderer.shown = null;
         assertFalse(chest.onClick(0, 0, 0, 0, 0));
-        reward.rewardRecipients.put(mc.player.getName(), true);
+        // the server's update of the chest names its recipients
+        NbtCompound recipients = new NbtCompound();
+        recipients.putBoolean(mc.player.getName(), true);
+        NbtCompound data = new NbtCompound();
+        data.setTag("rewardRecipients", recipients);
+        reward.applyTask(mc.connection, new ChunkTask(4, 5, 6, 0, data));
         assertTrue(chest.onClick(0, 0, 0, 0, 0));
         assertSame(OutpostMod.instance.getOutpostById(11), TooltipRenderer.shown);
     }
@@ -201,10 +289,23 @@ class OutpostTest {
         assertEquals(0, block.getCollisionBox(mc.world, 1, 2, 3).maxX);
 
         mc.player.capabilities.isCreativeMode = true;
+        block.onBlockActivated(mc.world, 1, 2, 4, mc.player, 0, 0, 0, 0);
+        assertNull(mc.currentScreen, "no controller there: nothing opens");
         block.onBlockActivated(mc.world, 1, 2, 3, mc.player, 0, 0, 0, 0);
-        assertSame(controller, ((OutpostControllerGui) mc.currentScreen).controller);
+        OutpostControllerGui gui = (OutpostControllerGui) mc.currentScreen;
+        assertSame(controller, gui.controller);
+        controller.outpostId = 13;
+        sendOutpost(13, "WORLD_BOSS", "CLEARED", new int[] {1, 2, 3}, new int[] {4, 5, 6});
+        mc.fontRenderer.drawn.clear();
+        gui.drawScreen(0, 0, 1.0F);
+        assertEquals(List.of("Аванпост 13", "WORLD_BOSS: CLEARED, REWARD_CHEST", "[1, 2, 3] / [4, 5, 6]"), mc.fontRenderer.drawn);
+
+        // key 6 turns the creative player's edit mode on
         assertFalse(block.isCollidable());
-        GameClient.editMode = true;
+        Keyboard.addEvent(7, true);
+        Keyboard.addEvent(7, false);
+        mc.displayScreen(null);
+        mc.runTick();
         assertTrue(block.isCollidable());
         assertEquals(2, block.getCollisionBox(mc.world, 1, 2, 3).maxX);
         assertTrue(block.canRenderInPass(0));

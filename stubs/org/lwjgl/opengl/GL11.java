@@ -159,7 +159,11 @@ public class GL11 {
 
     public static synchronized void glBindTexture(int target, int texture) {
         boundTexture = texture;
+        boundTextures.add(texture);
     }
+
+    /** Every texture bound since the set was last emptied. */
+    public static final Set<Integer> boundTextures = new HashSet<>();
 
     public static synchronized void glTexParameteri(int target, int name, int value) {
         textureParameters.computeIfAbsent(boundTexture, id -> new HashMap<>()).put(name, (float) value);

@@ -60,6 +60,7 @@ import unnamed.MicroPlacePacket;
 import unnamed.PlayerDataPacketReader;
 import unnamed.PlayerDataSyncHandler;
 import unnamed.PlayerInfoPacket;
+import unnamed.RegionListHandler;
 import unnamed.PositionListPacket;
 import unnamed.ConfigRegistry;
 import unnamed.ModBlocks;
@@ -240,10 +241,10 @@ public class ClientMod extends cpw.mods.fml.common.f {
         mutedPlayers.loadMutedPlayers(event);
     }
 
-    /** The outposts' packets from the game server: the outposts' states and the map's waypoints. */
+    /** The outposts' packets from the game server: the outposts' states, the map's waypoints and the world's regions. */
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+        GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create), new RegionListHandler());
     }
 
     /** The guns and their attachments go in the game's registry at pre-init. */
