@@ -106,7 +106,7 @@ public class FactionScreen extends TabbedScreen implements Lifecycle, ScreenList
 		DrawUtil.drawText("BenderBold", "Недоступен проход на станции", HudScale.scaleX(750), HudScale.scaleY(207), 18, 0xFFFFFF, TextAlign.Alignment.CENTERED);
 		DrawUtil.drawText("BenderBold", "Доступен проход на станции", HudScale.scaleX(752), HudScale.scaleY(456), 18, 0xFFFFFF, TextAlign.Alignment.CENTERED);
 		DrawUtil.drawText("BenderBold", "Описание фракции", HudScale.scaleX(1350), HudScale.scaleY(207), 18, 0xFFFFFF, TextAlign.Alignment.CENTERED);
-		DrawUtil.drawWrappedText("Bender", MetroFaction.getDescription(this.faction) + "\n\n\nСтанции фракции: \n" + MetroFaction.getStations(this.faction), HudScale.scaleX(938), HudScale.scaleY(248), 800, 24, 0xFFFFFF);
+		DrawUtil.drawWrappedText("Bender", MetroFaction.getDescription(this.faction) + "\n\n\nСтанции фракции: \n" + MetroStationRegistry.instance.getStations(this.faction), HudScale.scaleX(938), HudScale.scaleY(248), 800, 24, 0xFFFFFF);
 	}
 
 	public void drawStations()

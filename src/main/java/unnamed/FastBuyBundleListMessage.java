@@ -38,6 +38,7 @@ public class FastBuyBundleListMessage extends AbstractPacket {
 			screen.setStation(null);
 		else
 			screen.setStation((Station)((ProjectileHolder)Minecraft.getInstance().world.getEntityById(stationId)).station);
+		Minecraft.getInstance().displayScreen(screen);
 		return this;
 	}
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
 
 /** The metro's stations by name, each first held by the faction that MetroFaction lists it under. */
 public class MetroStationRegistry {
@@ -17,6 +19,13 @@ public class MetroStationRegistry {
                 }
             }
         }
+    }
+
+    /** The names of the stations the faction holds now, one a line, in the order MetroFaction lists the stations. */
+    public String getStations(MetroFaction faction) {
+        return Arrays.stream(MetroFaction.values()).filter(listed -> listed != MetroFaction.NONE)
+                .flatMap(listed -> Arrays.stream(MetroFaction.getStations(listed).split("\n")))
+                .filter(name -> byName.get(name).getFaction() == faction).collect(Collectors.joining("\n"));
     }
 
     /** The station of the name, or null. */

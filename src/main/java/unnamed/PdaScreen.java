@@ -77,9 +77,10 @@ public class PdaScreen extends TabbedScreen implements ClanScreen, ScreenListene
         popup = dialog;
     }
 
-    /** The player whose profile the PDA shows. */
+    /** The player whose profile the PDA shows: the profile opens in the PDA. */
     public void loadProfile(String name) {
         profile = name;
+        openScreen(new ProfileScreen(name));
     }
 
     public String getProfile() {

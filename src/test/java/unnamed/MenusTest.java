@@ -148,6 +148,45 @@ class MenusTest {
     }
 
     @Test
+    void openProfileShowsThePlayersProfileFromTheServerInThePda() throws IOException {
+        GameServer.setReply(CORE, Booted.id(FriendListRequest.class), body(1, "ally", 0, 1, "asker"));
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(answer);
+        out.writeBoolean(true);
+        out.writeUTF("ally");
+        out.writeInt(PlayerRole.Survival.ordinal());
+        out.writeLong(60);
+        out.writeInt(-1);
+        out.writeBoolean(true);
+        out.writeUTF("POLIS");
+        GameServer.setReply(CORE, Booted.id(PlayerInfoPacket.class), answer.toByteArray());
+        PdaScreen pda = new PdaScreen();
+        mc.displayScreen(pda);
+        click(200, 30, 0);
+        mc.run(1);
+        int from = GameServer.sent.size();
+        click(300, 260, 1);
+        choose(pda, 320, 280);
+        assertEquals("ally", sent(from, PlayerInfoPacket.class).get(0).readUTF());
+        assertInstanceOf(ProfileScreen.class, pda.getContent());
+        assertTrue(drawn(pda, "Полис, Выживший, в сети"));
+    }
+
+    @Test
+    void aFactionsCardListsTheStationsTheServerLastGaveIt() throws IOException {
+        PdaScreen pda = new PdaScreen();
+        mc.displayScreen(pda);
+        pda.openScreen(new FactionScreen(pda, pda, MetroFaction.POLIS));
+        assertFalse(drawn(pda, "Лубянка"));
+        try {
+            GameServer.deliver(CORE, Unpooled.buffer().writeInt(Booted.id(ConfigUpdatePacketHandler.class)).writeBytes(body("Лубянка", MetroFaction.POLIS.ordinal())).array());
+            assertTrue(drawn(pda, "Лубянка"));
+        } finally {
+            MetroStationRegistry.instance.find("Лубянка").setFaction(MetroFaction.RED_LINE);
+        }
+    }
+
+    @Test
     void factionTabShowsTheBasesAndLeavingAfterConfirmationGoesToTheFactionList() throws IOException {
         ClanManager.INSTANCE.setCurrentClan(new Soldier("me", MetroFaction.POLIS, Rank.EFREYTOR, 0));
         GameServer.setReply(CORE, Booted.id(PointListPacket.class), body(1, "Депо", "REICH", "12:00"));
@@ -292,6 +331,50 @@ class MenusTest {
         }
     }
 
+    private static ClickEvent button(PlayerContext screen, int id) {
+        return screen.buttons.stream().filter(button -> button.id == id).findFirst().orElseThrow();
+    }
+
+    /** A click on the button, through the client loop. */
+    private static void press(ClickEvent button) {
+        click(button.xPosition + 1, button.yPosition + 1, 0);
+    }
+
+    @Test
+    void settingsOpenTheDetailOptionsWhoseDoneReturnsToThemAndThePresetsApply() {
+        Keyboard.addEvent(Keyboard.KEY_ESCAPE, true);
+        Keyboard.addEvent(Keyboard.KEY_ESCAPE, false);
+        mc.runTick();
+        PauseMenu menu = assertInstanceOf(PauseMenu.class, mc.currentScreen);
+        click(1200, 990, 0);
+        SettingsScreen settings = assertInstanceOf(SettingsScreen.class, menu.overlay);
+        try {
+            press(button(settings, 1));
+            DetailOptionsScreen details = assertInstanceOf(DetailOptionsScreen.class, mc.currentScreen);
+            press(details.buttons.get(0));
+            assertEquals(1.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.CLOUDS));
+            int saves = mc.gameSettings.saves;
+            press(details.buttons.get(details.buttons.size() - 1));
+            assertEquals(saves + 1, mc.gameSettings.saves);
+            assertSame(menu, mc.currentScreen);
+            assertSame(settings, menu.overlay);
+
+            // HIGH, shown on the sliders; then VERY LOW, which has no lighting distances: those stay HIGH's
+            press(button(settings, 13));
+            assertEquals(64.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.LIGHTING_DEFERRED_DISTANCE));
+            assertEquals(1.0F, ((SettingsSlider) settings.sliders.get(0)).value);
+            press(button(settings, 10));
+            assertEquals(0.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.AO_LEVEL));
+            assertEquals(64.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.LIGHTING_DEFERRED_DISTANCE));
+            assertEquals(saves + 3, mc.gameSettings.saves);
+
+            press(button(settings, 0));
+            assertNull(menu.overlay);
+        } finally {
+            mc.gameSettings.optionValues.clear();
+        }
+    }
+
     @Test
     void bundleListFillsTheFastBuyBundlesAndTheTradersStation() {
         ItemBase kit = new ItemBase().setName("fastBuyKit");
@@ -311,10 +394,33 @@ class MenusTest {
         assertEquals(2, bundle.getItems().get(0).stack().stackSize);
         assertSame(trader.station, fastBuy.getStation());
 
-        // a second list replaces the first; no trader loaded under the id: no station
+        // The list shows the screen, whose buttons send the bundle's buy, edit and delete and a new bundle of what the
+        // player carries.
+        assertSame(fastBuy, mc.currentScreen);
+        mc.player.inventory.mainInventory[3] = new ItemStack2(kit, 5, 0);
+        int from = GameServer.sent.size();
+        press(button(fastBuy, 1));
+        ByteBuf buy = Booted.sent(from, FastBuyBundleBuyMessage.class).get(0);
+        assertEquals("scout", PacketIo.readString(buy));
+        assertEquals(List.of(1, 7, 1), List.of(buy.readInt(), buy.readInt(), buy.readInt()));
+        press(button(fastBuy, 2));
+        ByteBuf edit = Booted.sent(from, FastBuyBundleEditMessage.class).get(0);
+        assertEquals(List.of("scout", "Разведчик"), List.of(PacketIo.readString(edit), PacketIo.readString(edit)));
+        assertEquals(List.of(1, 1), List.of(edit.readInt(), edit.readInt()));
+        assertEquals(5, ItemStackCodec.read(edit).stackSize);
+        press(button(fastBuy, 3));
+        assertEquals("scout", PacketIo.readString(Booted.sent(from, FastBuyBundleDeleteMessage.class).get(0)));
+        press(button(fastBuy, 0));
+        ByteBuf create = Booted.sent(from, FastBuyBundleCreateMessage.class).get(0);
+        assertEquals("Набор 2", PacketIo.readString(create));
+
+        // a second list replaces the first; no trader loaded under the id: no station, and nothing to buy from
         HudTest.deliver(FastBuyBundleListMessage.class, bundles(-1));
         assertEquals(1, fastBuy.getBundles().size());
         assertNull(fastBuy.getStation());
+        from = GameServer.sent.size();
+        press(button(fastBuy, 1));
+        assertTrue(Booted.sent(from, FastBuyBundleBuyMessage.class).isEmpty());
     }
 
     private static ByteBuf bundles(int station) {
