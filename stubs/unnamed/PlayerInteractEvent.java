@@ -17,6 +17,11 @@ public class PlayerInteractEvent {
         return hit.type == HitResult.Type.ENTITY && hit.entity instanceof Entity target ? target : null;
     }
 
+    /** The entity used, of whatever kind, or null for a block. */
+    public EntityPlayer getEntity() {
+        return hit.type == HitResult.Type.ENTITY ? hit.entity : null;
+    }
+
     /** The block hit, or null for an entity. */
     public HitResult getHit() {
         return hit.type == HitResult.Type.BLOCK ? hit : null;

@@ -69,6 +69,15 @@ public class QuestEventHandler {
         }
     }
 
+    /** A container used is used on the game server too, which sends its contents, and its screen opens. */
+    @SubscribeEvent
+    public void onContainerUse(PlayerInteractEvent i) {
+        if (i.getEntity() instanceof ContainerEntity container) {
+            game.interactionManager.interact(game.player, container);
+            game.displayScreen(new ContainerScreen(container));
+        }
+    }
+
     @SubscribeEvent
     public void onMobInteract(PlayerInteractEvent i) {
         Entity player = i.getTarget();

@@ -1,12 +1,14 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.Booted.id;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ class HardTest {
         mc.world = savedWorld;
         mc.player = savedPlayer;
         mc.hitResult = savedHit;
+        mc.currentScreen = null;
     }
 
     /** The player uses what they look at: the right button, pressed in the next tick. */
@@ -123,6 +126,22 @@ class HardTest {
         listen(() -> use(new HitResult(new WorkstationEntity(world, "gunsmith"))));
         assertEquals(List.of("gunsmith"), listener.workstations);
         assertEquals(List.of(), sentPackets());
+    }
+
+    @Test
+    void usingABagOpensItsScreenWithTheContentsTheServerSends() {
+        ContainerEntity bag = new ContainerEntity();
+        bag.setStorageType(1);
+        world.entities.put(bag.getEntityId(), bag);
+        use(new HitResult(bag));
+        assertSame(bag, mc.interactionManager.interacted.get(mc.interactionManager.interacted.size() - 1));
+        assertInstanceOf(ContainerScreen.class, mc.currentScreen);
+        ByteBuf contents = Unpooled.buffer().writeInt(Booted.handlerId(ContainerSyncInteract.class)).writeInt(bag.getEntityId());
+        PacketIo.writeString(contents, "bandage, 2 cartridges");
+        GameServer.deliver("xlvscore", ByteBufUtil.getBytes(contents));
+        mc.fontRenderer.drawn.clear();
+        mc.runFrame();
+        assertTrue(mc.fontRenderer.drawn.containsAll(List.of("Сумка", "bandage, 2 cartridges")));
     }
 
     /** An item that places one of its stack on each use. */
