@@ -73,6 +73,7 @@ public class Minecraft {
     }
 
     public void runFrame() {
+        Timer.update();
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));

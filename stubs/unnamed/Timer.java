@@ -1,10 +1,16 @@
-// Stand-in for the game's frame timer (host: Minecraft): the last frame's length in milliseconds and the partial tick,
-// as the start or a test sets them.
+// Stand-in for the game's frame timer (host: Minecraft): the last frame's length in ticks and the partial tick (how far
+// into its tick the frame is drawn). The client loop runs one frame a tick and sets them each frame (update).
 package unnamed;
 
 public class Timer {
     public static float delta;
     public static float partialTicks;
+
+    /** A frame of the client loop: it comes one tick after the last and shows the world as its tick left it. */
+    public static void update() {
+        delta = 1.0F;
+        partialTicks = 1.0F;
+    }
 
     public static float getDelta() {
         return delta;

@@ -23,7 +23,6 @@ class WeaponsTest {
     void boot() throws Exception {
         Booted.containers();
         GameClient.instance.getPlayerData().setStat(StatType.WEAPON_RELOAD_MOD, 1.0, 0);
-        Timer.delta = 1.0F;
     }
 
     @AfterEach
@@ -157,6 +156,7 @@ class WeaponsTest {
 
     private static void frames(FirstPersonItemRenderer renderer, ItemStack2 stack, int count) {
         for (int i = 0; i < count; i++) {
+            Timer.update();
             renderer.renderItem(Mode.EQUIPPED_FIRST_PERSON, stack);
         }
     }
