@@ -87,7 +87,7 @@ public class Minecraft {
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.CROSSHAIRS, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
-        if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
+        if (currentScreen != null) currentScreen.drawScreen(org.lwjglx.input.Mouse.getX(), displayHeight - org.lwjglx.input.Mouse.getY() - 1, Timer.partialTicks);
     }
 
     /** What the player looks at, or null. */

@@ -99,15 +99,26 @@ public class PlayerContext extends GuiBase {
         }
     }
 
-    /** The mouse event the client loop took: a press at the cursor is a click, a release ends it (screen pixels). */
+    /** The button held since its press (-1: none), and when it went down. */
+    private int eventButton = -1;
+    private long lastMouseEvent;
+
+    /**
+     * The mouse event the client loop took, at the cursor (screen pixels from the top left, the mouse's y counting up
+     * from the bottom): a press is a click, a release ends it, a move with a button held drags.
+     */
     public void handleMouseInput() {
-        if (Mouse.getEventButton() < 0) {
-            return;
-        }
+        int mouseX = Mouse.getEventX();
+        int mouseY = minecraft.displayHeight - Mouse.getEventY() - 1;
         if (Mouse.getEventButtonState()) {
-            mouseClicked(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
-        } else {
-            mouseReleased(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
+            eventButton = Mouse.getEventButton();
+            lastMouseEvent = System.currentTimeMillis();
+            mouseClicked(mouseX, mouseY, eventButton);
+        } else if (Mouse.getEventButton() != -1) {
+            eventButton = -1;
+            mouseReleased(mouseX, mouseY, Mouse.getEventButton());
+        } else if (eventButton != -1 && lastMouseEvent > 0) {
+            mouseDragged(mouseX, mouseY, eventButton, System.currentTimeMillis() - lastMouseEvent);
         }
     }
 
@@ -118,9 +129,9 @@ public class PlayerContext extends GuiBase {
     /** Whether the game's keys stay with the screen. */
     public boolean blocksInput;
 
-    /** One mouse event of the queue: a press is a click at the cursor (screen pixels). */
+    /** One mouse event of the queue: a press is a click at the cursor (screen pixels from the top left). */
     public void handleMouse() {
-        if (Mouse.getEventButton() >= 0 && Mouse.getEventButtonState()) mouseClicked(Mouse.getEventX(), Mouse.getEventY(), Mouse.getEventButton());
+        if (Mouse.getEventButton() >= 0 && Mouse.getEventButtonState()) mouseClicked(Mouse.getEventX(), minecraft.displayHeight - Mouse.getEventY() - 1, Mouse.getEventButton());
     }
 
     public boolean pausesGame() {

@@ -166,7 +166,7 @@ public abstract class ItemGridScreen extends PlayerContext {
     /** Each mouse event moves the pointer; the wheel scrolls a row a notch, a move while the bar is held drags it. */
     @Override
     public void handleMouseInput() {
-        pointer.set(Mouse.getEventX(), Mouse.getEventY());
+        pointer.set(Mouse.getEventX(), minecraft.displayHeight - Mouse.getEventY() - 1);
         if (Mouse.getEventDWheel() != 0) {
             scrollTo(scrollBase - Integer.signum(Mouse.getEventDWheel()) * slotSize);
         } else if (dragging) {

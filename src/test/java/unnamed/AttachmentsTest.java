@@ -103,8 +103,8 @@ class AttachmentsTest {
 
     /** A left click at the point, taken by the client loop, then a frame. */
     private static void click(float x, float y) {
-        Mouse.addEvent(0, true, (int) x + 1, (int) y + 1);
-        Mouse.addEvent(0, false, (int) x + 1, (int) y + 1);
+        Mouse.addEvent(0, true, (int) x + 1, mc.displayHeight - 2 - (int) y);
+        Mouse.addEvent(0, false, (int) x + 1, mc.displayHeight - 2 - (int) y);
         mc.run(1);
     }
 
@@ -274,8 +274,11 @@ class AttachmentsTest {
     @Test
     void draggingTurnsThePreviewAndTheNextMoveBringsItBackWithinBounds() throws ReflectiveOperationException {
         WeaponPreviewScreen screen = new WeaponPreviewScreen(gun(ClientWeapons.ak), null);
-        screen.mouseClicked(100, 100, 0);
-        screen.mouseDragged(130, 300, 0, 0);
+        mc.displayScreen(screen);
+        Mouse.addEvent(0, true, 100, mc.displayHeight - 1 - 100);
+        Mouse.addEvent(-1, false, 130, mc.displayHeight - 1 - 300);
+        Mouse.addEvent(0, false, 130, mc.displayHeight - 1 - 300);
+        mc.run(1);
         assertEquals(List.of(-10.0F, 20.0F), List.of(field(screen, "rotationY"), field(screen, "rotationX")), "3 pixels a degree across, 10 down");
         screen.mouseDragged(130, 400, 0, 0);
         assertEquals(List.of(360.0F, 30.0F), List.of(field(screen, "rotationY"), field(screen, "rotationX")), "the turn wraps; the tilt passes 20 for a move");

@@ -66,8 +66,9 @@ class ChatTest {
     }
 
     static void click(Button button) {
-        Mouse.addEvent(0, true, Math.round(button.x + button.w / 2), Math.round(button.y + button.h / 2));
-        Mouse.addEvent(0, false, Math.round(button.x + button.w / 2), Math.round(button.y + button.h / 2));
+        int height = Minecraft.getInstance().displayHeight;
+        Mouse.addEvent(0, true, Math.round(button.x + button.w / 2), height - 1 - Math.round(button.y + button.h / 2));
+        Mouse.addEvent(0, false, Math.round(button.x + button.w / 2), height - 1 - Math.round(button.y + button.h / 2));
         Minecraft.getInstance().run(1);
     }
 

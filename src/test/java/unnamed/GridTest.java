@@ -71,7 +71,7 @@ class GridTest {
 
     /** A press of the button at the point, or its release, taken by the client loop. */
     private static void mouse(int button, boolean pressed, float x, float y) {
-        Mouse.addEvent(button, pressed, (int) x, (int) y);
+        Mouse.addEvent(button, pressed, (int) x, mc.displayHeight - 1 - (int) y);
         mc.run(1);
     }
 
@@ -195,7 +195,7 @@ class GridTest {
         float barX = screen.scrollBarX + 1;
         float barY = screen.scrollBarY + 1;
         mouse(0, true, barX, barY);
-        Mouse.addEvent(-1, false, (int) barX, (int) barY + 70);
+        Mouse.addEvent(-1, false, (int) barX, mc.displayHeight - 1 - ((int) barY + 70));
         mouse(0, false, barX, barY + 70);
         assertEquals(70 * 10 / 7F / HudScale.scale(1), screen.scrollBase, 0.01F, "the grid moves as far in its height as the pointer along the bar");
     }

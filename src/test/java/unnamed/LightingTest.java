@@ -85,8 +85,8 @@ class LightingTest {
     }
 
     private void click(int button, int x, int y) {
-        Mouse.addEvent(button, true, x, y);
-        Mouse.addEvent(button, false, x, y);
+        Mouse.addEvent(button, true, x, mc.displayHeight - 1 - y);
+        Mouse.addEvent(button, false, x, mc.displayHeight - 1 - y);
         mc.run(1);
     }
 

@@ -83,18 +83,23 @@ class MenusTest {
 
     /** A press and release of the button at the point, through the client loop. */
     private static void click(int x, int y, int button) {
-        Mouse.addEvent(button, true, x, y);
-        Mouse.addEvent(button, false, x, y);
+        Mouse.addEvent(button, true, x, mc.displayHeight - 1 - y);
+        Mouse.addEvent(button, false, x, mc.displayHeight - 1 - y);
         mc.runTick();
     }
 
-    /** A press held on a context menu line while the screen is drawn under the mouse, then let go. */
-    private static void choose(PlayerContext screen, int x, int y) {
-        Mouse.addEvent(0, true, x, y);
+    /** A press held on a context menu line while the loop draws the screen under the mouse, then let go. */
+    private static void choose(int x, int y) {
+        Mouse.addEvent(0, true, x, mc.displayHeight - 1 - y);
+        mc.run(1);
+        Mouse.addEvent(0, false, x, mc.displayHeight - 1 - y);
         mc.runTick();
-        screen.drawScreen(x, y, 1.0F);
-        Mouse.addEvent(0, false, x, y);
-        mc.runTick();
+    }
+
+    /** The mouse moved to the point (with the buttons held still held), then a tick and a frame of the loop. */
+    private static void move(int x, int y) {
+        Mouse.addEvent(-1, false, x, mc.displayHeight - 1 - y);
+        mc.run(1);
     }
 
     private static boolean drawn(PlayerContext screen, String text) {
@@ -120,7 +125,7 @@ class MenusTest {
         click(300, 320, 1);
         assertNotNull(friends.contextMenu);
         from = GameServer.sent.size();
-        choose(pda, 320, 380);
+        choose(320, 380);
         assertEquals("asker", sent(from, AcceptRequestPacket.class).get(0).readUTF());
         assertEquals(1, sent(from, FriendListRequest.class).size());
         assertNull(friends.contextMenu);
@@ -128,7 +133,7 @@ class MenusTest {
         // A friend's third line drops them; an answer other than success shows on the PDA.
         GameServer.setReply(CORE, Booted.id(DeclineRequestPacket.class), TradeTest.nbt(TradeTest.compound("message", "notFound")));
         click(300, 260, 1);
-        choose(pda, 320, 320);
+        choose(320, 320);
         assertEquals("ally", sent(from, DeclineRequestPacket.class).get(0).readUTF());
         assertNotNull(pda.getPopup());
         click(800, 625, 0);
@@ -267,12 +272,12 @@ class MenusTest {
             SettingsSlider ao = (SettingsSlider) settings.sliders.get(0);
             click(1215, 130, 0);
             assertEquals(saves, mc.gameSettings.saves);
-            menu.drawScreen(1215, 130, 1.0F);
-            Mouse.addEvent(0, true, 1215, 130);
-            mc.runTick();
+            move(1215, 130);
+            Mouse.addEvent(0, true, 1215, mc.displayHeight - 1 - 130);
+            mc.run(1);
             assertEquals(0.5F, ao.value);
-            menu.drawScreen(1500, 130, 1.0F);
-            Mouse.addEvent(0, false, 1500, 130);
+            move(1500, 130);
+            Mouse.addEvent(0, false, 1500, mc.displayHeight - 1 - 130);
             mc.runTick();
             assertEquals(1.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.AO_LEVEL));
             assertEquals(saves + 1, mc.gameSettings.saves);

@@ -20,6 +20,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjglx.input.Keyboard;
+import org.lwjglx.input.Mouse;
 
 class ScreensTest {
     private static final Minecraft mc = Minecraft.getInstance();
@@ -141,6 +142,30 @@ class ScreensTest {
         assertEquals(!outposts, mc.gameSettings.showOutpostMarks);
         assertEquals(!outposts, MapScreen.outpostMarksButton.isChecked());
         mc.gameSettings.showOutpostMarks = outposts;
+    }
+
+    @Test
+    void aStationUnderTheCursorShowsItsTooltipAndADragPansTheMapWithTheCursor() {
+        player();
+        ((MapData) ScreenKind.MAP.getModule()).setStations(List.of(new MapStation(new MapStation.Info("here", MapLayer.UNDEGROUND.id),
+                new MapStation.Details(List.of("here line")), "REICH", 1, 50, 0, 20)));
+        MapScreen map = new MapScreen();
+        mc.displayScreen(map);
+        // the mouse's y counts up from the bottom: the station sits 50 right of the player, at the screen's middle
+        int x = mc.displayWidth / 2 + 50, y = mc.displayHeight - 1 - mc.displayHeight / 2;
+        mc.fontRenderer.drawn.clear();
+        Mouse.addEvent(-1, false, x, y);
+        mc.run(1);
+        assertTrue(mc.fontRenderer.drawn.contains("here line"));
+
+        float panX = map.panX, panY = map.panY;
+        Mouse.addEvent(0, true, x, y);
+        mc.run(1);
+        Mouse.addEvent(-1, false, x + 40, y - 20);
+        mc.run(1);
+        Mouse.addEvent(0, false, x + 40, y - 20);
+        mc.run(1);
+        assertEquals(List.of(panX - 40, panY - 20), List.of(map.panX, map.panY), "40 right and 20 down at zoom 1");
     }
 
     @Test

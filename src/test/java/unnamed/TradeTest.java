@@ -97,8 +97,8 @@ class TradeTest {
 
     /** A click of the left button at the point, taken by the client loop. */
     static void click(float x, float y) {
-        Mouse.addEvent(0, true, (int) x + 1, (int) y + 1);
-        Mouse.addEvent(0, false, (int) x + 1, (int) y + 1);
+        Mouse.addEvent(0, true, (int) x + 1, mc.displayHeight - 2 - (int) y);
+        Mouse.addEvent(0, false, (int) x + 1, mc.displayHeight - 2 - (int) y);
         mc.run(1);
     }
 

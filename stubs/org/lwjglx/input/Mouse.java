@@ -1,5 +1,5 @@
 // Stand-in for the mouse (host: LWJGL input): the buttons held and the cursor position, as a test or the start sets them.
-// Presses and wheel turns a test or the start queues are taken in order by the client loop with next().
+// Presses, moves (button -1) and wheel turns a test or the start queues are taken in order by the client loop with next().
 package org.lwjglx.input;
 
 import java.util.ArrayDeque;
