@@ -6,14 +6,19 @@ public class KeyBind {
     private final int keyCode;
     private final String category;
 
-    /** Whether the key is held now. */
+    /** Set by reset until the key next goes down (the game's unpress). */
+    private boolean unpressed;
+
+    /** Whether the key is held now (not since a reset, until it goes down again). */
     public boolean isDown() {
-        return org.lwjglx.input.Keyboard.isKeyDown(keyCode);
+        if (!org.lwjglx.input.Keyboard.isKeyDown(keyCode)) unpressed = false;
+        return !unpressed && org.lwjglx.input.Keyboard.isKeyDown(keyCode);
     }
 
-    /** Forgets the presses not yet taken. */
+    /** Forgets the presses not yet taken, and that the key is held. */
     public void reset() {
         presses = 0;
+        unpressed = true;
     }
 
     public KeyBind(String description, int keyCode, String category) {
@@ -34,6 +39,7 @@ public class KeyBind {
     /** The key went down: the host counts the press (KeyRegistry does, for each key event). */
     public void press() {
         presses++;
+        unpressed = false;
     }
 
     /** True once for each press. */

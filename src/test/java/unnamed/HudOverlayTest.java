@@ -108,12 +108,18 @@ class HudOverlayTest {
         assertEquals(2, drawn.stream().filter("-"::equals).count(), "no gun: both counts are dashes");
     }
 
-    @Test
-    void holdingTheQuickUseKeyOpensTheMenuWhoseSectorUnderTheCursorIsUsedOnReleaseATapUsesTheFirstItem() throws Exception {
+    /** Two of the food in the player's slot 5, the food in the server's quick-use slot 1. */
+    private static ItemBase foodForQuickUse() {
         ItemBase food = ClientItems.food;
         if (ItemBase.getId(food) < 0) ItemBase.register(9301, food);
         HudTest.deliver(QuickUseInitPacket.class, Unpooled.buffer().writeInt(1).writeInt(0).writeInt(ItemBase.getId(food)));
         GameClient.instance.getWallet().getRegistry().setStack(5, new ItemStack2(food, 2));
+        return food;
+    }
+
+    @Test
+    void holdingTheQuickUseKeyOpensTheMenuWhoseSectorUnderTheCursorIsUsedOnReleaseATapUsesTheFirstItem() throws Exception {
+        ItemBase food = foodForQuickUse();
         frame();
         assertTrue(drawn.contains("x2"), "the backpack shows the first quick-use item held");
 
@@ -145,6 +151,33 @@ class HudOverlayTest {
         assertNull(mc.currentScreen);
         assertTrue(mc.hudVisible && mc.controls.movementEnabled);
         assertEquals(sent + 2, GameServer.sent.size(), "letting go over the sector uses its item");
+    }
+
+    @Test
+    void aClickOnTheMenusSectorUsesItsItemAndLettingGoOfTheStillHeldKeyAfterIsNoTap() throws Exception {
+        foodForQuickUse();
+        key(QUICK_USE_KEY, true);
+        frame();
+        Thread.sleep(260);
+        frame();
+        assertInstanceOf(QuickUseScreen.class, mc.currentScreen);
+        // the cursor over the top sector, slot 1, for a frame; then the left button goes down (the loop takes the
+        // first event of the queue, the screen the rest)
+        int x = mc.displayWidth / 2, y = mc.displayHeight - 1 - (mc.displayHeight / 2 - 150);
+        Mouse.addEvent(-1, false, x, y);
+        frame();
+        Mouse.addEvent(-1, false, x, y);
+        Mouse.addEvent(0, true, x, y);
+        Mouse.addEvent(0, false, x, y);
+        int sent = GameServer.sent.size();
+        frame();
+        assertNull(mc.currentScreen);
+        assertTrue(GameServer.sent.size() > sent, "the click uses the sector's item");
+        sent = GameServer.sent.size();
+        frame();
+        key(QUICK_USE_KEY, false);
+        frame();
+        assertEquals(sent, GameServer.sent.size(), "the key, reset by the click, is not held again until it goes down: no tap");
     }
 
     @Test
