@@ -36,8 +36,17 @@ public class Minecraft {
         return INSTANCE.gameSettings.ambientOcclusion != 0;
     }
 
-    /** Makes the world the client's one; a world that loads is announced on the game bus. */
+    /**
+     * Makes the world the client's one; a world that loads is announced on the game bus. Joining a world with no open
+     * connection opens one, which the loader announces on its game bus; leaving the world (null) closes it.
+     */
     public void loadWorld(ClientWorld world) {
+        if (connection == null) connection = new NetworkManager();
+        if (world != null && !connection.connected) {
+            connection.connected = true;
+            cpw.mods.fml.common.i.a_4().a().post(new NetworkEvent.Connected(connection));
+        }
+        if (world == null) connection.connected = false;
         this.world = world;
         if (world != null) EventBusProvider.bus.post(new Events.WorldEvent(world));
     }

@@ -61,17 +61,21 @@ class SelectionTest {
     }
 
     @Test
-    void joiningEmptiesTheSelectionThenAsksTheServerForItOnlyWhileConnected() throws Exception {
-        NetworkManager manager = new NetworkManager();
-        manager.connected = true;
+    void joiningAWorldEmptiesTheSelectionThenAsksTheServerForItASecondLaterOnlyWhileConnected() throws Exception {
+        Minecraft mc = Minecraft.getInstance();
+        ClientWorld oldWorld = mc.world;
+        mc.loadWorld(null);
         WeCuiClient.currentSelection = new CuboidSelection();
-        EventBusProvider.bus.post(new NetworkEvent.Connected(manager));
+        int mark = sentOnChannel().size();
+        mc.loadWorld(new ClientWorld());
         assertInstanceOf(NullSelection.class, WeCuiClient.currentSelection);
+        assertFalse(player.sentChat.contains("/we cui"), "not at once");
         for (int wait = 0; wait < 50 && !player.sentChat.contains("/we cui"); wait++) {
             Thread.sleep(100);
         }
+        mc.world = oldWorld;
         assertTrue(player.sentChat.contains("/we cui"));
-        assertTrue(sentOnChannel().contains("v|3"));
+        assertTrue(sentOnChannel().subList(mark, sentOnChannel().size()).contains("v|3"));
 
         Thread.sleep(200);
         EntityPlayer2 later = new EntityPlayer2();

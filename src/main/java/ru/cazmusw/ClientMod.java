@@ -171,7 +171,10 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
-        EventBusProvider.bus.d(new WeCuiClient());
+        WeCuiClient cui = new WeCuiClient();
+        EventBusProvider.bus.d(cui);
+        // The game's loader posts the joining of a server (NetworkEvent.Connected) on its own game bus.
+        cpw.mods.fml.common.i.a_4().a().d(cui);
         RenderRegistry2.register(EntityLivingBase.class, new ZombieRenderer());
     }
 
