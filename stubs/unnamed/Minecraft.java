@@ -36,8 +36,17 @@ public class Minecraft {
         return INSTANCE.gameSettings.ambientOcclusion != 0;
     }
 
-    /** Makes the world the client's one; a world that loads is announced on the game bus. */
+    /**
+     * Makes the world the client's one; a world that loads is announced on the game bus. Joining a world with no open
+     * connection opens one, which the loader announces on its game bus; leaving the world (null) closes it.
+     */
     public void loadWorld(ClientWorld world) {
+        if (connection == null) connection = new NetworkManager();
+        if (world != null && !connection.connected) {
+            connection.connected = true;
+            cpw.mods.fml.common.i.a_4().a().post(new NetworkEvent.Connected(connection));
+        }
+        if (world == null) connection.connected = false;
         this.world = world;
         if (world != null) EventBusProvider.bus.post(new Events.WorldEvent(world));
     }
@@ -76,12 +85,13 @@ public class Minecraft {
     }
 
     public void runFrame() {
+        Timer.update();
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
         worldRenderer.updateRenderers();
         RenderRegistry3.instance.viewEntity = renderViewEntity;
-        if (world != null) world.getLoadedEntities().forEach(entity -> RenderRegistry2.render(entity, 1.0F));
+        if (world != null) world.getLoadedEntities().stream().filter(entity -> entity != renderViewEntity || gameSettings.thirdPersonView != 0).forEach(entity -> RenderRegistry2.render(entity, 1.0F));
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
         if (player != null) effectRenderer.renderParticles(player, Timer.partialTicks);
@@ -89,7 +99,7 @@ public class Minecraft {
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.CROSSHAIRS, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
-        if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
+        if (currentScreen != null) currentScreen.drawScreen(org.lwjglx.input.Mouse.getX(), displayHeight - org.lwjglx.input.Mouse.getY() - 1, Timer.partialTicks);
     }
 
     /** What the player looks at, or null. */
@@ -128,6 +138,11 @@ public class Minecraft {
 
     public Textures getTextures() {
         return textures;
+    }
+
+    /** Reloads the resources, as at start-up once the mods are loaded and on a resource pack change: the client's reload listeners run. */
+    public void refreshResources() {
+        ListenerRegistry.notifyReload();
     }
 
     private final SoundManager soundManager = new SoundManager();
