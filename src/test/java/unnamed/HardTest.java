@@ -132,7 +132,7 @@ class HardTest {
     void usingABagOpensItsScreenWithTheContentsTheServerSends() {
         ContainerEntity bag = new ContainerEntity();
         bag.setStorageType(1);
-        world.entities.put(bag.getEntityId(), bag);
+        world.spawnEntity(bag);
         use(new HitResult(bag));
         assertSame(bag, mc.interactionManager.interacted.get(mc.interactionManager.interacted.size() - 1));
         assertInstanceOf(ContainerScreen.class, mc.currentScreen);
