@@ -42,7 +42,7 @@ public class Stat implements Serializable {
 
     public void increase(double toadd) {
         // Adds toadd capped at max, and does nothing once value equals max.
-        if (value != max) setValue(Math.min(value + toadd, max));
+        if (value != max) setValue(max == -1 ? value + toadd : Math.min(value + toadd, max));
     }
 
     public void setMax(double max) {

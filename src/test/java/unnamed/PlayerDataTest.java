@@ -242,6 +242,8 @@ class PlayerDataTest {
         Stat uncapped = new Stat(StatType.DAMAGE_MOD, 1);
         uncapped.setValue(1000);
         assertEquals(-1, uncapped.getMax());
+        uncapped.increase(5);
+        assertEquals(1005, uncapped.getValue(), "no cap");
     }
 
     @Test

@@ -30,9 +30,8 @@ class SelectionTest {
         Minecraft.getInstance().player = player;
     }
 
-    /** The server's message: through the server stand-in on the selection channel, else as a payload of another channel. */
+    /** The server's message: through the server stand-in on the selection channel (open from the start), else as a payload of another channel. */
     private static void deliver(String channel, String... messages) {
-        CuiChannel opened = Config.channel;
         for (String message : messages) {
             if (CuiChannel.NAME.equals(channel)) {
                 GameServer.deliver(channel, message.getBytes(StandardCharsets.UTF_8));

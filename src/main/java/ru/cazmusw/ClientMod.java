@@ -13,6 +13,8 @@ import unnamed.GameClient;
 import unnamed.PreLoadEvent;
 import unnamed.WeCuiClient;
 import unnamed.ClientNetwork;
+import unnamed.Config;
+import unnamed.CuiChannel;
 import unnamed.DiscordRpcManager;
 import unnamed.InitEvent;
 import unnamed.KeyBindings;
@@ -119,6 +121,9 @@ import unnamed.InventoryRequestPacket;
  */
 public class ClientMod extends cpw.mods.fml.common.f {
     private static ClientMod instance;
+
+    /** The selection channel is open from the start: the server may send a selection before anything else uses it. */
+    private final CuiChannel selectionChannel = Config.channel;
 
     public ClientMod() {
         super(new ModMetadata());
