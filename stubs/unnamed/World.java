@@ -148,10 +148,14 @@ public class World implements IBlockAccess {
         Minecraft.getInstance().worldRenderer.markBlocksForUpdate(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
-    /** Puts a block in its chunk, made when absent; a block not yet registered takes the next free id. */
+    /**
+     * Puts a block in its chunk, made when absent; a block not yet registered takes the next free id. A block with a
+     * tile entity gets the one it makes.
+     */
     public void setBlock(int x, int y, int z, Block block) {
         int id = Block.getId(block) >= 0 ? Block.getId(block) : Block.registry.add(block);
         chunkProvider.chunks.computeIfAbsent(ChunkKeys.pack(x >> 4, z >> 4), key -> new Chunk(this, x >> 4, z >> 4)).setBlockId(x & 15, y, z & 15, id);
+        if (block.hasTileEntity(getBlockMetadata(x, y, z))) setTileEntity(x, y, z, block.createTileEntity(this, getBlockMetadata(x, y, z)));
     }
 
     /** The collision boxes of the blocks, other than air, that intersect the box. */

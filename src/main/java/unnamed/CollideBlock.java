@@ -118,6 +118,12 @@ public class CollideBlock extends BlockBase
     }
 
     @Override
+    public boolean hasTileEntity(int metadata)
+    {
+        return true;
+    }
+
+    @Override
     public AnimatedEntity createTileEntity(World world, int meta)
     {
         // When the field is set, every placed block gets this same instance.

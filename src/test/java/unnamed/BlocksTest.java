@@ -128,6 +128,7 @@ class BlocksTest {
 
         vertices.clear();
         world.setBlock(6, 64, 0, ModBlocks.panel);
+        world.setTileEntity(6, 64, 0, null);
         draw(ModBlocks.panel, 6, 64, 0);
         assertTrue(vertices.isEmpty());
     }

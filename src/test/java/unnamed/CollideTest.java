@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjglx.input.Keyboard;
+import org.lwjglx.input.Mouse;
 
 
 class CollideTest {
@@ -70,6 +71,32 @@ class CollideTest {
         assertEquals(20 + STEP, box.minY);
         assertEquals(10, box.minX);
         assertEquals(31, box.maxZ);
+    }
+
+    @Test
+    void aPlacedBlockGetsItsTileEntityAndARightClickOnItsFaceInTheGameMovesThatBound() {
+        Minecraft client = Minecraft.getInstance();
+        ClientWorld worldBefore = client.world;
+        EntityPlayer2 playerBefore = client.player;
+        HitResult hitBefore = client.hitResult;
+        try {
+            ClientWorld world = new ClientWorld();
+            client.world = world;
+            client.player = player(true, false);
+            world.setBlock(10, 64, 30, block);
+            CollideTileEntity collide = assertInstanceOf(CollideTileEntity.class, world.getTileEntity(10, 64, 30));
+
+            client.hitResult = new HitResult(10, 64, 30, 5, new BlockPos(11, 64.5, 30.5));
+            Mouse.addEvent(1, true, 0, 0);
+            Mouse.addEvent(1, false, 0, 0);
+            client.run(1);
+            assertEquals(1 - STEP, collide.maxX);
+            assertEquals(10 + 1 - STEP, block.getCollisionBox(world, 10, 64, 30).maxX);
+        } finally {
+            client.world = worldBefore;
+            client.player = playerBefore;
+            client.hitResult = hitBefore;
+        }
     }
 
     @Test
