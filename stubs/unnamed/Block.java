@@ -49,6 +49,11 @@ public class Block {
         return name;
     }
 
+    /** The name the game's language files and settings know the block by: "tile." and its name. */
+    public String getUnlocalizedName() {
+        return "tile." + name;
+    }
+
     public Block setCreativeTab(CreativeTab tab) {
         this.creativeTab = tab;
         return this;

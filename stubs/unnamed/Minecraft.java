@@ -78,7 +78,10 @@ public class Minecraft {
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
         worldRenderer.updateRenderers();
         RenderRegistry3.instance.viewEntity = renderViewEntity;
-        if (world != null) world.getLoadedEntities().forEach(entity -> RenderRegistry2.render(entity, 1.0F));
+        if (world != null) world.getLoadedEntities().forEach(entity -> {
+            if (EntityCulling.enabled && entity.culled) EntityCulling.instance.debugCountD++;
+            else RenderRegistry2.render(entity, 1.0F);
+        });
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
         if (player != null) effectRenderer.renderParticles(player, Timer.partialTicks);

@@ -16,11 +16,12 @@ public class RenderOffset {
     public void renderTileEntities(World world, float partialTicks) {
         for (AnimatedEntity tileEntity : world.getLoadedTileEntities()) {
             TileEntityRenderer renderer = TileEntityRegistry.getRenderer(tileEntity.getClass());
-            if (renderer != null) renderer.renderTileEntityAt(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
+            if (EntityCulling.enabled && tileEntity.culled) EntityCulling.instance.debugCountB++;
+            else if (renderer != null) renderer.renderTileEntityAt(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
         }
         for (AnimatedEntity tileEntity : world.getLoadedTileEntities()) {
             TileEntityRenderer renderer = TileEntityRegistry.getRenderer(tileEntity.getClass());
-            if (renderer != null && renderer.renderable) renderer.renderSecondPass(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
+            if (renderer != null && renderer.renderable && !(EntityCulling.enabled && tileEntity.culled)) renderer.renderSecondPass(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
         }
     }
 }

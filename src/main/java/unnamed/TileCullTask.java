@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Background loop that marks the world's tile entities as culled or visible, by the rules
  * of EntityCullTask: nothing is culled in a third-person view, nor farther than the range from the
- * camera; each tile entity's box is its block.
+ * camera, nor when its block is one of the config's ignored blocks; each tile entity's box is its block.
  */
 public class TileCullTask implements Runnable {
 
@@ -57,7 +57,8 @@ public class TileCullTask implements Runnable {
             double dx = tile.xCoord + 0.5 - camera.x;
             double dy = tile.yCoord + 0.5 - camera.y;
             double dz = tile.zCoord + 0.5 - camera.z;
-            if (thirdPerson || dx * dx + dy * dy + dz * dz > range * range) {
+            boolean ignored = EntityCulling.instance.config.ignoredBlocks.contains(tile.getOwner().getUnlocalizedName());
+            if (ignored || thirdPerson || dx * dx + dy * dy + dz * dz > range * range) {
                 tile.setCulled(false);
             } else {
                 boxMin.set(tile.xCoord, tile.yCoord, tile.zCoord);

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import cpw.mods.fml.common.LoadController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterEach;
@@ -86,6 +88,44 @@ class CullingTest {
 
         stand(world);
         runUntil(() -> behind.culled && !open.culled && tileBehind.culled && !tileOpen.culled);
+    }
+
+    /** Keeps the living entities the frames drew, from the game's render event of each. */
+    public static class Drawn {
+        final List<ChunkPos2> entities = new ArrayList<>();
+
+        @SubscribeEvent
+        public void onRender(EntityRenderEvent event) {
+            entities.add(event.entity);
+        }
+    }
+
+    @Test
+    void anotherPlayerBehindAWallIsNotDrawnAndTheHudCountsWhatTheFrameSkipped() throws Exception {
+        culling();
+        ClientWorld world = walledWorld();
+        EntityPlayer2 behind = player(world, 8.5);
+        EntityPlayer2 open = player(world, -30.5);
+        AnimatedEntity tileBehind = tile(world, 8);
+        world.setBlock(9, 64, 0, new Block().setName("beacon"));
+        AnimatedEntity beaconBehind = tile(world, 9);
+        stand(world);
+        runUntil(() -> behind.culled && tileBehind.culled);
+
+        Drawn drawn = new Drawn();
+        EventBusProvider.bus.d(drawn);
+        mc.gameSettings.debugOverlayEnabled = true;
+        mc.fontRenderer.drawn.clear();
+        try {
+            mc.run(1);
+        } finally {
+            EventBusProvider.bus.e(drawn);
+            mc.gameSettings.debugOverlayEnabled = false;
+        }
+        assertEquals(List.of(open), drawn.entities);
+        assertFalse(beaconBehind.culled, "an ignored block's tile entity is not culled");
+        String counters = "CE: " + ChatColor.GOLD + 1 + ChatColor.WHITE + ", CTE: " + ChatColor.GOLD + 1;
+        assertTrue(mc.fontRenderer.drawn.stream().anyMatch(line -> line.endsWith(counters)), mc.fontRenderer.drawn.toString());
     }
 
     @Test
@@ -182,6 +222,15 @@ class CullingTest {
         entity.boundingBox = new BoundingBox(x - 0.3, 64, 0.5 - width / 2, x + 0.3, 65.8, 0.5 + width / 2);
         world.spawnEntity(entity);
         return entity;
+    }
+
+    /** Another player standing at (x, 64, 0.5). */
+    private static EntityPlayer2 player(ClientWorld world, double x) {
+        EntityPlayer2 player = new EntityPlayer2(world);
+        player.name = "culling_" + x;
+        player.setPosition(x, 64, 0.5);
+        world.spawnEntity(player);
+        return player;
     }
 
     private static AnimatedEntity tile(ClientWorld world, int x) {
