@@ -108,6 +108,13 @@ public class GameSettings {
 
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
 
+    /** The movement keys: W, A, S, D and space. */
+    public KeyBind keyBindForward = new KeyBind("key.forward", 17, "key.categories.movement");
+    public KeyBind keyBindLeft = new KeyBind("key.left", 30, "key.categories.movement");
+    public KeyBind keyBindBack = new KeyBind("key.back", 31, "key.categories.movement");
+    public KeyBind keyBindRight = new KeyBind("key.right", 32, "key.categories.movement");
+    public KeyBind keyBindJump = new KeyBind("key.jump", 57, "key.categories.movement");
+
     /** The HUD hidden (F1). */
     public boolean hideGUI;
 

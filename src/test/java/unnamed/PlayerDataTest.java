@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjglx.input.Keyboard;
 
 class PlayerDataTest {
     private static final String CHANNEL = "xlvscore";
@@ -301,6 +302,55 @@ class PlayerDataTest {
         assertSame(item, slot.getStack().getItem());
         assertEquals(3, slot.getStack().stackSize);
         assertNull(read.getInventory().getPersonalSlots()[0]);
+    }
+
+    @Test
+    void thePlayerWalksAndJumpsAtTheSpeedAndJumpTheServerSends() throws Exception {
+        ClientWorld world = new ClientWorld();
+        for (int x = -1; x <= 1; x++) {
+            for (int z = 0; z <= 4; z++) {
+                world.setBlock(x, 63, z, Blocks.STONE);
+            }
+        }
+        EntityPlayer2 player = new EntityPlayer2(world);
+        player.name = "walker";
+        player.setPosition(0.5, 64, 0.5);
+        world.spawnEntity(player);
+        Minecraft game = Minecraft.getInstance();
+        game.world = world;
+        game.player = player;
+        try {
+            game.run(2);
+            assertEquals(0.5, player.posZ, "no key, no step");
+            Keyboard.addEvent(Keyboard.KEY_W, true);
+            game.run(5);
+            assertEquals(0.5 + 5 * 0.1, player.posZ, 1e-6, "the game's walk speed until the server sends one");
+
+            deliver(ClientSpeedHandler.class, out -> {
+                out.writeFloat(0.2F);
+                out.writeFloat(0.3F);
+                out.writeInt(2);
+            });
+            game.run(5);
+            assertEquals(1.0 + 5 * 0.2, player.posZ, 1e-6);
+            assertEquals(64, player.posY, "it walks on the stone");
+            Keyboard.addEvent(57, true);
+            game.run(1);
+            assertEquals(64 + 0.42 + 2 * 0.1, player.posY, 1e-6, "a tenth more jump for each level of boost");
+
+            deliver(ClientSpeedHandler.class, out -> {
+                out.writeFloat(0F);
+                out.writeFloat(0.3F);
+                out.writeInt(0);
+            });
+            double z = player.posZ;
+            game.run(3);
+            assertEquals(z, player.posZ, "no speed: the player stays");
+        } finally {
+            Keyboard.addEvent(Keyboard.KEY_W, false);
+            Keyboard.addEvent(57, false);
+            game.run(1);
+        }
     }
 
     @Test
