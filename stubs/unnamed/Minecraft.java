@@ -78,7 +78,7 @@ public class Minecraft {
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
         worldRenderer.updateRenderers();
         RenderRegistry3.instance.viewEntity = renderViewEntity;
-        if (world != null) world.getLoadedEntities().forEach(entity -> {
+        if (world != null) world.getLoadedEntities().stream().filter(entity -> entity != renderViewEntity || gameSettings.thirdPersonView != 0).forEach(entity -> {
             if (EntityCulling.enabled && entity.culled) EntityCulling.instance.debugCountD++;
             else RenderRegistry2.render(entity, 1.0F);
         });
@@ -128,6 +128,11 @@ public class Minecraft {
 
     public Textures getTextures() {
         return textures;
+    }
+
+    /** Reloads the resources, as at start-up once the mods are loaded and on a resource pack change: the client's reload listeners run. */
+    public void refreshResources() {
+        ListenerRegistry.notifyReload();
     }
 
     private final SoundManager soundManager = new SoundManager();
