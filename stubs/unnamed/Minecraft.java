@@ -36,8 +36,17 @@ public class Minecraft {
         return INSTANCE.gameSettings.ambientOcclusion != 0;
     }
 
-    /** Makes the world the client's one; a world that loads is announced on the game bus. */
+    /**
+     * Makes the world the client's one; a world that loads is announced on the game bus. Joining a world with no open
+     * connection opens one, which the loader announces on its game bus; leaving the world (null) closes it.
+     */
     public void loadWorld(ClientWorld world) {
+        if (connection == null) connection = new NetworkManager();
+        if (world != null && !connection.connected) {
+            connection.connected = true;
+            cpw.mods.fml.common.i.a_4().a().post(new NetworkEvent.Connected(connection));
+        }
+        if (world == null) connection.connected = false;
         this.world = world;
         if (world != null) EventBusProvider.bus.post(new Events.WorldEvent(world));
     }
@@ -73,6 +82,7 @@ public class Minecraft {
     }
 
     public void runFrame() {
+        Timer.update();
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
@@ -89,7 +99,7 @@ public class Minecraft {
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.CROSSHAIRS, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
-        if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
+        if (currentScreen != null) currentScreen.drawScreen(org.lwjglx.input.Mouse.getX(), displayHeight - org.lwjglx.input.Mouse.getY() - 1, Timer.partialTicks);
     }
 
     /** What the player looks at, or null. */
