@@ -130,12 +130,17 @@ class HudOverlayTest {
         assertEquals(2, drawn.stream().filter("-"::equals).count(), "no gun: both counts are dashes");
     }
 
-    @Test
-    void holdingTheQuickUseKeyOpensTheMenuWhoseSectorUnderTheCursorIsUsedOnReleaseATapUsesTheFirstItem() throws Exception {
+    /** Two of the food in the player's slot 5, the food in the server's quick-use slot 1. */
+    private static ItemBase foodForQuickUse() {
         ItemBase food = ClientItems.food;
-        if (ItemBase.getId(food) < 0) ItemBase.register(9301, food);
         HudTest.deliver(QuickUseInitPacket.class, Unpooled.buffer().writeInt(1).writeInt(0).writeInt(ItemBase.getId(food)));
         GameClient.instance.getWallet().getRegistry().setStack(5, new ItemStack2(food, 2));
+        return food;
+    }
+
+    @Test
+    void holdingTheQuickUseKeyOpensTheMenuWhoseSectorUnderTheCursorIsUsedOnReleaseATapUsesTheFirstItem() throws Exception {
+        ItemBase food = foodForQuickUse();
         frame();
         assertTrue(drawn.contains("x2"), "the backpack shows the first quick-use item held");
 
@@ -186,11 +191,12 @@ class HudOverlayTest {
         openQuickUseMenu();
         int mark = GameServer.sent.size();
         Mouse.addEvent(0, true, x, y);
+        frame();
+        frame();
         key(QUICK_USE_KEY, false);
         frame();
-        frame();
         assertNull(mc.currentScreen);
-        assertEquals(1, Booted.sent(mark, UseItemPacket.class).size(), "the click's sector is used once");
+        assertEquals(1, Booted.sent(mark, UseItemPacket.class).size(), "the click's sector is used once: letting go of the key after is no tap");
         assertTrue(drawn.contains("canned_tushonka...") && drawn.stream().anyMatch(text -> text.endsWith(" сек")), drawn.toString());
 
         openQuickUseMenu();

@@ -84,18 +84,23 @@ class MenusTest {
 
     /** A press and release of the button at the point, through the client loop. */
     private static void click(int x, int y, int button) {
-        Mouse.addEvent(button, true, x, y);
-        Mouse.addEvent(button, false, x, y);
+        Mouse.addEvent(button, true, x, mc.displayHeight - 1 - y);
+        Mouse.addEvent(button, false, x, mc.displayHeight - 1 - y);
         mc.runTick();
     }
 
-    /** A press held on a context menu line while the screen is drawn under the mouse, then let go. */
-    private static void choose(PlayerContext screen, int x, int y) {
-        Mouse.addEvent(0, true, x, y);
+    /** A press held on a context menu line while the loop draws the screen under the mouse, then let go. */
+    private static void choose(int x, int y) {
+        Mouse.addEvent(0, true, x, mc.displayHeight - 1 - y);
+        mc.run(1);
+        Mouse.addEvent(0, false, x, mc.displayHeight - 1 - y);
         mc.runTick();
-        screen.drawScreen(x, y, 1.0F);
-        Mouse.addEvent(0, false, x, y);
-        mc.runTick();
+    }
+
+    /** The mouse moved to the point (with the buttons held still held), then a tick and a frame of the loop. */
+    private static void move(int x, int y) {
+        Mouse.addEvent(-1, false, x, mc.displayHeight - 1 - y);
+        mc.run(1);
     }
 
     private static boolean drawn(PlayerContext screen, String text) {
@@ -121,7 +126,7 @@ class MenusTest {
         click(300, 320, 1);
         assertNotNull(friends.contextMenu);
         from = GameServer.sent.size();
-        choose(pda, 320, 380);
+        choose(320, 380);
         assertEquals("asker", sent(from, AcceptRequestPacket.class).get(0).readUTF());
         assertEquals(1, sent(from, FriendListRequest.class).size());
         assertNull(friends.contextMenu);
@@ -129,7 +134,7 @@ class MenusTest {
         // A friend's third line drops them; an answer other than success shows on the PDA.
         GameServer.setReply(CORE, Booted.id(DeclineRequestPacket.class), TradeTest.nbt(TradeTest.compound("message", "notFound")));
         click(300, 260, 1);
-        choose(pda, 320, 320);
+        choose(320, 320);
         assertEquals("ally", sent(from, DeclineRequestPacket.class).get(0).readUTF());
         assertNotNull(pda.getPopup());
         click(800, 625, 0);
@@ -146,6 +151,45 @@ class MenusTest {
         Mouse.addWheel(120);
         mc.runTick();
         assertEquals(0.0F, friends.scrollPanel.getScrollOffset());
+    }
+
+    @Test
+    void openProfileShowsThePlayersProfileFromTheServerInThePda() throws IOException {
+        GameServer.setReply(CORE, Booted.id(FriendListRequest.class), body(1, "ally", 0, 1, "asker"));
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(answer);
+        out.writeBoolean(true);
+        out.writeUTF("ally");
+        out.writeInt(PlayerRole.Survival.ordinal());
+        out.writeLong(60);
+        out.writeInt(-1);
+        out.writeBoolean(true);
+        out.writeUTF("POLIS");
+        GameServer.setReply(CORE, Booted.id(PlayerInfoPacket.class), answer.toByteArray());
+        PdaScreen pda = new PdaScreen();
+        mc.displayScreen(pda);
+        click(200, 30, 0);
+        mc.run(1);
+        int from = GameServer.sent.size();
+        click(300, 260, 1);
+        choose(320, 280);
+        assertEquals("ally", sent(from, PlayerInfoPacket.class).get(0).readUTF());
+        assertInstanceOf(ProfileScreen.class, pda.getContent());
+        assertTrue(drawn(pda, "Полис, Выживший, в сети"));
+    }
+
+    @Test
+    void aFactionsCardListsTheStationsTheServerLastGaveIt() throws IOException {
+        PdaScreen pda = new PdaScreen();
+        mc.displayScreen(pda);
+        pda.openScreen(new FactionScreen(pda, pda, MetroFaction.POLIS));
+        assertFalse(drawn(pda, "Лубянка"));
+        try {
+            GameServer.deliver(CORE, Unpooled.buffer().writeInt(Booted.id(ConfigUpdatePacketHandler.class)).writeBytes(body("Лубянка", MetroFaction.POLIS.ordinal())).array());
+            assertTrue(drawn(pda, "Лубянка"));
+        } finally {
+            MetroStationRegistry.instance.find("Лубянка").setFaction(MetroFaction.RED_LINE);
+        }
     }
 
     @Test
@@ -268,12 +312,12 @@ class MenusTest {
             SettingsSlider ao = (SettingsSlider) settings.sliders.get(0);
             click(1215, 130, 0);
             assertEquals(saves, mc.gameSettings.saves);
-            menu.drawScreen(1215, 130, 1.0F);
-            Mouse.addEvent(0, true, 1215, 130);
-            mc.runTick();
+            move(1215, 130);
+            Mouse.addEvent(0, true, 1215, mc.displayHeight - 1 - 130);
+            mc.run(1);
             assertEquals(0.5F, ao.value);
-            menu.drawScreen(1500, 130, 1.0F);
-            Mouse.addEvent(0, false, 1500, 130);
+            move(1500, 130);
+            Mouse.addEvent(0, false, 1500, mc.displayHeight - 1 - 130);
             mc.runTick();
             assertEquals(1.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.AO_LEVEL));
             assertEquals(saves + 1, mc.gameSettings.saves);
@@ -290,6 +334,50 @@ class MenusTest {
         } finally {
             mc.gameSettings.optionValues.clear();
             mc.gameSettings.volumes.clear();
+        }
+    }
+
+    private static ClickEvent button(PlayerContext screen, int id) {
+        return screen.buttons.stream().filter(button -> button.id == id).findFirst().orElseThrow();
+    }
+
+    /** A click on the button, through the client loop. */
+    private static void press(ClickEvent button) {
+        click(button.xPosition + 1, button.yPosition + 1, 0);
+    }
+
+    @Test
+    void settingsOpenTheDetailOptionsWhoseDoneReturnsToThemAndThePresetsApply() {
+        Keyboard.addEvent(Keyboard.KEY_ESCAPE, true);
+        Keyboard.addEvent(Keyboard.KEY_ESCAPE, false);
+        mc.runTick();
+        PauseMenu menu = assertInstanceOf(PauseMenu.class, mc.currentScreen);
+        click(1200, 990, 0);
+        SettingsScreen settings = assertInstanceOf(SettingsScreen.class, menu.overlay);
+        try {
+            press(button(settings, 1));
+            DetailOptionsScreen details = assertInstanceOf(DetailOptionsScreen.class, mc.currentScreen);
+            press(details.buttons.get(0));
+            assertEquals(1.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.CLOUDS));
+            int saves = mc.gameSettings.saves;
+            press(details.buttons.get(details.buttons.size() - 1));
+            assertEquals(saves + 1, mc.gameSettings.saves);
+            assertSame(menu, mc.currentScreen);
+            assertSame(settings, menu.overlay);
+
+            // HIGH, shown on the sliders; then VERY LOW, which has no lighting distances: those stay HIGH's
+            press(button(settings, 13));
+            assertEquals(64.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.LIGHTING_DEFERRED_DISTANCE));
+            assertEquals(1.0F, ((SettingsSlider) settings.sliders.get(0)).value);
+            press(button(settings, 10));
+            assertEquals(0.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.AO_LEVEL));
+            assertEquals(64.0F, mc.gameSettings.getOptionValue(GameSettings.GameOption.LIGHTING_DEFERRED_DISTANCE));
+            assertEquals(saves + 3, mc.gameSettings.saves);
+
+            press(button(settings, 0));
+            assertNull(menu.overlay);
+        } finally {
+            mc.gameSettings.optionValues.clear();
         }
     }
 
@@ -312,10 +400,33 @@ class MenusTest {
         assertEquals(2, bundle.getItems().get(0).stack().stackSize);
         assertSame(trader.station, fastBuy.getStation());
 
-        // a second list replaces the first; no trader loaded under the id: no station
+        // The list shows the screen, whose buttons send the bundle's buy, edit and delete and a new bundle of what the
+        // player carries.
+        assertSame(fastBuy, mc.currentScreen);
+        mc.player.inventory.mainInventory[3] = new ItemStack2(kit, 5, 0);
+        int from = GameServer.sent.size();
+        press(button(fastBuy, 1));
+        ByteBuf buy = Booted.sent(from, FastBuyBundleBuyMessage.class).get(0);
+        assertEquals("scout", PacketIo.readString(buy));
+        assertEquals(List.of(1, 7, 1), List.of(buy.readInt(), buy.readInt(), buy.readInt()));
+        press(button(fastBuy, 2));
+        ByteBuf edit = Booted.sent(from, FastBuyBundleEditMessage.class).get(0);
+        assertEquals(List.of("scout", "Разведчик"), List.of(PacketIo.readString(edit), PacketIo.readString(edit)));
+        assertEquals(List.of(1, 1), List.of(edit.readInt(), edit.readInt()));
+        assertEquals(5, ItemStackCodec.read(edit).stackSize);
+        press(button(fastBuy, 3));
+        assertEquals("scout", PacketIo.readString(Booted.sent(from, FastBuyBundleDeleteMessage.class).get(0)));
+        press(button(fastBuy, 0));
+        ByteBuf create = Booted.sent(from, FastBuyBundleCreateMessage.class).get(0);
+        assertEquals("Набор 2", PacketIo.readString(create));
+
+        // a second list replaces the first; no trader loaded under the id: no station, and nothing to buy from
         HudTest.deliver(FastBuyBundleListMessage.class, bundles(-1));
         assertEquals(1, fastBuy.getBundles().size());
         assertNull(fastBuy.getStation());
+        from = GameServer.sent.size();
+        press(button(fastBuy, 1));
+        assertTrue(Booted.sent(from, FastBuyBundleBuyMessage.class).isEmpty());
     }
 
     private static ByteBuf bundles(int station) {

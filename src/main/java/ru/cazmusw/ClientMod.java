@@ -13,6 +13,8 @@ import unnamed.GameClient;
 import unnamed.PreLoadEvent;
 import unnamed.WeCuiClient;
 import unnamed.ClientNetwork;
+import unnamed.Config;
+import unnamed.CuiChannel;
 import unnamed.DiscordRpcManager;
 import unnamed.InitEvent;
 import unnamed.KeyBindings;
@@ -60,6 +62,7 @@ import unnamed.MicroPlacePacket;
 import unnamed.PlayerDataPacketReader;
 import unnamed.PlayerDataSyncHandler;
 import unnamed.PlayerInfoPacket;
+import unnamed.RegionListHandler;
 import unnamed.PositionListPacket;
 import unnamed.ConfigRegistry;
 import unnamed.ModBlocks;
@@ -122,6 +125,9 @@ import unnamed.InventoryRequestPacket;
 public class ClientMod extends cpw.mods.fml.common.f {
     private static ClientMod instance;
 
+    /** The selection channel is open from the start: the server may send a selection before anything else uses it. */
+    private final CuiChannel selectionChannel = Config.channel;
+
     public ClientMod() {
         super(new ModMetadata());
         a().modId = "client";
@@ -173,7 +179,10 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
-        EventBusProvider.bus.d(new WeCuiClient());
+        WeCuiClient cui = new WeCuiClient();
+        EventBusProvider.bus.d(cui);
+        // The game's loader posts the joining of a server (NetworkEvent.Connected) on its own game bus.
+        cpw.mods.fml.common.i.a_4().a().d(cui);
         RenderRegistry2.register(EntityLivingBase.class, new ZombieRenderer());
     }
 
@@ -242,10 +251,10 @@ public class ClientMod extends cpw.mods.fml.common.f {
         mutedPlayers.loadMutedPlayers(event);
     }
 
-    /** The outposts' packets from the game server: the outposts' states and the map's waypoints. */
+    /** The outposts' packets from the game server: the outposts' states, the map's waypoints and the world's regions. */
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+        GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create), new RegionListHandler());
     }
 
     /** The guns and their attachments go in the game's registry at pre-init. */
