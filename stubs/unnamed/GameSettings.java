@@ -108,6 +108,9 @@ public class GameSettings {
 
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
 
+    /** The attack button: a mouse button's key code is the button less 100 (the left button, -100). */
+    public KeyBind keyBindAttack = new KeyBind("key.attack", -100, "key.categories.gameplay");
+
     /** The HUD hidden (F1). */
     public boolean hideGUI;
 

@@ -130,6 +130,17 @@ public class ArmorInventoryScreen extends ItemGridScreen {
 		ItemSlotWidget slot = findSlotAt(mx, my);
 		if (slot == null) return;
 
+		// A gun's cell opens its attachments, with the cell's column, row and slot.
+		if (slot.getDisplayStack().getItem() instanceof ModelLoader2) {
+			registry.getStacks().forEach((id, stack) -> {
+				if (stack == slot.getDisplayStack()) {
+					int[] cell = registry.getPosition(id);
+					minecraft.displayScreen(new AttachmentScreen(stack, false, this, cell[0], cell[1], id));
+				}
+			});
+			return;
+		}
+
 		SoundPlayer.play(SoundEffect.INV_ARMOR_PUT_ON);
 
 		ItemStack2 stack = slot.getDisplayStack().copy();

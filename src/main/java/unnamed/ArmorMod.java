@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+
 /** The client's armour: its material, and the renderer that draws a piece of it. */
 public class ArmorMod {
     /** The material of the client's armour pieces. */
@@ -8,8 +10,14 @@ public class ArmorMod {
     /** The player skin an armour stand-in entity wears under its armour. */
     public static final ResourceLocation defaultTexture = new ResourceLocation("textures/entity/steve.png");
 
-    /** The armour renderer of the item registered under the name: the model of a modelled item, else none. */
+    /** The armour renderers of the materials: the client's armour pieces are drawn by the metro:models/armor/metro.tlo set. */
+    private static final Map<String, ArmorRenderer2> materials = Map.of(armorMaterial, new ArmorModel(armorMaterial));
+
+    /**
+     * The armour renderer of the item registered under the name (the model of a modelled item), else that of the
+     * material of that name, else none.
+     */
     public static ArmorRenderer2 getArmor(String name) {
-        return Registry.findItem(name) instanceof ModeledItem item ? item.getModel() : null;
+        return Registry.findItem(name) instanceof ModeledItem item ? item.getModel() : materials.get(name);
     }
 }

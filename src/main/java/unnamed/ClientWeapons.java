@@ -12,25 +12,35 @@ import unnamed.AttachmentSlots.PartType;
  * renderers draw for it. The client's main mod registers the items at pre-init and the renderers at init.
  */
 public class ClientWeapons {
-    /** The guns, each with the renderer made for it. */
+    /** The rounds the guns are loaded with, one item a calibre (as the casings they throw), and the helsing's bolts. */
+    public static final MetroItem ammo545 = new MetroItem("item.ammo_545");
+    public static final MetroItem ammo9 = new MetroItem("item.ammo_9");
+    public static final MetroItem ammo762 = new MetroItem("item.ammo_762");
+    public static final MetroItem ammo1270 = new MetroItem("item.ammo_1270");
+    public static final MetroItem bolts = new MetroItem("item.bolts");
+
+    /** The melee weapons, each drawn and swung by its animator. */
+    public static final MeleeItem knife = new MeleeItem("item.knife");
+
+    /** The guns, each with the renderer made for it, and the rounds and magazine size it takes. */
     public static final Map<ModelLoader2, Function<ModelLoader2, FirstPersonItemRenderer>> guns = new LinkedHashMap<>();
 
-    public static final ModelLoader2 ak = gun("item.ak", AkItemRenderer::new);
-    public static final ModelLoader2 ak9 = gun("item.ak9", Ak9ItemRenderer::new);
-    public static final ModelLoader2 ak2012 = gun("item.ak2012", Ak2012ItemRenderer::new);
-    public static final ModelLoader2 aksu = gun("item.aksu", AkModelRenderer::new);
-    public static final ModelLoader2 abzac = gun("item.abzac", AbzacModelRenderer::new);
-    public static final ModelLoader2 ashot = gun("item.ashot", AshotModelRenderer::new);
-    public static final ModelLoader2 bizon = gun("item.bizon", BizonModelRenderer::new);
-    public static final ModelLoader2 dp28 = gun("item.dp28", Dp28ModelRenderer::new);
-    public static final ModelLoader2 svt40 = gun("item.svt40", Svt40ModelRenderer::new);
-    public static final ModelLoader2 duplet = gun("item.duplet", DupletRenderer::new);
-    public static final ModelLoader2 grach = gun("item.grach", GrachRenderer::new);
-    public static final ModelLoader2 groza = gun("item.groza", GrozaRenderer::new);
-    public static final ModelLoader2 helsing = gun("item.helsing", HelsingRenderer::new);
-    public static final ModelLoader2 kedr = gun("item.kedr", KedrRenderer::new);
-    public static final ModelLoader2 kiparis = gun("item.kiparis", KiparisRenderer::new);
-    public static final ModelLoader2 pm = gun("item.pm", PmRenderer::new);
+    public static final ModelLoader2 ak = gun("item.ak", AkItemRenderer::new).setAmmo(ammo545, 30);
+    public static final ModelLoader2 ak9 = gun("item.ak9", Ak9ItemRenderer::new).setAmmo(ammo545, 20);
+    public static final ModelLoader2 ak2012 = gun("item.ak2012", Ak2012ItemRenderer::new).setAmmo(ammo545, 30);
+    public static final ModelLoader2 aksu = gun("item.aksu", AkModelRenderer::new).setAmmo(ammo545, 30);
+    public static final ModelLoader2 abzac = gun("item.abzac", AbzacModelRenderer::new).setAmmo(ammo1270, 8);
+    public static final ModelLoader2 ashot = gun("item.ashot", AshotModelRenderer::new).setAmmo(ammo1270, 1);
+    public static final ModelLoader2 bizon = gun("item.bizon", BizonModelRenderer::new).setAmmo(ammo545, 64);
+    public static final ModelLoader2 dp28 = gun("item.dp28", Dp28ModelRenderer::new).setAmmo(ammo762, 47);
+    public static final ModelLoader2 svt40 = gun("item.svt40", Svt40ModelRenderer::new).setAmmo(ammo762, 10);
+    public static final ModelLoader2 duplet = gun("item.duplet", DupletRenderer::new).setAmmo(ammo1270, 2);
+    public static final ModelLoader2 grach = gun("item.grach", GrachRenderer::new).setAmmo(ammo9, 17);
+    public static final ModelLoader2 groza = gun("item.groza", GrozaRenderer::new).setAmmo(ammo545, 20);
+    public static final ModelLoader2 helsing = gun("item.helsing", HelsingRenderer::new).setAmmo(bolts, 8);
+    public static final ModelLoader2 kedr = gun("item.kedr", KedrRenderer::new).setAmmo(ammo9, 30);
+    public static final ModelLoader2 kiparis = gun("item.kiparis", KiparisRenderer::new).setAmmo(ammo9, 30);
+    public static final ModelLoader2 pm = gun("item.pm", PmRenderer::new).setAmmo(ammo9, 8);
 
     /** The attachments by slot; the scopes in the order their aim positions are kept. */
     private static final Map<PartType, String[]> attachments = new LinkedHashMap<>();
@@ -54,6 +64,9 @@ public class ClientWeapons {
 
     /** The guns and the attachments go in the game's registry; each gun takes the attachments its renderer draws. */
     public static void registerItems() {
+        for (ItemBase item : new ItemBase[] {ammo545, ammo9, ammo762, ammo1270, bolts, knife}) {
+            Registry.register(item, item.getName());
+        }
         guns.keySet().forEach(gun -> Registry.register(gun, gun.getName()));
         attachments.forEach((type, names) -> {
             for (String name : names) {
@@ -86,8 +99,9 @@ public class ClientWeapons {
     }
 
     /**
-     * Each gun is drawn by its renderer, set up from its config; the casings it throws and the smoke by theirs. The
-     * tracker of the world effects the game server attaches is made.
+     * Each gun is drawn by its renderer, set up from its config; each melee weapon by its animator, set up from its
+     * config; the casings it throws and the smoke by theirs. The tracker of the world effects the game server attaches
+     * is made.
      */
     public static void registerRenderers() {
         guns.forEach((gun, factory) -> {
@@ -95,6 +109,9 @@ public class ClientWeapons {
             renderer.init();
             ItemRendererRegistry.register(gun, renderer);
         });
+        MeleeRenderer knifeRenderer = new MeleeRenderer(new ItemModel(new ResourceLocation("guns:models/knife.tlo")), knife);
+        knifeRenderer.init();
+        ItemRendererRegistry.register(knife, knifeRenderer);
         RenderRegistry2.register(ShellCasingEntity.class, new ShellCasingRenderer());
         RenderRegistry2.register(SmokeParticle.class, new SmokeParticleRenderer());
         new EntityTracker();

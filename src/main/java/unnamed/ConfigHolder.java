@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -12,7 +15,8 @@ import java.util.Map;
 public interface ConfigHolder extends ConfigBase {
     /**
      * With createIfMissing, a missing file is first written from the instance's current values.
-     * Values are then assigned to fields by field name.
+     * Values are then assigned to fields by field name, each read as its field's type. A file that cannot be read or
+     * parsed leaves every field on its current value.
      */
     default void loadFrom(ConfigHolder instance, File file) {
         try {
@@ -21,16 +25,16 @@ public interface ConfigHolder extends ConfigBase {
             }
             BufferedReader reader = new BufferedReader(new FileReader(file));
             String line;
-            // Lines are joined with no separator, so the parser sees the whole file as one string
-            // without line breaks.
+            // Lines keep their breaks, so a // comment ends with its line.
             String out = "";
             while ((line = reader.readLine()) != null) {
-                out = out.concat(line);
+                out = out.concat(line).concat("\n");
             }
             reader.close();
             ConfigParser2 parser = new ConfigParser2(out);
             parser.parse();
             ConfigValues data = parser.getData();
+            Gson gson = new Gson();
             for (Class clazz : CommonUtils.getHierarchy(instance.getClass())) {
                 // An annotated class includes all of its declared fields.
                 boolean isAllOn = clazz.getAnnotationsByType(NbtKey.class).length > 0;
@@ -40,13 +44,14 @@ public interface ConfigHolder extends ConfigBase {
                         if (data.getValues().get(field.getName()) == null) {
                             continue;
                         }
-                        // The parsed object is assigned as is, so its type must fit the field.
-                        // Fields must also be reachable without setAccessible.
-                        field.set(instance, data.getValues().get(field.getName()));
+                        // The parsed value is read again as the field's declared type (lists of
+                        // tracks, vectors, numbers); final and private fields are set too.
+                        field.setAccessible(true);
+                        field.set(instance, gson.fromJson(gson.toJsonTree(data.getValues().get(field.getName())), field.getGenericType()));
                     }
                 }
             }
-        } catch (IOException | IllegalAccessException e) {
+        } catch (IOException | IllegalAccessException | JsonParseException e) {
             e.printStackTrace();
         }
     }

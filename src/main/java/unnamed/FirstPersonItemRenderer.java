@@ -446,6 +446,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         GL11.glRotatef(leftHandRotation.z + totalZOffset(5), 0.0f, 0.0f, 1.0f);
         GL11.glRotatef(leftHandRotation.y + totalYOffset(5), 0.0f, 1.0f, 0.0f);
         handRenderer.renderLeftArm();
+        watchRenderer.renderLeft();
         GL11.glPopMatrix();
         RenderManager.restore();
     }
@@ -469,6 +470,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         GL11.glRotatef(rightHandRotation.z + totalZOffset(7), 0.0f, 0.0f, 1.0f);
         GL11.glRotatef(rightHandRotation.y + totalYOffset(7), 0.0f, 1.0f, 0.0f);
         handRenderer.renderRightArm();
+        watchRenderer.renderRight();
         GL11.glPopMatrix();
         RenderManager.restore();
     }

@@ -18,6 +18,9 @@ public abstract class HeldItemBase {
     /** The game's renderer of the player's arms in first person. */
     public static final HandRenderer handRenderer = new HandRenderer(Game);
 
+    /** The watch on the player's wrists, drawn with the arms in first person. */
+    public static final TimeWatchRenderer watchRenderer = new TimeWatchRenderer();
+
     /** The view the renderers place ejected casings by. */
     public final Camera camera = Camera.instance;
 

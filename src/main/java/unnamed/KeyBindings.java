@@ -18,6 +18,7 @@ public class KeyBindings {
         this.addBinding( new MapKeyBinding(new KeyBind("key.mapOpen", 50, "key.categories.pda")));
         // Only the animation key is registered as a toggle.
         this.addBinding( new AnimationKeyBinding((new KeyBind("key.animation", 73, "key.categories.guns")).setToggle(true)));
+        this.addBinding(new ReloadKeyBinding(new KeyBind("key.reload", 19, "key.categories.guns")));
         return this;
     }
 

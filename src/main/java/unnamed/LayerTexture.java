@@ -45,8 +45,8 @@ public class LayerTexture {
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, Minecraft.getInstance().getTextures().getTexture(path));
     }
 
-    /** Whether the texture was dropped after it was read: never, for a file read once. */
+    /** Whether the texture has nothing to draw: its file could not be read. */
     public boolean isInvalid() {
-        return false;
+        return !loaded;
     }
 }

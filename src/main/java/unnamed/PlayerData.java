@@ -18,6 +18,7 @@ public class PlayerData {
     private int visibleKarma;
     private final Map<EffectType, TimedEffect> effects = new EnumMap<>(EffectType.class);
     private final Map<StatType, Stat> stats = new EnumMap<>(StatType.class);
+    private final Map<StatType, Double> statExperience = new EnumMap<>(StatType.class);
     private Map<ItemRegistry.Slot, List<InventoryRecord>> equipment = new HashMap<>();
     private Map<ItemRegistry.Slot, List<InventoryRecord>> incomingEquipment = new HashMap<>();
     private final Map<Integer, List<InventoryRecord>> storage = new HashMap<>();
@@ -52,12 +53,25 @@ public class PlayerData {
         return effects;
     }
 
+    /** Each stat is at its base value until the game server's snapshot sets it. */
+    public PlayerData() {
+        for (StatType type : StatType.values()) {
+            stats.put(type, new Stat(type, type.getBaseValue()));
+        }
+    }
+
     public Stat getStat(StatType type) {
         return stats.get(type);
     }
 
+    /** The stat's level, and the experience gained towards its next one. */
     public void setStat(StatType type, double level, double experience) {
-        stats.put(type, new Stat(type, level, experience));
+        stats.put(type, new Stat(type, level));
+        statExperience.put(type, experience);
+    }
+
+    public double getStatExperience(StatType type) {
+        return statExperience.getOrDefault(type, 0.0);
     }
 
     /** Kept aside until refreshEquipment. */

@@ -191,6 +191,10 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
             spinAngle = Game.world.random.nextFloat() * 360.0F;
             shooting = true;
             fireWeapon(itemStack, mode, Game.player);
+            // The shot's smoke puffs up at the muzzle, a block before the eyes, slowly turning one way or the other.
+            BlockPos look = Game.player.getLookVector();
+            Game.world.spawnEntity(new SmokeParticle(Game.world, Game.player.posX + look.x, Game.player.posY + Game.player.getEyeHeight() + look.y,
+                    Game.player.posZ + look.z, (Game.world.random.nextFloat() - 0.5F) * 0.1F, 0.2F));
             return true;
         }
 
@@ -327,6 +331,13 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
                 refreshItem(itemStack);
             }
         }
+    }
+
+    /** A sequence of count steps has run this frame: done once its last step is, at once when it has none. */
+    private void onStepsRun(int count, ItemStack2 itemStack)
+    {
+        stepsFinished[Math.max(count - 1, 0)] |= count == 0;
+        onAnimationDone(Math.max(count - 1, 0), itemStack);
     }
 
     /**
@@ -571,8 +582,8 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
                 animateStep(i++, reloadAnimationNodes
                         .get(nodeState.getId()).getAnimation(), vec.x, vec.y, vec.z, nodeState.getType());
             }
-            // Completion is judged by the last step; an empty list checks step 0.
-            onAnimationDone(i > 0 ? i - 1 : 0, itemStack);
+            // Completion is judged by the last step; an empty list counts as done.
+            onStepsRun(i, itemStack);
         } else if (unloading) {
             int i = 0;
             for (AnimationState nodeState : unloadAnimationNodes) {
@@ -580,7 +591,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
                 animateStep(i++, unloadAnimationNodes
                         .get(nodeState.getId()).getAnimation(), vec.x, vec.y, vec.z, nodeState.getType());
             }
-            onAnimationDone(i > 0 ? i - 1 : 0, itemStack);
+            onStepsRun(i, itemStack);
         } else if (reloading) {
             int i = 0;
             for (AnimationState nodeState : fullReloadAnimationNodes) {
@@ -588,7 +599,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
                 animateStep(i++, fullReloadAnimationNodes.get(nodeState.getId()).getAnimation(),
                         vec.x, vec.y, vec.z, nodeState.getType());
             }
-            onAnimationDone(i > 0 ? i - 1 : 0, itemStack);
+            onStepsRun(i, itemStack);
         } else {
             // Not actively reloading
             for (AnimationState nodeState : reloadAnimationNodes) {

@@ -45,6 +45,7 @@ class WeaponsTest {
         ClientWorld world = new ClientWorld();
         game.world = world;
         EntityPlayer2 player = new EntityPlayer2(world);
+        player.name = "Player";
         player.setPosition(0.5, 70.0, 0.5);
         player.setHeldItem(stack);
         game.player = player;
@@ -97,7 +98,7 @@ class WeaponsTest {
         ShellCasingEntity casing = (ShellCasingEntity) game.world.getLoadedEntities().get(0);
         assertSame(ShellCasingRenderer.SleeveType.SLEEVE_545, casing.getSleeveType());
 
-        assertEquals(4 + 3, verticesOfOneFrame(), "the muzzle flash's quad and the casing");
+        assertEquals(4 + 3 + 4, verticesOfOneFrame(), "the muzzle flash's quad, the casing and the smoke");
         assertTrue(renderer.fireOffset.x < 1.0F, "the recoil eases off frame by frame");
         double startY = casing.posY;
         game.run(40);
@@ -117,7 +118,7 @@ class WeaponsTest {
         Mouse.setButton(1, true);
         game.run(30);
         assertTrue(WeaponBase.scoping);
-        assertEquals(70.0F / 1.5F, game.gameSettings.fov, 0.001F);
+        assertEquals(70.0F / 4.0F, game.gameSettings.fov, 0.001F, "a 2x scope: twice the plain aim's zoom");
         assertEquals("metro:sounds/scope_in.ogg", ((FileSound) game.getSoundManager().played.get(sounds)).path);
 
         Mouse.setButton(1, false);
@@ -195,7 +196,7 @@ class WeaponsTest {
         game.runFrame();
         assertTrue(renderer.firstPersonAiming, "a collimator sight aims");
         assertTrue(renderer.tryShoot(stack, Mode.EQUIPPED_FIRST_PERSON));
-        assertEquals(3, verticesOfOneFrame(), "the casing; no flash from a silenced gun");
+        assertEquals(3 + 4, verticesOfOneFrame(), "the casing and the smoke; no flash from a silenced gun");
         assertTrue(renderer.kickback < 1.0F);
         renderer.aimPositionScopes[1].set(0.0F, 0.0F, 0.0F);
     }

@@ -113,6 +113,10 @@ import unnamed.SuicidePacket;
 import unnamed.AttachItemPacket;
 import unnamed.DetachItemPacket;
 import unnamed.InventoryRequestPacket;
+import unnamed.WeaponInputHandler;
+import unnamed.EffectPacket;
+import unnamed.OtherPlayer;
+import unnamed.ArmorRenderer;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -147,13 +151,14 @@ public class ClientMod extends cpw.mods.fml.common.f {
 
     /**
      * The body armour's glove and arm are drawn with the player's hand; the NPCs' worn armour with the NPC; the players'
-     * and NPCs' markers and name tags over them.
+     * and NPCs' markers and name tags over them; the other players with the armour they wear.
      */
     @Subscribe
     public void registerArmorRenderers(PreInitEvent event) {
         EventBusProvider.bus.d(new BracersRenderHandler());
         EventBusProvider.bus.d(new ArmorRenderHandler());
         EventBusProvider.bus.d(new PlayerMarkerRenderer());
+        RenderRegistry2.register(OtherPlayer.class, new ArmorRenderer());
     }
 
     @Override
@@ -367,5 +372,17 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerInventoryScreen(InitEvent event) {
         EventBusProvider.bus.d(new InventoryScreenHandler());
+    }
+
+    /** The attack button fires the held gun or swings the held melee weapon (the reload key is among the client's keys). */
+    @Subscribe
+    public void registerWeaponInput(InitEvent event) {
+        cpw.mods.fml.common.i.a_4().a().d(new WeaponInputHandler());
+    }
+
+    /** The game server's effects in the world: the sprite particles it describes and the effects it attaches. */
+    @Subscribe
+    public void registerEffectPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("effects", new GamePacketHandler(EffectPacket::create));
     }
 }
