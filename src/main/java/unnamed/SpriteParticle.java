@@ -436,6 +436,10 @@ public class SpriteParticle extends Particle {
       height = height < 0 ? atlas.getHeight() : height;
       return true;
     }
+    // A sheet that could not be read never loads: the particle ends.
+    if (atlas.isInvalid()) {
+      setDead();
+    }
     return false;
   }
 }

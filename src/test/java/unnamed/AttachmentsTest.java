@@ -102,19 +102,19 @@ class AttachmentsTest {
     }
 
     /** A left click at the point, taken by the client loop, then a frame. */
-    private static void click(float x, float y) {
+    static void click(float x, float y) {
         Mouse.addEvent(0, true, (int) x + 1, (int) y + 1);
         Mouse.addEvent(0, false, (int) x + 1, (int) y + 1);
         mc.run(1);
     }
 
-    private static void clickPart(AttachmentScreen screen, PartType type) {
+    static void clickPart(AttachmentScreen screen, PartType type) {
         ButtonWidget slot = (ButtonWidget) screen.buttons.get(type.getColumn());
         click(slot.posX, slot.posY);
     }
 
     /** A click on the n-th attachment listed over the selected part's column (1 the lowest). */
-    private static void clickListed(PartType type, int n) {
+    static void clickListed(PartType type, int n) {
         click(Layout.scaleX(465 + type.getColumn() * 125), Layout.scaleY(950) - (n + 1) * Layout.scale(115));
     }
 

@@ -52,6 +52,7 @@ class GridTest {
     void restore() {
         new AttachmentsTest().restore();
         Territories.pendingStacks.clear();
+        Mouse.setButton(1, false);
     }
 
     /** The inventory key pressed in the game, then a tick. */
@@ -256,5 +257,33 @@ class GridTest {
         assertFalse(drawn.contains(boxStack.getDisplayName()));
         new BadgeButton(0, 0, 184, 92, boxStack, inventory, ItemRegistry.ARMOR_SLOTS, true).render(10, 10, false);
         assertTrue(drawn.contains(boxStack.getDisplayName()));
+    }
+
+    @Test
+    void aRightClickOnAGunsCellOpensItsAttachmentsWhichGoOnAndComeOffForThatCell() throws IOException {
+        ItemBase.register(9204, ClientWeapons.ak);
+        AttachmentSlots okr3 = (AttachmentSlots) Registry.findItem("item.scope_okr3");
+        ItemBase.register(9205, okr3);
+        AttachmentsTest.serverInventory(10, ClientWeapons.ak, 11, okr3);
+        ArmorInventoryScreen grid = open();
+        mouse(1, true, cellX(grid, 1), cellY(grid, 1));
+        mouse(1, false, cellX(grid, 1), cellY(grid, 1));
+        AttachmentScreen screen = assertInstanceOf(AttachmentScreen.class, mc.currentScreen);
+        assertSame(ClientWeapons.ak, screen.itemStack.getItem());
+        int mark = GameServer.sent.size();
+
+        AttachmentsTest.clickPart(screen, AttachmentSlots.PartType.scope);
+        AttachmentsTest.clickListed(AttachmentSlots.PartType.scope, 1);
+        io.netty.buffer.ByteBuf attach = Booted.sent(mark, AttachItemPacket.class).get(0);
+        assertEquals(List.of(10, 2, 1, 1, 1), List.of(attach.readInt(), attach.readInt(), attach.readInt(), attach.readInt(), attach.readInt()),
+                "the gun's slot, the scope's cell, the gun's cell");
+        assertEquals("scope_okr3", screen.itemStack.getTag().getString("scope"));
+
+        AttachmentsTest.clickPart(screen, AttachmentSlots.PartType.scope);
+        ButtonWidget remove = (ButtonWidget) screen.buttons.get(8);
+        AttachmentsTest.click(remove.posX, remove.posY);
+        io.netty.buffer.ByteBuf detach = Booted.sent(mark, DetachItemPacket.class).get(0);
+        assertEquals(List.of(10, AttachmentSlots.PartType.scope.ordinal(), 1, 1), List.of(detach.readInt(), detach.readInt(), detach.readInt(), detach.readInt()));
+        assertEquals("", screen.itemStack.getTag().getString("scope"));
     }
 }

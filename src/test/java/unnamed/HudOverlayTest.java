@@ -51,7 +51,7 @@ class HudOverlayTest {
         NotificationManager.notifications.clear();
         TimerState.endTime = 0;
         hud.updateQuest(null);
-        ClientWeapons.pm.setAmmo(null, 30);
+        ClientWeapons.pm.setAmmo(ClientWeapons.ammo9, 8);
         for (int slot = 0; slot < GameClient.instance.getWallet().getRegistry().getSize(); slot++) {
             GameClient.instance.getWallet().getRegistry().setStack(slot, null);
         }

@@ -244,14 +244,27 @@ class ItemsTest {
     }
 
     @Test
-    void armourRendererDrawsTheArmourOfItsMaterialInTheArmourSlots() throws Exception {
-        Modelled material = new Modelled(ArmorMod.armorMaterial, ItemRegistry.Slot.BODY);
-        ChunkPos2 holder = new ChunkPos2();
-        holder.setEquipment(0, new ItemStack2(ClientItems.cycleArmor, 1));
-        holder.setEquipment(1, new ItemStack2(ClientItems.food, 1));
-        holder.setEquipment(3, new ItemStack2(ClientItems.cycleArmor, 1));
-        new ArmorRenderer().doRender((EntityPlayer) holder, 0, 0, 0, 0, 1);
-        assertEquals(List.of("entity BODY"), material.model.calls);
+    void anotherPlayerIsDrawnWithTheArmourOfItsMaterialInTheArmourSlots() throws Exception {
+        Booted.containers();
+        Minecraft mc = Minecraft.getInstance();
+        ClientWorld world = mc.world;
+        mc.world = new ClientWorld();
+        try {
+            OtherPlayer other = new OtherPlayer(mc.world);
+            other.setPosition(0, 64, 3);
+            mc.world.spawnEntity(other);
+            other.setEquipment(0, new ItemStack2(ClientItems.cycleArmor, 1));
+            other.setEquipment(1, new ItemStack2(ClientItems.food, 1));
+            Tessellator.instance.vertices.clear();
+            mc.runFrame();
+            assertEquals(0, Tessellator.instance.vertices.size(), "held, or no armour: nothing");
+
+            other.setEquipment(3, new ItemStack2(ClientItems.cycleArmor, 1));
+            mc.runFrame();
+            assertEquals(12, Tessellator.instance.vertices.size(), "the metro material's placeholder set: helmet, torso, arm and glove, a triangle each");
+        } finally {
+            mc.world = world;
+        }
     }
 
     @Test

@@ -124,6 +124,8 @@ class PlayerDataTest {
         assertEquals(1000L, stun.getStartTime());
         assertEquals(2000L, stun.getDuration());
         assertEquals(4, data.getStat(StatType.MAX_HEALTH).getValue());
+        assertEquals(40, data.getStatExperience(StatType.MAX_HEALTH), "the experience is kept as experience");
+        assertEquals(-1, data.getStat(StatType.MAX_HEALTH).getMax(), "not as the stat's cap");
         assertEquals(List.of(new InventoryRecord(StatType.WEIGHT, ITEM, 1, 2, 3, 4, 50, 100)), data.getEquipment(ItemRegistry.Slot.BODY));
         assertEquals(List.of(), data.getStorage(3));
         assertEquals(List.of(11, 12), List.copyOf(data.completedIds));

@@ -2,16 +2,27 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
+import io.netty.buffer.Unpooled;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.util.vector.Vector3f;
+import org.lwjglx.input.Keyboard;
 import org.lwjglx.input.Mouse;
 
 import unnamed.DisplayContext.Mode;
@@ -53,6 +64,16 @@ class WeaponsTest {
         return player;
     }
 
+    /** Counts the wrist watch's questions for a timer to show. */
+    public static class WatchListener {
+        int asked;
+
+        @SubscribeEvent
+        public void onWatch(ConfigurableEntity event) {
+            asked++;
+        }
+    }
+
     private static int verticesOfOneFrame() {
         Tessellator.instance.vertices.clear();
         game.runFrame();
@@ -68,8 +89,12 @@ class WeaponsTest {
 
         holding(new ItemStack2(ClientWeapons.ak, 1));
         int arms = HeldItemBase.handRenderer.rightArmsDrawn;
+        WatchListener watch = new WatchListener();
+        EventBusProvider.bus.d(watch);
         assertEquals(6, verticesOfOneFrame(), "the body and the bolt of ak.tlo");
+        EventBusProvider.bus.e(watch);
         assertEquals(arms + 1, HeldItemBase.handRenderer.rightArmsDrawn, "and the hands");
+        assertEquals(1, watch.asked, "with the watch on the wrist, whose display asks for a timer to show");
 
         holding(new ItemStack2(ClientWeapons.pm, 1));
         assertEquals(9, verticesOfOneFrame(), "the pm's own bolt, not the ak's");
@@ -332,5 +357,196 @@ class WeaponsTest {
         game.run(5);
         assertTrue(particle.isDead);
         assertFalse(game.effectRenderer.particles.contains(particle));
+    }
+
+    /** A press and release of the key, taken by the client loop, then the ticks for the key's binding to act. */
+    private static void key(int key) {
+        Keyboard.addEvent(key, true);
+        Keyboard.addEvent(key, false);
+        game.run(2);
+    }
+
+    /** A left click taken by the client loop with no screen open. */
+    private static void leftClick() {
+        Mouse.addEvent(0, true, 0, 0);
+        Mouse.addEvent(0, false, 0, 0);
+        game.run(1);
+    }
+
+    @Test
+    void aLeftClickFiresEachGunWithItsCasingAndSmokeAndTheReloadKeyFillsItsMagazineFromTheRoundsCarried() {
+        ItemRegistry inventory = GameClient.instance.getWallet().getRegistry();
+        inventory.setStack(0, new ItemStack2(ClientWeapons.ammo545, 40));
+        inventory.setStack(1, new ItemStack2(ClientWeapons.ammo9, 5));
+        try {
+            Object[][] guns = {{ClientWeapons.ak, ShellCasingRenderer.SleeveType.SLEEVE_545, 30}, {ClientWeapons.pm, ShellCasingRenderer.SleeveType.SLEEVE_9, 5}};
+            for (Object[] gun : guns) {
+                ItemStack2 stack = new ItemStack2((ModelLoader2) gun[0], 1);
+                holding(stack);
+                FirstPersonItemRenderer renderer = (FirstPersonItemRenderer) ItemRendererRegistry.getRenderer((ModelLoader2) gun[0]);
+                game.run(1);
+                leftClick();
+                List<EntityPlayer> spawned = game.world.getLoadedEntities();
+                assertSame(gun[1], ((ShellCasingEntity) spawned.get(0)).getSleeveType());
+                assertInstanceOf(SmokeParticle.class, spawned.get(1));
+                float kick = renderer.recoilKick;
+                assertTrue(kick > 0.0F && kick < 1.0F, "the bolt kicked back");
+                game.run(2);
+                assertTrue(renderer.recoilKick < kick, "and comes forward frame by frame");
+                key(Keyboard.KEY_R);
+                assertFalse(renderer.reloading, "a reload without animation steps ends at once");
+                assertEquals(gun[2], stack.getTag().getInt("ammo"), "the magazine takes the rounds carried, as many as fit");
+                game.run(20);
+                assertTrue(renderer.isIdle() && renderer.kickback <= 0.0F, "the flash and the recoil are over");
+            }
+        } finally {
+            inventory.setStack(0, null);
+            inventory.setStack(1, null);
+        }
+    }
+
+    @Test
+    void aLeftClickSwingsTheHeldKnifeByItsConfigAndTheSwingHitsTheEntityUnderTheCrosshair() {
+        holding(new ItemStack2(ClientWeapons.knife, 1));
+        HeldItemAnimator knife = assertInstanceOf(HeldItemAnimator.class, ItemRendererRegistry.getRenderer(ClientWeapons.knife));
+        assertEquals(1, knife.getHitAnimations().size(), "the swing's track from item.knife_cfg.json");
+        EntityPlayer target = new EntityPlayer(game.world);
+        game.hitResult = new HitResult(0, 0, 0, 0, null);
+        game.hitResult.entity = target;
+        Timer.partialTicks = 1.0F;
+        int attacked = game.interactionManager.attacked.size();
+
+        leftClick();
+        assertTrue(knife.isSwinging());
+        game.run(10);
+        assertFalse(knife.isSwinging());
+        assertEquals(List.of(target), game.interactionManager.attacked.subList(attacked, game.interactionManager.attacked.size()));
+    }
+
+    @Test
+    void aGunHeldBeforeTheServersSnapshotIsDrawnFrameAfterFrameWithTheStatsAtTheirBaseValues() throws ReflectiveOperationException {
+        Field field = GameClient.class.getDeclaredField("playerData");
+        field.setAccessible(true);
+        Object snapshot = field.get(GameClient.instance);
+        field.set(GameClient.instance, new PlayerData());
+        try {
+            holding(new ItemStack2(ClientWeapons.ak, 1));
+            assertDoesNotThrow(() -> game.run(3));
+        } finally {
+            field.set(GameClient.instance, snapshot);
+        }
+    }
+
+    @Test
+    void aGunsPositionSavedThroughTheAnimationEditorLoadsBackWhenItsRendererStartsAgain() throws Exception {
+        File config = new File("config/renderer/item.ak_cfg.json");
+        byte[] shipped = Files.readAllBytes(config.toPath());
+        AkItemRenderer renderer = (AkItemRenderer) ItemRendererRegistry.getRenderer(ClientWeapons.ak);
+        try {
+            holding(new ItemStack2(ClientWeapons.ak, 1));
+            key(73);
+            AnimationScreen editor = assertInstanceOf(AnimationScreen.class, game.currentScreen);
+            for (int i = 0; i < 40 && !lastDrawn().startsWith("gunPosition"); i++) {
+                click(editor, 1);
+            }
+            assertEquals("gunPosition: 0.0 0.0 1.75", lastDrawn());
+            click(editor, 3);
+            click(editor, 3);
+            click(editor, 6);
+            assertEquals("gunPosition: 0.1 0.0 1.7", lastDrawn());
+            click(editor, 8);
+
+            AkItemRenderer restarted = new AkItemRenderer(ClientWeapons.ak);
+            restarted.init();
+            assertEquals(new TransformVector(0.1F, 0.0F, 1.7F), restarted.gunPosition);
+            assertEquals(renderer.aimPosition, restarted.aimPosition, "the other values as they were");
+        } finally {
+            Files.write(config.toPath(), shipped);
+            renderer.gunPosition.set(0.0F, 0.0F, 1.75F);
+        }
+    }
+
+    private static String lastDrawn() {
+        List<String> drawn = game.fontRenderer.drawn;
+        return drawn.get(drawn.size() - 1);
+    }
+
+    /** A click on the screen's button with the id, taken by the client loop, then a frame. */
+    private static void click(PlayerContext screen, int id) {
+        ClickEvent button = screen.buttons.stream().filter(b -> b.id == id).findFirst().orElseThrow();
+        Mouse.addEvent(0, true, button.xPosition + 1, button.yPosition + 1);
+        Mouse.addEvent(0, false, button.xPosition + 1, button.yPosition + 1);
+        game.run(1);
+    }
+
+    @Test
+    void aConfigKeepsItsCommentLinesAndAnUnreadableOneLeavesTheDefaults() throws Exception {
+        File file = File.createTempFile("base_attributes", ".json");
+        file.deleteOnExit();
+        MetroConfig config = MetroConfig.INSTANCE;
+        try {
+            Files.writeString(file.toPath(), "{\n  // the base health\n  \"maxHealth\": 120,\n  \"capacity\": 80\n}\n");
+            config.loadFrom(config, file);
+            assertEquals(120.0, config.maxHealth);
+            assertEquals(80.0, config.capacity);
+            Files.writeString(file.toPath(), "{\n  \"maxHealth\": 150,\n  \"capacity\" 90\n}\n");
+            config.loadFrom(config, file);
+            assertEquals(120.0, config.maxHealth, "a syntax error: nothing changes");
+        } finally {
+            config.load();
+        }
+        assertEquals(100.0, config.maxHealth, "config/shared/metro/base_attributes.json");
+    }
+
+    /** The game server's effect packet of the kind, its fields written by the writer. */
+    private static void deliverEffect(int kind, java.util.function.Consumer<ByteBuf> fields) {
+        ByteBuf packet = Unpooled.buffer().writeInt(Booted.handlerId(EffectPacket.class)).writeByte(kind);
+        fields.accept(packet);
+        GameServer.deliver("xlvscore", ByteBufUtil.getBytes(packet));
+    }
+
+    private static void particle(ByteBuf out, String sheet) {
+        PacketIo.writeString(out, "{\"texturePath\": \"" + sheet + "\", \"y\": 72.0, \"width\": 4, \"height\": 4, \"maxAge\": 3}");
+        out.writeInt(-1);
+    }
+
+    @Test
+    void theServersEffectPacketShowsItsParticleAndAttachesItsEffectToAnEntityEachUntilItEnds() throws Exception {
+        holding(null);
+        File sheet = File.createTempFile("sheet", ".png");
+        sheet.deleteOnExit();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 4, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", sheet);
+        EntityPlayer followed = new EntityPlayer(game.world);
+        followed.setPosition(3.0, 64.0, -2.0);
+        game.world.entities.put(followed.getEntityId(), followed);
+
+        deliverEffect(0, out -> particle(out, sheet.getPath()));
+        SpriteParticle particle = (SpriteParticle) game.effectRenderer.particles.get(game.effectRenderer.particles.size() - 1);
+        assertEquals(72.0, particle.posY);
+        assertEquals(8, verticesOfOneFrame(), "the particle's two sides");
+        deliverEffect(1, out -> {
+            out.writeInt(7);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
+                gzip.write(TradeTest.nbt(TradeTest.compound("Texture", "metro:textures/effects/spark.png", "EntityID", followed.getEntityId())));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            out.writeShort(bytes.size()).writeBytes(bytes.toByteArray());
+        });
+        AttachedEntity effect = EntityTracker.instance.entitiesById.get(7);
+        game.run(4);
+        assertEquals(3.0F, effect.x, "it follows its entity");
+        assertTrue(particle.isDead && !game.effectRenderer.particles.contains(particle), "the particle's life is over");
+        followed.isDead = true;
+        game.runTick();
+        assertFalse(game.getEffectManager().shouldKeep(effect), "its entity is gone");
+        deliverEffect(2, out -> out.writeInt(7));
+        assertFalse(EntityTracker.instance.entitiesById.containsKey(7));
+
+        deliverEffect(0, out -> particle(out, "missing_sheet.png"));
+        SpriteParticle unreadable = (SpriteParticle) game.effectRenderer.particles.get(game.effectRenderer.particles.size() - 1);
+        game.run(1);
+        assertTrue(unreadable.isDead, "a sheet that cannot be read ends its particle");
     }
 }
