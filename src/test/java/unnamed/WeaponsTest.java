@@ -34,7 +34,6 @@ class WeaponsTest {
     void boot() throws Exception {
         Booted.containers();
         GameClient.instance.getPlayerData().setStat(StatType.WEAPON_RELOAD_MOD, 1.0, 0);
-        Timer.delta = 1.0F;
     }
 
     @AfterEach
@@ -183,6 +182,7 @@ class WeaponsTest {
 
     private static void frames(FirstPersonItemRenderer renderer, ItemStack2 stack, int count) {
         for (int i = 0; i < count; i++) {
+            Timer.update();
             renderer.renderItem(Mode.EQUIPPED_FIRST_PERSON, stack);
         }
     }
@@ -304,7 +304,7 @@ class WeaponsTest {
         holding(null);
         EntityPlayer followed = new EntityPlayer(game.world);
         followed.setPosition(3.0, 64.0, -2.0);
-        game.world.entities.put(followed.getEntityId(), followed);
+        game.world.spawnEntity(followed);
         NbtCompound nbt = new NbtCompound();
         nbt.setString("Texture", "metro:textures/effects/spark.png");
         nbt.setInt("EntityID", followed.getEntityId());
@@ -474,8 +474,8 @@ class WeaponsTest {
     /** A click on the screen's button with the id, taken by the client loop, then a frame. */
     private static void click(PlayerContext screen, int id) {
         ClickEvent button = screen.buttons.stream().filter(b -> b.id == id).findFirst().orElseThrow();
-        Mouse.addEvent(0, true, button.xPosition + 1, button.yPosition + 1);
-        Mouse.addEvent(0, false, button.xPosition + 1, button.yPosition + 1);
+        Mouse.addEvent(0, true, button.xPosition + 1, game.displayHeight - 2 - button.yPosition);
+        Mouse.addEvent(0, false, button.xPosition + 1, game.displayHeight - 2 - button.yPosition);
         game.run(1);
     }
 
