@@ -63,7 +63,7 @@ public class AnimationScreen extends PlayerContext {
         super.render(mouseX, mouseY, partialTicks);
     }
 
-    public TransformVector getSelected() {
+    private TransformVector getSelected() {
         try {
             return (TransformVector) vectors.get(selected).get(target);
         } catch (IllegalAccessException e) {
