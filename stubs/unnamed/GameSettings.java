@@ -111,6 +111,13 @@ public class GameSettings {
     /** The attack button: a mouse button's key code is the button less 100 (the left button, -100). */
     public KeyBind keyBindAttack = new KeyBind("key.attack", -100, "key.categories.gameplay");
 
+    /** The movement keys: W, A, S, D and space. */
+    public KeyBind keyBindForward = new KeyBind("key.forward", 17, "key.categories.movement");
+    public KeyBind keyBindLeft = new KeyBind("key.left", 30, "key.categories.movement");
+    public KeyBind keyBindBack = new KeyBind("key.back", 31, "key.categories.movement");
+    public KeyBind keyBindRight = new KeyBind("key.right", 32, "key.categories.movement");
+    public KeyBind keyBindJump = new KeyBind("key.jump", 57, "key.categories.movement");
+
     /** The HUD hidden (F1). */
     public boolean hideGUI;
 
