@@ -93,7 +93,7 @@ public class Entity extends EntityPlayer {
 
     /**
      * The game's move: the entity moves by the offsets unless a block it cannot walk through stands where it would be
-     * (the only collision here), with playStepSound every block and two thirds walked on a block.
+     * (the only collision here), with its steps (walked).
      */
     public void moveEntity(double dx, double dy, double dz) {
         int x = MathHelper.floor(posX + dx);
@@ -102,6 +102,11 @@ public class Entity extends EntityPlayer {
             if (!world.getBlock(x, y, z).isPassable(world, x, y, z)) return;
         }
         setPosition(posX + dx, posY + dy, posZ + dz);
+        walked(dx, dz);
+    }
+
+    /** Counts the distance walked: every block and two thirds walked on a block plays playStepSound. */
+    protected void walked(double dx, double dz) {
         distanceWalked += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
         Block below = world.getBlock(MathHelper.floor(posX), MathHelper.floor(posY - 0.2D), MathHelper.floor(posZ));
         if (distanceWalked > nextStepDistance && below.getMaterial() != EnumPose.AIR) {

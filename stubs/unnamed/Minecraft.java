@@ -36,8 +36,17 @@ public class Minecraft {
         return INSTANCE.gameSettings.ambientOcclusion != 0;
     }
 
-    /** Makes the world the client's one; a world that loads is announced on the game bus. */
+    /**
+     * Makes the world the client's one; a world that loads is announced on the game bus. Joining a world with no open
+     * connection opens one, which the loader announces on its game bus; leaving the world (null) closes it.
+     */
     public void loadWorld(ClientWorld world) {
+        if (connection == null) connection = new NetworkManager();
+        if (world != null && !connection.connected) {
+            connection.connected = true;
+            cpw.mods.fml.common.i.a_4().a().post(new NetworkEvent.Connected(connection));
+        }
+        if (world == null) connection.connected = false;
         this.world = world;
         if (world != null) EventBusProvider.bus.post(new Events.WorldEvent(world));
     }
@@ -57,15 +66,21 @@ public class Minecraft {
         playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
-        while (currentScreen != null && org.lwjglx.input.Keyboard.next()) currentScreen.handleKeyboardInput();
+        while (currentScreen != null && org.lwjglx.input.Keyboard.next()) {
+            KeyRegistry.pressBindings();
+            currentScreen.handleKeyboardInput();
+        }
         while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
+        // in the game, a number key picks the player's held slot
+        if (currentScreen == null && player != null) {
+            for (int slot = 0; slot < ingameGui.keyBindings.length; slot++) while (ingameGui.keyBindings[slot].isPressed()) player.inventory.currentItem = slot;
+        }
         while (org.lwjglx.input.Mouse.next()) {
             EventBusProvider.bus.post(new MouseWheelEvent(org.lwjglx.input.Mouse.getEventDWheel()));
             if (currentScreen == null && world != null && player != null && hitResult != null && org.lwjglx.input.Mouse.getEventButton() == 1 && org.lwjglx.input.Mouse.getEventButtonState()) EventBusProvider.bus.post(new PlayerInteractEvent(player, hitResult));
             if (currentScreen != null) currentScreen.handleMouseInput();
             else cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
         }
-        if (currentScreen == null && player != null && player.world == world && controls.movementEnabled && org.lwjglx.input.Keyboard.isKeyDown(gameSettings.keyBindForward.getKeyCode())) player.walkForward();
         if (world != null) world.updateEntities();
         if (world != null) world.updateTileEntities();
         effectManager.update();
@@ -74,12 +89,16 @@ public class Minecraft {
     }
 
     public void runFrame() {
+        Timer.update();
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
         worldRenderer.updateRenderers();
         RenderRegistry3.instance.viewEntity = renderViewEntity;
-        if (world != null) world.getLoadedEntities().stream().filter(entity -> entity != renderViewEntity || gameSettings.thirdPersonView != 0).forEach(entity -> RenderRegistry2.render(entity, 1.0F));
+        if (world != null) world.getLoadedEntities().stream().filter(entity -> entity != renderViewEntity || gameSettings.thirdPersonView != 0).forEach(entity -> {
+            if (EntityCulling.enabled && entity.culled) EntityCulling.instance.debugCountD++;
+            else RenderRegistry2.render(entity, 1.0F);
+        });
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
         if (player != null) effectRenderer.renderParticles(player, Timer.partialTicks);
@@ -87,7 +106,7 @@ public class Minecraft {
         if (player != null && player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED_FIRST_PERSON);
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.HOTBAR, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
         if (player != null) EventBusProvider.bus.post(new EventTypes.Event(EventTypes.ElementType.CROSSHAIRS, new ScaledResolution(this, displayWidth, displayHeight), Timer.partialTicks));
-        if (currentScreen != null) currentScreen.drawScreen(0, 0, 1.0F);
+        if (currentScreen != null) currentScreen.drawScreen(org.lwjglx.input.Mouse.getX(), displayHeight - org.lwjglx.input.Mouse.getY() - 1, Timer.partialTicks);
     }
 
     /** What the player looks at, or null. */
@@ -112,6 +131,14 @@ public class Minecraft {
     }
 
     public int displayWidth = 854;
+
+    /** The window took a new size: the open screen is laid out again and the change of scale posted on the game bus. */
+    public void resize(int width, int height) {
+        displayWidth = width;
+        displayHeight = height;
+        if (currentScreen != null) currentScreen.resize(this, width, height);
+        EventBusProvider.bus.post(new EventTypes.ScaleChangeEvent());
+    }
 
     public int displayHeight = 480;
 

@@ -265,12 +265,14 @@ class AmbientTest {
         for (int z = 0; z <= 21; z++) {
             mc.world.setBlock(0, 64, z, Blocks.grass);
         }
-        moveTo(0.5, 65, 0.5);
+        player.setPosition(0.5, 65, 0.5);
+        player.name = "walker";
+        mc.world.spawnEntity(player);
         org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, true);
-        mc.run(100);
+        mc.run(200);
         org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, false);
         mc.run(1);
         assertEquals(20.5, player.posZ, 1e-6);
-        assertEquals(11, mc.world.playedSounds.stream().filter("ambient:block.grass.step"::equals).count());
+        assertEquals(12, mc.world.playedSounds.stream().filter("ambient:block.grass.step"::equals).count());
     }
 }

@@ -66,9 +66,14 @@ class TradeTest {
     private static void write(DataOutputStream out, NbtCompound compound) throws IOException {
         for (String key : compound.keySet()) {
             Object value = compound.get(key);
-            out.writeByte(value instanceof NbtCompound ? 10 : value instanceof String ? 8 : 3);
+            out.writeByte(value instanceof NbtCompound ? 10 : value instanceof String ? 8 : value instanceof ValueList ? 9 : 3);
             out.writeUTF(key);
             if (value instanceof NbtCompound nested) write(out, nested);
+            else if (value instanceof ValueList list) {
+                out.writeByte(10);
+                out.writeInt(list.size());
+                for (int i = 0; i < list.size(); i++) write(out, list.get(i));
+            }
             else if (value instanceof String text) out.writeUTF(text);
             else out.writeInt((Integer) value);
         }
@@ -97,8 +102,8 @@ class TradeTest {
 
     /** A click of the left button at the point, taken by the client loop. */
     static void click(float x, float y) {
-        Mouse.addEvent(0, true, (int) x + 1, (int) y + 1);
-        Mouse.addEvent(0, false, (int) x + 1, (int) y + 1);
+        Mouse.addEvent(0, true, (int) x + 1, mc.displayHeight - 2 - (int) y);
+        Mouse.addEvent(0, false, (int) x + 1, mc.displayHeight - 2 - (int) y);
         mc.run(1);
     }
 

@@ -13,6 +13,8 @@ import unnamed.GameClient;
 import unnamed.PreLoadEvent;
 import unnamed.WeCuiClient;
 import unnamed.ClientNetwork;
+import unnamed.Config;
+import unnamed.CuiChannel;
 import unnamed.DiscordRpcManager;
 import unnamed.InitEvent;
 import unnamed.KeyBindings;
@@ -60,6 +62,7 @@ import unnamed.MicroPlacePacket;
 import unnamed.PlayerDataPacketReader;
 import unnamed.PlayerDataSyncHandler;
 import unnamed.PlayerInfoPacket;
+import unnamed.RegionListHandler;
 import unnamed.PositionListPacket;
 import unnamed.ConfigRegistry;
 import unnamed.ModBlocks;
@@ -96,6 +99,8 @@ import unnamed.PlayerMarkerRenderer;
 import unnamed.EntityPlayer2;
 import unnamed.FirstPersonRenderer;
 import unnamed.HudOverlay;
+import unnamed.HudPackets;
+import unnamed.KeyBind;
 import unnamed.KeyRegistry;
 import unnamed.Minecraft;
 import unnamed.AcceptRequestPacket;
@@ -113,12 +118,19 @@ import unnamed.SuicidePacket;
 import unnamed.AttachItemPacket;
 import unnamed.DetachItemPacket;
 import unnamed.InventoryRequestPacket;
+import unnamed.WeaponInputHandler;
+import unnamed.EffectPacket;
+import unnamed.OtherPlayer;
+import unnamed.ArmorRenderer;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
  */
 public class ClientMod extends cpw.mods.fml.common.f {
     private static ClientMod instance;
+
+    /** The selection channel is open from the start: the server may send a selection before anything else uses it. */
+    private final CuiChannel selectionChannel = Config.channel;
 
     public ClientMod() {
         super(new ModMetadata());
@@ -147,13 +159,14 @@ public class ClientMod extends cpw.mods.fml.common.f {
 
     /**
      * The body armour's glove and arm are drawn with the player's hand; the NPCs' worn armour with the NPC; the players'
-     * and NPCs' markers and name tags over them.
+     * and NPCs' markers and name tags over them; the other players with the armour they wear.
      */
     @Subscribe
     public void registerArmorRenderers(PreInitEvent event) {
         EventBusProvider.bus.d(new BracersRenderHandler());
         EventBusProvider.bus.d(new ArmorRenderHandler());
         EventBusProvider.bus.d(new PlayerMarkerRenderer());
+        RenderRegistry2.register(OtherPlayer.class, new ArmorRenderer());
     }
 
     @Override
@@ -171,7 +184,10 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
-        EventBusProvider.bus.d(new WeCuiClient());
+        WeCuiClient cui = new WeCuiClient();
+        EventBusProvider.bus.d(cui);
+        // The game's loader posts the joining of a server (NetworkEvent.Connected) on its own game bus.
+        cpw.mods.fml.common.i.a_4().a().d(cui);
         RenderRegistry2.register(EntityLivingBase.class, new ZombieRenderer());
     }
 
@@ -240,10 +256,10 @@ public class ClientMod extends cpw.mods.fml.common.f {
         mutedPlayers.loadMutedPlayers(event);
     }
 
-    /** The outposts' packets from the game server: the outposts' states and the map's waypoints. */
+    /** The outposts' packets from the game server: the outposts' states, the map's waypoints and the world's regions. */
     @Subscribe
     public void registerOutpostPackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create));
+        GameClient.network.getRegistry().register(OutpostMod.MOD_ID, OutpostMod.instance.clientHandler, new GamePacketHandler(MapWaypointsPacket::create), new RegionListHandler());
     }
 
     /** The guns and their attachments go in the game's registry at pre-init. */
@@ -285,6 +301,23 @@ public class ClientMod extends cpw.mods.fml.common.f {
         GameClient.widgets.addWidget(hud);
         cpw.mods.fml.common.i.a_4().a().d(hud);
         KeyRegistry.register(Minecraft.getInstance().ingameGui.keyBinding);
+        // The number keys pick the quick-use menu's slots; the host's mouse input clicks on the widgets.
+        for (KeyBind key : Minecraft.getInstance().ingameGui.keyBindings) KeyRegistry.register(key);
+        cpw.mods.fml.common.i.a_4().a().d(GameClient.widgets);
+    }
+
+    /**
+     * The HUD's packets from the game server: the quest, zones, caravan zone notice, hits, where a hit came from, income,
+     * money, group, radiation, capture, spawn protection, restricted area, warnings, the server-built overlay (drawn each
+     * frame) and element screens.
+     */
+    @Subscribe
+    public void registerHudPackets(PreInitEvent event) {
+        HudPackets.Layout layout = new HudPackets.Layout();
+        EventBusProvider.bus.d(layout);
+        GameClient.network.getRegistry().register("hud", new HudPackets.Quest(), new HudPackets.Zones(), new HudPackets.ZoneNotice(), new HudPackets.Kill(), new HudPackets.AimTarget(),
+                new HudPackets.Income(), new HudPackets.Balance(), new HudPackets.Group(), new HudPackets.Radiation(), new HudPackets.Capture(), new HudPackets.Protection(),
+                new HudPackets.Region(), new HudPackets.Warning(), layout, new HudPackets.Screen());
     }
 
     /** The Techne blocks, machines and loot spawners, with their tile entities and renderers. */
@@ -367,5 +400,17 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerInventoryScreen(InitEvent event) {
         EventBusProvider.bus.d(new InventoryScreenHandler());
+    }
+
+    /** The attack button fires the held gun or swings the held melee weapon (the reload key is among the client's keys). */
+    @Subscribe
+    public void registerWeaponInput(InitEvent event) {
+        cpw.mods.fml.common.i.a_4().a().d(new WeaponInputHandler());
+    }
+
+    /** The game server's effects in the world: the sprite particles it describes and the effects it attaches. */
+    @Subscribe
+    public void registerEffectPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("effects", new GamePacketHandler(EffectPacket::create));
     }
 }
