@@ -19,7 +19,7 @@ public class Block {
             }
         });
         registry.register(2, new Block());
-        registry.register(18, new BlockLeaves());
+        registry.register(18, new BlockLeaves().setTextureName("leaves_oak"));
         unnamed.Registry.register(registry.byId(2), "grass");
         unnamed.Registry.register(registry.byId(18), "leaves");
     }
@@ -116,7 +116,6 @@ public class Block {
     public int renderType;
     public int renderPass;
     public int lightValue;
-    public float aoLightValue = 1.0F;
     public int renderColor = 0xFFFFFF;
     public RenderEffect icon;
     private ItemBase item = new ItemBase();
@@ -174,8 +173,9 @@ public class Block {
         return lightValue;
     }
 
+    /** The share of light the block lets reach the corners around it, as the game's smooth light takes it: 0.2 for a full block, else all. */
     public float getAoLightValue() {
-        return aoLightValue;
+        return isOpaqueCube() ? 0.2F : 1.0F;
     }
 
     /** The packed sky and block light at a position, as the world gives it for this block's own light. */

@@ -1,5 +1,5 @@
 // Stand-in for the game's block texture atlas (host: Minecraft): hands out an icon for each texture name, spanning the
-// whole texture; it keeps the icons by name.
+// whole texture; it keeps the icons by name, each numbered in the order it came.
 package unnamed;
 
 import java.util.Map;
@@ -13,11 +13,11 @@ public class BlockAtlas implements IconRegister {
 
     @Override
     public RenderEffect registerIcon(String name) {
-        return icons.computeIfAbsent(name, Icon::new);
+        return icons.computeIfAbsent(name, key -> new Icon(key, icons.size()));
     }
 
-    /** An icon of the atlas. */
-    public record Icon(String getTextureName) implements TextureSource {
+    /** An icon of the atlas, with its index among the atlas's icons. */
+    public record Icon(String getTextureName, int getIndex) implements TextureSource, IndexedPosition {
         public String getIconName() {
             return getTextureName;
         }

@@ -1,6 +1,7 @@
 // Stand-in for the engine's block renderer (host: Minecraft). Draws nothing: each face hands its four corners to the
 // Tessellator stand-in with the corner brightness and colour in force, and it keeps the render bounds, the ambient
-// occlusion samples and the corner state that block renderers write and read back.
+// occlusion samples and the corner state that block renderers write and read back. A block drawn whole (renderBlockAt)
+// while enableAo is set takes the game's smooth light at each corner.
 package unnamed;
 
 public class BlockRenderContext {
@@ -93,9 +94,11 @@ public class BlockRenderContext {
         this.blockAccess = blockAccess;
     }
 
+    /** Draws the block through the handler of its render type, as the foliage mod's core mod patches the game's pick of it (ClientSetup.getRenderType). */
     public boolean renderBlock(Block block, int x, int y, int z) {
         setRenderBoundsFromBlock(block);
-        if (RenderRegistry.getRenderer(block.getRenderTypeId()) != null) return RenderLog.shouldRenderBlock(this, blockAccess, x, y, z, block, block.getRenderTypeId());
+        int renderType = ClientSetup.getRenderType(block);
+        if (RenderRegistry.getRenderer(renderType) != null) return RenderLog.shouldRenderBlock(this, blockAccess, x, y, z, block, renderType);
         return block.getRenderType() != -1;
     }
 
@@ -130,51 +133,72 @@ public class BlockRenderContext {
         partialRenderBounds = renderMinX > 0.0D || renderMinY > 0.0D || renderMinZ > 0.0D || renderMaxX < 1.0D || renderMaxY < 1.0D || renderMaxZ < 1.0D;
     }
 
-    /** Draws the block at a position: its six faces with its icons. */
+    /** The position of the block renderBlockAt draws with the game's smooth light (while enableAo is set), else null. */
+    private int[] smoothAt;
+
+    /** Draws the block at a position: its six faces with its icons, each corner in the game's smooth light while enableAo is set. */
     public boolean renderBlockAt(Block block, int x, int y, int z) {
         int meta = blockAccess.getBlockMetadata(x, y, z);
+        smoothAt = enableAo ? new int[] {x, y, z} : null;
         renderFaceYNeg(block, x, y, z, getBlockIcon(block, 0, meta));
         renderFaceYPos(block, x, y, z, getBlockIcon(block, 1, meta));
         renderFaceZNeg(block, x, y, z, getBlockIcon(block, 2, meta));
         renderFaceZPos(block, x, y, z, getBlockIcon(block, 3, meta));
         renderFaceXNeg(block, x, y, z, getBlockIcon(block, 4, meta));
         renderFaceXPos(block, x, y, z, getBlockIcon(block, 5, meta));
+        // as the game's smooth-lit block ends
+        smoothAt = null;
+        enableAo = false;
         return true;
     }
 
     public void renderFaceYNeg(Block block, double x, double y, double z, RenderEffect icon) {
         double py = y + renderMinY;
-        face(icon, x + renderMinX, py, z + renderMaxZ, x + renderMinX, py, z + renderMinZ, x + renderMaxX, py, z + renderMinZ, x + renderMaxX, py, z + renderMaxZ);
+        face(Direction.DOWN, icon, x + renderMinX, py, z + renderMaxZ, x + renderMinX, py, z + renderMinZ, x + renderMaxX, py, z + renderMinZ, x + renderMaxX, py, z + renderMaxZ);
     }
 
     public void renderFaceYPos(Block block, double x, double y, double z, RenderEffect icon) {
         double py = y + renderMaxY;
-        face(icon, x + renderMaxX, py, z + renderMaxZ, x + renderMaxX, py, z + renderMinZ, x + renderMinX, py, z + renderMinZ, x + renderMinX, py, z + renderMaxZ);
+        face(Direction.UP, icon, x + renderMaxX, py, z + renderMaxZ, x + renderMaxX, py, z + renderMinZ, x + renderMinX, py, z + renderMinZ, x + renderMinX, py, z + renderMaxZ);
     }
 
     public void renderFaceZNeg(Block block, double x, double y, double z, RenderEffect icon) {
         double pz = z + renderMinZ;
-        face(icon, x + renderMinX, y + renderMaxY, pz, x + renderMaxX, y + renderMaxY, pz, x + renderMaxX, y + renderMinY, pz, x + renderMinX, y + renderMinY, pz);
+        face(Direction.NORTH, icon, x + renderMinX, y + renderMaxY, pz, x + renderMaxX, y + renderMaxY, pz, x + renderMaxX, y + renderMinY, pz, x + renderMinX, y + renderMinY, pz);
     }
 
     public void renderFaceZPos(Block block, double x, double y, double z, RenderEffect icon) {
         double pz = z + renderMaxZ;
-        face(icon, x + renderMinX, y + renderMaxY, pz, x + renderMinX, y + renderMinY, pz, x + renderMaxX, y + renderMinY, pz, x + renderMaxX, y + renderMaxY, pz);
+        face(Direction.SOUTH, icon, x + renderMinX, y + renderMaxY, pz, x + renderMinX, y + renderMinY, pz, x + renderMaxX, y + renderMinY, pz, x + renderMaxX, y + renderMaxY, pz);
     }
 
     public void renderFaceXNeg(Block block, double x, double y, double z, RenderEffect icon) {
         double px = x + renderMinX;
-        face(icon, px, y + renderMaxY, z + renderMaxZ, px, y + renderMaxY, z + renderMinZ, px, y + renderMinY, z + renderMinZ, px, y + renderMinY, z + renderMaxZ);
+        face(Direction.WEST, icon, px, y + renderMaxY, z + renderMaxZ, px, y + renderMaxY, z + renderMinZ, px, y + renderMinY, z + renderMinZ, px, y + renderMinY, z + renderMaxZ);
     }
 
     public void renderFaceXPos(Block block, double x, double y, double z, RenderEffect icon) {
         double px = x + renderMaxX;
-        face(icon, px, y + renderMinY, z + renderMaxZ, px, y + renderMinY, z + renderMinZ, px, y + renderMaxY, z + renderMinZ, px, y + renderMaxY, z + renderMaxZ);
+        face(Direction.EAST, icon, px, y + renderMinY, z + renderMaxZ, px, y + renderMinY, z + renderMinZ, px, y + renderMaxY, z + renderMinZ, px, y + renderMaxY, z + renderMaxZ);
     }
 
     /** Corners in the order top left, bottom left, bottom right, top right; with ambient occlusion each takes its own state. */
-    private void face(RenderEffect icon, double x1, double y1, double z1, double x2, double y2, double z2, double x3, double y3, double z3, double x4, double y4, double z4) {
+    private void face(Direction side, RenderEffect icon, double x1, double y1, double z1, double x2, double y2, double z2, double x3, double y3, double z3, double x4, double y4, double z4) {
         Tessellator tessellator = Tessellator.instance;
+        if (smoothAt != null) {
+            CornerLight topLeft = cornerLight(side, x1, y1, z1);
+            CornerLight bottomLeft = cornerLight(side, x2, y2, z2);
+            CornerLight bottomRight = cornerLight(side, x3, y3, z3);
+            CornerLight topRight = cornerLight(side, x4, y4, z4);
+            brightnessTopLeft = topLeft.brightness();
+            brightnessBottomLeft = bottomLeft.brightness();
+            brightnessBottomRight = bottomRight.brightness();
+            brightnessTopRight = topRight.brightness();
+            colorRedTopLeft = colorGreenTopLeft = colorBlueTopLeft = topLeft.shade();
+            colorRedBottomLeft = colorGreenBottomLeft = colorBlueBottomLeft = bottomLeft.shade();
+            colorRedBottomRight = colorGreenBottomRight = colorBlueBottomRight = bottomRight.shade();
+            colorRedTopRight = colorGreenTopRight = colorBlueTopRight = topRight.shade();
+        }
         corner(tessellator, brightnessTopLeft, colorRedTopLeft, colorGreenTopLeft, colorBlueTopLeft);
         tessellator.addVertexWithUV(x1, y1, z1, icon.getInterpolatedU(0), icon.getInterpolatedV(0));
         corner(tessellator, brightnessBottomLeft, colorRedBottomLeft, colorGreenBottomLeft, colorBlueBottomLeft);
@@ -183,6 +207,32 @@ public class BlockRenderContext {
         tessellator.addVertexWithUV(x3, y3, z3, icon.getInterpolatedU(16), icon.getInterpolatedV(16));
         corner(tessellator, brightnessTopRight, colorRedTopRight, colorGreenTopRight, colorBlueTopRight);
         tessellator.addVertexWithUV(x4, y4, z4, icon.getInterpolatedU(16), icon.getInterpolatedV(0));
+    }
+
+    private record CornerLight(int brightness, float shade) {
+    }
+
+    /**
+     * The game's smooth light of the corner of a face at the vertex: of the block in front of the face, the two beside
+     * it toward the vertex and the one across, the brightness averaged (getAoBrightness) and the share of light each
+     * lets through averaged.
+     */
+    private CornerLight cornerLight(Direction side, double vx, double vy, double vz) {
+        int fx = smoothAt[0] + side.dx;
+        int fy = smoothAt[1] + side.dy;
+        int fz = smoothAt[2] + side.dz;
+        int sx = side.dx != 0 ? 0 : vx > smoothAt[0] + 0.5D ? 1 : -1;
+        int sy = side.dy != 0 ? 0 : vy > smoothAt[1] + 0.5D ? 1 : -1;
+        int sz = side.dz != 0 ? 0 : vz > smoothAt[2] + 0.5D ? 1 : -1;
+        int[][] around = {{fx, fy, fz}, sx != 0 ? new int[] {fx + sx, fy, fz} : new int[] {fx, fy + sy, fz}, sz != 0 ? new int[] {fx, fy, fz + sz} : new int[] {fx, fy + sy, fz}, {fx + sx, fy + sy, fz + sz}};
+        int[] light = new int[4];
+        float shade = 0.0F;
+        for (int i = 0; i < 4; i++) {
+            Block block = blockAccess.getBlock(around[i][0], around[i][1], around[i][2]);
+            light[i] = block.getMixedBrightness(blockAccess, around[i][0], around[i][1], around[i][2]);
+            shade += block.getAoLightValue() / 4.0F;
+        }
+        return new CornerLight(getAoBrightness(light[1], light[2], light[3], light[0]), shade);
     }
 
     private void corner(Tessellator tessellator, int brightness, float red, float green, float blue) {

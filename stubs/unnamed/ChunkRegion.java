@@ -52,9 +52,16 @@ public class ChunkRegion implements IBlockAccess {
         return getMetadata(x, y, z);
     }
 
-    /** The packed light at a position: no sky light, the block light at least the given value. */
+    /**
+     * The packed light at a position: the world's sky light there, and as block light the highest of the given value
+     * and the light of each of the six blocks around, one less for the block between.
+     */
     public int getLightBrightnessForSkyBlocks(int x, int y, int z, int lightValue) {
-        return lightValue << 4;
+        int light = lightValue;
+        for (Direction side : Direction.VALID_DIRECTIONS) {
+            light = Math.max(light, getBlock(x + side.dx, y + side.dy, z + side.dz).getLightValue(this, x + side.dx, y + side.dy, z + side.dz) - 1);
+        }
+        return world.getLightBrightnessForSkyBlocks(x, y, z, light);
     }
 
     public AnimatedEntity getTileEntity(int x, int y, int z) {

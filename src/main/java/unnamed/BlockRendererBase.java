@@ -39,8 +39,10 @@ public class BlockRendererBase implements CustomBlockRenderer {
     public boolean forceCulling;
     /** While set, a part's faces keep their shade whatever the renderer's shading switches say. */
     public boolean forceShade;
-    /** Set while the smooth lighting draws with a brightness of its own. */
+    /** Set while the smooth lighting draws with a brightness of its own: the faces are then lit by it alone, not corner by corner. */
     public boolean customBrightness;
+    /** Whether the block drawn takes smooth light, corner by corner. */
+    private boolean smoothLight;
     /** The block being drawn, as read from the world at its position. */
     public final RenderCache cache = RenderCache.INSTANCE;
     /** Set while a wire's sides, arms or centre are drawn. */
@@ -63,16 +65,21 @@ public class BlockRendererBase implements CustomBlockRenderer {
     /** The parts drawn until finishRender glow with the power, lit as by a light of that level. */
     public void setPowerLevel(int power) {
         smoothLighting.setCustomBrightness(power << 4);
+        customBrightness = true;
     }
 
     public void finishRender() {
         smoothLighting.clearCustomBrightness();
+        customBrightness = false;
     }
 
     @Override
     public boolean renderWorldBlock(IBlockAccess world, int x, int y, int z, Block block, int modelId, BlockRenderContext renderer) {
         this.context = renderer;
         this.smoothLighting.context = renderer;
+        // As the game's renderer draws a block: smooth light while it is on and the block gives no light of its own.
+        this.smoothLight = Minecraft.isAmbientOcclusionEnabled() && block.getLightValue(world, x, y, z) == 0;
+        renderer.enableAo = smoothLight;
         this.block = block;
         this.tileEntity = world.getTileEntity(x, y, z);
         this.metadata = tileEntity instanceof BlockContext state ? state.getMeta() : world.getBlockMetadata(x, y, z);
@@ -161,6 +168,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
     /** Lights the face for the stack's block at the position, in its colour, then draws it with the icon. */
     private void drawFace(ItemStack2 stack, Direction side, int x, int y, int z, RenderEffect icon) {
         int color = stack.getBlock().getRenderColor(stack.getDamage());
+        context.enableAo = smoothLight && !customBrightness;
         switch (side) {
             case DOWN -> smoothLighting.computeAoMinY(stack, x, y, z).renderFace(x, y, z, 0, color, icon);
             case UP -> smoothLighting.computeAoMaxY(stack, x, y, z).renderFace(x, y, z, 1, color, icon);

@@ -12,17 +12,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The client side of the foliage mod, set up at init: it reads the config, loads the leaves block filter from its list,
- * starts the smooth-lit block renderer and puts the filter and the wind on the game's buses.
+ * The client side of the foliage mod, set up at init: it reads the config, loads the leaves block filter from its list
+ * and the leaf tufts' texture rules, fills the neighbour tables, starts the smooth-lit block renderer as the handler the
+ * filter's blocks are drawn with, and puts the filter and the wind on the game's buses.
  */
 public class ClientSetup {
     /** The class list of the leaves filter: one class name a line, a leading - excludes. */
     public static final ResourceLocation LEAVES_LIST = new ResourceLocation("betterfoliage:leaves.cfg");
+    /** The texture rules of the leaf tufts: a line [modid:]part=texture gives a tuft the texture for a block icon whose name holds the part. */
+    public static final ResourceLocation LEAF_TEXTURES = new ResourceLocation("betterfoliage:leaf_textures.cfg");
 
     public static BetterFoliageConfig config;
     public static BlockFilter leaves;
     public static SmoothLightBlockRenderer renderer;
     public static WindSway wind;
+    public static TextureRuleResolver textureRules;
+    /** The render type the blocks of the leaves filter are drawn with: the smooth-lit renderer's. */
+    public static int leavesRenderType;
 
     private ClientSetup() {
     }
@@ -37,14 +43,29 @@ public class ClientSetup {
         leaves.loadClassLists(includes.toArray(new String[0]), excludes.toArray(new String[0]));
         EventBusProvider.bus.d(leaves);
 
+        textureRules = new TextureRuleResolver();
+        textureRules.loadRules(LEAF_TEXTURES);
+
         BlendUtil.init();
         NeighbourLookup.init();
         renderer = new SmoothLightBlockRenderer();
         renderer.init();
+        leavesRenderType = RenderRegistry.getNextAvailableRenderId();
+        RenderRegistry.registerBlockHandler(leavesRenderType, renderer);
 
         wind = new WindSway();
         cpw.mods.fml.common.i.a_4().a().d(wind);
         EventBusProvider.bus.d(wind);
+    }
+
+    /** The render type the game draws the block with, as the foliage core mod patches it: the leaves renderer's for a block of the leaves filter, else the block's own. */
+    public static int getRenderType(Block block) {
+        return leaves != null && leaves.matchesBlock(block) ? leavesRenderType : block.getRenderTypeId();
+    }
+
+    /** The icon a leaf tuft takes for the block's icon: the atlas icon of the texture the rules give for it. */
+    static RenderEffect leafIcon(RenderEffect icon) {
+        return icon instanceof TextureSource source ? BlockAtlas.blocks.registerIcon(textureRules.resolveForState(source)) : icon;
     }
 
     /** The config from its file in the mod's config folder, named by the deserializer's id; its defaults when there is none. */

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.google.common.collect.Sets;
 
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Вспомогательный класс для поиска RenderEffect в таблицах NeighbourTable.
@@ -13,8 +16,38 @@ public class NeighbourLookup extends ValueChecks
     {
     }
 
+    /** The foliage mod's list of the textures a block's faces take where the same block is next to them: a line block=texture. */
+    public static final ResourceLocation NEIGHBOURS = new ResourceLocation("betterfoliage:neighbours.cfg");
+
+    /**
+     * Fills the neighbour tables from the list: each block's row, by its id and by the index of each of its icons,
+     * holds one entry a side listing the texture. A line of an unknown block, or naming a normal or specular map, is
+     * left out.
+     */
     public static void init()
     {
+        Map<Integer, NeighbourEntry[]> byBlock = new HashMap<>();
+        Map<Integer, NeighbourEntry[]> byPosition = new HashMap<>();
+        for (String line : ResourceReader.readLines(NEIGHBOURS))
+        {
+            String[] fields = line.split("=");
+            Block block = fields.length == 2 ? Block.byName(fields[0]) : null;
+            if (block == null || Block.getId(block) < 0 || NormalTextureFilter.isNormalOrSpecularTexture(new ResourceLocation(fields[1] + ".png"))) continue;
+            NeighbourEntry[] row = new NeighbourEntry[6];
+            Arrays.fill(row, new NeighbourEntry(BlockAtlas.blocks.registerIcon(fields[1])));
+            byBlock.put(Block.getId(block), row);
+            for (int side = 0; side < 6; side++)
+                if (block.getIcon(side, 0) instanceof IndexedPosition position) byPosition.put(position.getIndex(), row);
+        }
+        NeighbourTable.blockTable = toTable(byBlock);
+        NeighbourTable.posTable = toTable(byPosition);
+    }
+
+    private static NeighbourEntry[][] toTable(Map<Integer, NeighbourEntry[]> rows)
+    {
+        NeighbourEntry[][] table = new NeighbourEntry[rows.keySet().stream().mapToInt(Integer::intValue).max().orElse(-1) + 1][];
+        rows.forEach((index, row) -> table[index] = row);
+        return table;
     }
 
     /**

@@ -23,7 +23,7 @@ import cpw.mods.fml.relauncher.SideOnly;
  * quads.
  */
 @SideOnly(Side.CLIENT)
-public class SmoothLightBlockRenderer extends BlockRenderContext {
+public class SmoothLightBlockRenderer extends BlockRenderContext implements CustomBlockRenderer {
 
 	// ############################################
 	// render state
@@ -237,6 +237,27 @@ public class SmoothLightBlockRenderer extends BlockRenderContext {
 
 	public int getRenderType() {
 		return 0;
+	}
+
+	/**
+	 * Draws a block of the leaves filter: the block itself through this renderer in the game's smooth light, its
+	 * corners captured as it draws, then a leaf tuft on each side, shaded by the captured corners and swayed by the
+	 * wind. A tuft takes the texture the texture rules give for the block's icon on that side, or for the icon the
+	 * neighbour tables give there where the same block is next to it; with rotation on, its texture is turned by a
+	 * hash of its place.
+	 */
+	@Override
+	public boolean renderWorldBlock(IBlockAccess world, int x, int y, int z, Block block, int modelId, BlockRenderContext renderer) {
+		enableAo = Minecraft.isAmbientOcclusionEnabled() && block.getLightValue(world, x, y, z) == 0;
+		if (renderStandardBlock(1, world, x, y, z, block, modelId, renderer)) return true;
+		Vec3 center = new Vec3(x + 0.5, y + 0.5, z + 0.5);
+		Vec3 sway = new Vec3(ClientSetup.wind.offsetX, 0, ClientSetup.wind.offsetZ);
+		for (Direction side : Direction.VALID_DIRECTIONS) {
+			RenderEffect icon = NeighbourLookup.lookupNeighbour(world, block, x, y, z, side.ordinal(), getBlockIcon(block, side.ordinal(), world.getBlockMetadata(x, y, z)));
+			int rotation = ClientSetup.config.rotation ? hashSample(x, y, z, side.ordinal()) : 0;
+			renderFace(center, side, 0.5, 0.5, sway, 1.0, ClientSetup.leafIcon(icon), rotation, false);
+		}
+		return true;
 	}
 
 	/**

@@ -245,6 +245,36 @@ class BlocksTest {
         assertEquals(bound, GL11.boundTexture, "drawn without a texture of its own");
     }
 
+    /** Whether some face drawn has corners in different light. */
+    private boolean shadedCorners() {
+        for (int i = 0; i + 3 < vertices.size(); i += 4) {
+            for (int corner = 1; corner < 4; corner++) {
+                if (vertices.get(i + corner).brightness() != vertices.get(i).brightness()) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    void aClientBlockIsLitCornerByCornerWhileSmoothLightingIsOn() {
+        // the stone keeps the sky from the cells under it
+        world.setBlock(1, 64, 0, Blocks.STONE);
+        placeState(ModBlocks.wallLamp, 1, 64, 1, 1 << 6);
+        world.markBlockRangeForRenderUpdate(1, 64, 1, 1, 64, 1);
+        mc.run(1);
+        assertTrue(shadedCorners());
+
+        mc.gameSettings.ambientOcclusion = 0;
+        try {
+            vertices.clear();
+            world.markBlockRangeForRenderUpdate(1, 64, 1, 1, 64, 1);
+            mc.run(1);
+            assertFalse(shadedCorners(), "smooth lighting off: each face in one light");
+        } finally {
+            mc.gameSettings.ambientOcclusion = 2;
+        }
+    }
+
     @Test
     void theOffsetWrapperRedirectsOnlyItsSourcePosition() {
         world.setBlock(10, 63, 10, Blocks.STONE);

@@ -199,6 +199,58 @@ class FoliageTest {
     }
 
     @Test
+    void aRebuiltChunkOfLeavesIsDrawnSmoothLitInTheWorldsLightWithTuftsThatFollowTheWind() throws Exception {
+        booted();
+        Minecraft mc = Minecraft.getInstance();
+        ClientWorld savedWorld = mc.world;
+        ChunkPos2 savedView = mc.renderViewEntity;
+        ClientWorld world = new ClientWorld();
+        world.setBlock(4, 64, 4, Blocks.leaves);
+        world.setBlock(4, 65, 4, Blocks.leaves);
+        world.setBlock(3, 64, 4, Blocks.STONE);
+        Block glowing = new Block();
+        glowing.lightValue = 14;
+        world.setBlock(5, 64, 4, glowing);
+        mc.loadWorld(world);
+        mc.renderViewEntity = new EntityPlayer2();
+        List<Tessellator.Vertex> vertices = Tessellator.instance.vertices;
+        try {
+            List<List<Tessellator.Vertex>> rebuilds = new ArrayList<>();
+            for (double sway : new double[] {0.0, 0.2}) {
+                ClientSetup.wind.offsetX = sway;
+                ClientSetup.wind.offsetZ = 0.0;
+                int from = vertices.size();
+                world.markBlockRangeForRenderUpdate(4, 64, 4, 4, 65, 4);
+                mc.runFrame();
+                rebuilds.add(new ArrayList<>(vertices.subList(from, vertices.size())));
+            }
+            List<Tessellator.Vertex> drawn = rebuilds.get(0);
+            assertEquals(2 * (6 * 4 + 6 * 16), drawn.size(), "each leaf block: its six faces, then four quads a side");
+
+            // the lower block's faces in the game's smooth light: the stone west of it shades that face's corners (the
+            // north face's are open to the air), the glowing block east of it lights that face, and the sky every face
+            assertEquals(0.8F, drawn.get(16).red(), 1e-6F);
+            assertEquals(1.0F, drawn.get(8).red(), 1e-6F);
+            assertTrue(drawn.get(20).brightness() >> 16 > 0, "sky light");
+            assertTrue((drawn.get(20).brightness() & 0xFF) >= 10 << 4, "block light from the glowing neighbour and round it");
+            // its west tuft (from 24 + 4 * 16) shaded by the corners captured from that face
+            assertTrue(drawn.subList(24 + 4 * 16, 24 + 5 * 16).stream().anyMatch(v -> v.red() < 1.0F));
+
+            // the upper block's top tuft swayed by the wind
+            int upTuft = 120 + 24 + 16;
+            assertEquals(drawn.get(upTuft).x() - 0.2, rebuilds.get(1).get(upTuft).x(), 1e-9);
+
+            // the lower block's top tuft faces the same block: the neighbour tables give it their texture, which the
+            // texture rules turn into the inner leaves
+            assertEquals("betterfoliage:leaves_inner", ClientSetup.textureRules.getCached(BlockAtlas.blocks.registerIcon("leaves_oak_inner")));
+            assertEquals("betterfoliage:leaves", ClientSetup.textureRules.getCached(BlockAtlas.blocks.registerIcon("leaves_oak")));
+        } finally {
+            mc.loadWorld(savedWorld);
+            mc.renderViewEntity = savedView;
+        }
+    }
+
+    @Test
     void windMovesTheSwayTowardItsTargetEachTickFasterInRainAndPicksANewTargetOnTime() throws Exception {
         booted();
         WindSway wind = ClientSetup.wind;
