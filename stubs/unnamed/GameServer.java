@@ -56,13 +56,6 @@ public class GameServer {
         replies.put(channel + "#" + id, body);
     }
 
-    /** Every packet the client handed over whole, in order. */
-    public static final List<Object> packets = new CopyOnWriteArrayList<>();
-
-    public static void receivePacket(Object packet) {
-        packets.add(packet);
-    }
-
     /** The payloads sent on the channel with the id are no longer answered. */
     public static void clearReply(String channel, int id) {
         replies.remove(channel + "#" + id);

@@ -8,6 +8,18 @@ public class BlockContext extends AnimatedEntity {
         return meta;
     }
 
+    /** The state bits under "meta", where the data holds them. */
+    @Override
+    public void readFromNBT(NbtCompound tag) {
+        if (tag.hasKey("meta")) setMeta(tag.getInt("meta"));
+    }
+
+    /** The game server's update of the block: its data read as saved data. */
+    @Override
+    public void applyTask(NetworkManager connection, ChunkTask task) {
+        readFromNBT(task.getData());
+    }
+
     /** Sets the state bits; true when they changed. */
     public boolean setMeta(int meta) {
         boolean changed = this.meta != meta;

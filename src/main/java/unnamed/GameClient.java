@@ -26,14 +26,9 @@ public class GameClient {
         return instance;
     }
 
-    /** The client's connection to the game server. */
-    public GameClient getConnection() {
-        return this;
-    }
-
-    /** Sends a packet to the game server. */
-    public void send(Object packet) {
-        GameServer.receivePacket(packet);
+    /** The client's connection to the game server: its network. */
+    public ClientNetwork getConnection() {
+        return network;
     }
 
     public ClientNetwork getNetwork() {

@@ -60,6 +60,17 @@ public class ItemRegistry {
         }
     }
 
+    /** Writes the stacks as load reads them: the "Items" list, each held stack with its "Slot". */
+    public void save(NbtCompound tag) {
+        ValueList items = new ValueList();
+        getStacks().forEach((slot, stack) -> {
+            NbtCompound item = stack.save(new NbtCompound());
+            item.putByte("Slot", (byte) (int) slot);
+            items.add(item);
+        });
+        tag.setTag("Items", items);
+    }
+
     public void setStack(int slot, ItemStack2 stack) {
         stacks[slot] = stack;
     }

@@ -56,6 +56,7 @@ public class LootBoxEntity extends TileEntityBase implements InventoryHolder {
   @Override
   public void writeToNBT(NbtCompound tag) {
     super.writeToNBT(tag);
+    this.lootTable.save(tag);
     tag.setInt("questID", this.questId);
     tag.setInt("lootID", this.lootId);
     // An empty list writes no key, so a receiver's readFromNBT keeps whatever stacks it already

@@ -289,6 +289,31 @@ public class ModelPlacementHandler {
     private static boolean keyRotating;
     private static int lastMouseX, lastMouseY;
 
+    /**
+     * The held stack's model becomes the active one, and the mode its "ModelType" tag names (the one it was last
+     * previewed in, or the one the game server gave it) the current one: the preview and the placement item's use both
+     * start from it, so a player who never saw the preview places too.
+     */
+    public static void useHeldModel(ItemStack2 stack) {
+        if (stack.getTag().hasKey("ModelType")) {
+            ModelMode.current = BlockBase.RenderType.valueOf(stack.getTag().getString("ModelType"));
+        }
+        String modelName = stack.getTag().getString("Model");
+
+        // One shared instance lives across frames, so offset, rotation and scale carry over
+        // between frames and between held stacks. A new model is loaded only when the loaded
+        // model's name differs from the stack's "Model" tag.
+        if(activeModel == null) {
+            activeModel = new BlockModelInstance(modelName);
+        } else {
+            if(activeModel.getModel() != null && !activeModel.getModel().getModelItem().getModelName().equals(modelName)) {
+                activeModel.setModel(ModelLoader3.getModel(modelName));
+            }
+        }
+
+        activeModel.setType(ModelMode.current);
+    }
+
     private static void renderPlacementModel(ItemStack2 stack, HitResult target) {
         GL11.glEnable(3042);
         GL11.glBlendFunc(770, 771);
@@ -298,6 +323,7 @@ public class ModelPlacementHandler {
         // Depth writes stay off while the translucent preview is drawn and are restored after the
         // flush.
         GL11.glDepthMask(false);
+        useHeldModel(stack);
         BlockBase.RenderType modes = ModelMode.current;
 
         // Writes the current mode into the held stack's tag on every preview frame.
@@ -313,21 +339,6 @@ public class ModelPlacementHandler {
         if(Keyboard.isKeyDown(42) && !(session.currentScreen instanceof EditorScreen) || modes == BlockBase.RenderType.STANDARD) {
             target.blockPos = BlockPos.create((double)MathHelper.floor(target.blockPos.x) + 0.5D, (double)MathHelper.floor(target.blockPos.y), (double)MathHelper.floor(target.blockPos.z) + 0.5D);
         }
-
-        String modelName = stack.getTag().getString("Model");
-
-        // One shared instance lives across frames, so offset, rotation and scale carry over
-        // between frames and between held stacks. A new model is loaded only when the loaded
-        // model's name differs from the stack's "Model" tag.
-        if(activeModel == null) {
-            activeModel = new BlockModelInstance(modelName);
-        } else {
-            if(activeModel.getModel() != null && !activeModel.getModel().getModelItem().getModelName().equals(modelName)) {
-                activeModel.setModel(ModelLoader3.getModel(modelName));
-            }
-        }
-
-        activeModel.setType(modes);
 
         handleModelKeys();
 

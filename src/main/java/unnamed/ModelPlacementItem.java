@@ -17,6 +17,11 @@ public class ModelPlacementItem extends ModelItemBase
 
     @Override
     public boolean onItemUse(ItemStack2 stack, EntityPlayer2 player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        // The held stack's model and mode are the ones placed, previewed or not.
+        if (stack != null && stack.hasTag() && stack.getTag().hasKey("Model"))
+        {
+            ModelPlacementHandler.useHeldModel(stack);
+        }
         // Without a selected model the use does nothing.
         if (ModelPlacementHandler.activeModel == null)
         {

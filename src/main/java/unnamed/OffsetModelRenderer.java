@@ -80,7 +80,7 @@ public class OffsetModelRenderer implements RenderStrategy {
 		GL11.glTranslatef(offset.x, offset.y, offset.z);
 		
 		GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
-		model.setupBlock(entry);
+		model.renderInInventory();
 		GL11.glPopMatrix();
 	}
 

@@ -34,6 +34,12 @@ public class RedstoneWire extends AnimatedEntity {
         return partner;
     }
 
+    /** The game server's update of the wire: its data read as saved data. */
+    @Override
+    public void applyTask(NetworkManager connection, ChunkTask task) {
+        readFromNBT(task.getData());
+    }
+
     /** The part's properties, each under its name, and its partner's under "partner". */
     @Override
     public void readFromNBT(NbtCompound tag) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Asks the game server to send the player's money and items again; handed over whole. */
-public class RefreshPacket {
+/** Asks the game server to send the player's money and items again; it has no body. */
+public class RefreshPacket extends EmptyPacket {
 }

@@ -79,7 +79,7 @@ public class SimpleModelRenderer implements RenderStrategy {
         GL11.glRotatef(rot.z, 0, 0, 1);
         
         GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
-        model.setupBlock(entry);
+        model.renderInInventory();
         GL11.glPopMatrix();
 	}
 

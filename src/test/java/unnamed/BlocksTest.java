@@ -209,16 +209,19 @@ class BlocksTest {
     }
 
     @Test
-    void lootBoxesTakeTheServersUpdateAndAreDrawnByTheirSpawnerOrLootId() {
+    void lootBoxesTakeTheServersUpdateWithTheirTableAndAreDrawnByTheirSpawnerOrLootId() {
         LootSpawnType crate = assertInstanceOf(LootSpawnType.class, Registry.findBlock("lootSpawn9"));
         QuestLootSpawnType quest = assertInstanceOf(QuestLootSpawnType.class, Registry.findBlock("lootSpawnQuest"));
         LootBoxEntity server = new LootBoxEntity();
         server.questId = 3;
         server.lootId = 7;
         server.itemStacks.add(new ItemStack2(Blocks.STONE));
+        server.lootTable.setStack(12, new ItemStack2(Blocks.STONE, 5, 0));
         server.setPosition(new World(), 0, 64, 0);
         LootBoxEntity box = place(quest, 0, 64, 0, 0);
         assertTrue(new ChunkLoader().runTask(server.getUpdatePacket()));
+        assertEquals(5, box.lootTable.getStack(12).stackSize, "the table's stacks saved and loaded in their slots");
+        assertEquals(1, box.lootTable.getStacks().size());
         assertEquals(3, box.questId);
         assertEquals(7, box.lootId);
         assertEquals(1, box.itemStacks.size());
@@ -237,6 +240,50 @@ class BlocksTest {
         mc.runFrame();
         assertEquals(36, vertices.size(), "the default crate");
         assertEquals(bound, GL11.boundTexture, "drawn without a texture of its own");
+    }
+
+    /** The game server's update of the tile entity at the position, handed on by the chunk loader. */
+    private void update(int x, int y, int z, NbtCompound data) {
+        ChunkLoader.pendingTasks.add(new ChunkTask(x, y, z, 0, data));
+        new ChunkLoader().executeTasks();
+    }
+
+    @Test
+    void aLampAWireAndAPlacedModelAreDrawnByTheStateTheServersUpdatesGiveThem() {
+        RenderableBlockEntity frame = place(ModelBlocks.MODEL_BLOCK, 5, 64, 0, 0);
+        NbtCompound part = new NbtCompound();
+        part.setString("model", "box");
+        part.setString("type", "ADVANCED");
+        part.setFloat("rotY", 90);
+        part.setFloat("scaleX", 1);
+        part.setFloat("scaleY", 2);
+        part.setFloat("scaleZ", 1);
+        ValueList parts = new ValueList();
+        parts.add(part);
+        NbtCompound model = new NbtCompound();
+        model.put("Parts", parts);
+        update(5, 64, 0, model);
+        assertEquals(2.0, frame.getParts().get(0).getBounds().maxY, 1e-6, "the box turned and scaled as placed");
+        mc.runFrame();
+        assertEquals(2 * 36, vertices.size(), "the model, then again in the blended pass");
+        world.removeBlock(5, 64, 0);
+
+        place(ModBlocks.wallLamp, 1, 64, 1, 0);
+        NbtCompound lamp = new NbtCompound();
+        lamp.setInt("meta", 1 | 1 << 6);
+        update(1, 64, 1, lamp);
+        vertices.clear();
+        mc.run(1);
+        assertEquals(4 * 24, vertices.size(), "a lamp on the wall");
+        assertEquals(1.125, max(0, 24, Tessellator.Vertex::z), 1e-9, "facing north, its plate at the front of its cell");
+
+        place(ModBlocks.redstoneWire, 3, 64, 0, 0);
+        NbtCompound wire = wire(2, 1, 3, 1);
+        wire.put("partner", wire(2, 0));
+        update(3, 64, 0, wire);
+        vertices.clear();
+        draw(ModBlocks.redstoneWire, 3, 64, 0);
+        assertFalse(vertices.isEmpty(), "both parts known: drawn");
     }
 
     @Test

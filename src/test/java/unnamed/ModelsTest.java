@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -80,8 +83,8 @@ class ModelsTest {
         int draws = tessellator.drawCalls;
         game.debug.showBounds = false;
         game.runFrame();
-        assertEquals(36, tessellator.vertices.size(), "the box's twelve triangles");
-        assertEquals(draws + 1, tessellator.drawCalls);
+        assertEquals(2 * 36, tessellator.vertices.size(), "the box's twelve triangles, then again in the blended pass");
+        assertEquals(draws + 2, tessellator.drawCalls);
         assertNull(ModelUtil.diffuse, "maps reset after the draw");
         assertFalse(RenderManager.getBuffer(false).emissive);
 
@@ -89,7 +92,7 @@ class ModelsTest {
         game.debug.showBounds = true;
         game.runFrame();
         game.debug.showBounds = false;
-        assertEquals(draws + 3, tessellator.drawCalls, "the part, then its box turned and its box at the raw angles");
+        assertEquals(draws + 4, tessellator.drawCalls, "the part, then again with its box turned and its box at the raw angles");
         BoundingBox turned = entity.getParts().get(0).getBounds();
         assertEquals(-1.0, turned.minZ, 1e-6);
         assertEquals(0.0, turned.maxZ, 1e-6);
@@ -117,6 +120,11 @@ class ModelsTest {
         assertEquals(0, new ItemModel(new ResourceLocation("modelstest:missing.tlo")).getBounds(new Vector3f(), new Vector3f(1, 1, 1)).maxX, "a missing file is an empty model");
     }
 
+    /** A vector of a placement's body: its x, y and z as floats. */
+    private static Vector3f vector(ByteBuf body) {
+        return new Vector3f(body.readFloat(), body.readFloat(), body.readFloat());
+    }
+
     @Test
     void thePlacementItemSendsTheModelRestingOnTheClickedFaceWhenNothingIsInTheWay() throws Exception {
         booted();
@@ -126,45 +134,78 @@ class ModelsTest {
             EntityPlayer2 player = playerHolding(stack, false);
             World world = game.world;
             ModelPlacementHandler.activeModel = null;
-            assertFalse(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F), "no model chosen");
+            assertFalse(ModelBlocks.MODEL_ITEM.onItemUse(new ItemStack2(ModelBlocks.MODEL_BLOCK, 1, 0), player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F), "no model named, none chosen");
 
-            ModelMode.current = BlockBase.RenderType.ADVANCED;
-            BlockModelInstance model = ModelPlacementHandler.activeModel = new BlockModelInstance("box");
-            model.setType(BlockBase.RenderType.ADVANCED);
+            stack.getTag().setString("ModelType", "ADVANCED");
             world.setBlock(0, 63, 0, Blocks.grass);
             world.setBlock(1, 64, 1, Blocks.grass);
-            int sent = GameServer.packets.size();
+            int sent = GameServer.sent.size();
             assertFalse(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F), "a block in the box");
-            assertEquals(sent, GameServer.packets.size());
+            BlockModelInstance model = ModelPlacementHandler.activeModel;
+            assertSame(ModelLoader3.getModel("box"), model.getModel(), "the stack's model taken");
+            assertEquals(BlockBase.RenderType.ADVANCED, model.getType(), "in the stack's mode");
+            assertTrue(Booted.sent(sent, ModelPlacementPacket.class).isEmpty());
             assertEquals(3, stack.stackSize);
 
-            model.setType(BlockBase.RenderType.ADVANCED_NO_COLLISION);
+            stack.getTag().setString("ModelType", "ADVANCED_NO_COLLISION");
             assertTrue(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F), "without collision only the origin cell counts");
-            assertEquals(BlockBase.RenderType.ADVANCED, ((ModelPlacementPacket) GameServer.packets.get(sent)).type);
+            ByteBufInputStream placed = new ByteBufInputStream(Booted.sent(sent, ModelPlacementPacket.class).get(0));
+            placed.skipBytes(4 * 12);
+            assertEquals("box", placed.readUTF());
+            assertEquals("ADVANCED", placed.readUTF(), "sent as placed with collision");
             assertEquals(2, stack.stackSize, "one used");
 
-            model.setType(BlockBase.RenderType.ADVANCED);
+            stack.getTag().setString("ModelType", "ADVANCED");
             world.setBlock(1, 64, 1, Blocks.AIR);
             model.getOffset().set(0, 1, 0);
             assertTrue(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F));
-            assertEquals(new Vector3f(0.5F, 65, 0.5F), ((ModelPlacementPacket) GameServer.packets.get(sent + 1)).position, "the model's offset moves it");
+            assertEquals(new Vector3f(0.5F, 65, 0.5F), vector(Booted.sent(sent, ModelPlacementPacket.class).get(1)), "the model's offset moves it");
             model.getOffset().set(0, 0, 0);
             assertTrue(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F));
-            ModelPlacementPacket packet = (ModelPlacementPacket) GameServer.packets.get(sent + 2);
-            assertEquals(new Vector3f(0.5F, 64, 0.5F), packet.position, "resting on the top face");
-            assertEquals(new Vector3f(0.5F, 0, 0.5F), packet.fraction);
-            assertEquals("box", packet.model);
+            ByteBuf resting = Booted.sent(sent, ModelPlacementPacket.class).get(2);
+            assertEquals(new Vector3f(0.5F, 64, 0.5F), vector(resting), "resting on the top face");
+            assertEquals(new Vector3f(0.5F, 0, 0.5F), vector(resting));
             assertNull(player.inventory.mainInventory[0], "the last one used empties the slot");
 
-            ModelMode.current = BlockBase.RenderType.STANDARD;
             player.setHeldItem(stack = boxStack(1));
+            stack.getTag().setString("ModelType", "STANDARD");
             player.capabilities.isCreativeMode = true;
             assertTrue(ModelBlocks.MODEL_ITEM.onItemUse(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F));
-            StandardPlacementPacket standard = (StandardPlacementPacket) GameServer.packets.get(sent + 3);
-            assertEquals(63, standard.y);
+            ByteBuf standard = Booted.sent(sent, StandardPlacementPacket.class).get(0);
+            assertEquals(List.of(0, 63, 0, 1), List.of(standard.readInt(), standard.readInt(), standard.readInt(), standard.readInt()), "the block and side used");
             assertEquals(1, stack.stackSize, "creative keeps it");
         } finally {
             ModelMode.current = mode;
+        }
+    }
+
+    @Test
+    void aSurvivalPlayersRightClickSendsTheHeldModelInTheModeItsStackNames() throws Exception {
+        booted();
+        BlockBase.RenderType mode = ModelMode.current;
+        try {
+            ItemStack2 stack = boxStack(2);
+            stack.getTag().setString("ModelType", "STANDARD");
+            EntityPlayer2 player = playerHolding(stack, false);
+            game.world.setBlock(0, 63, 0, Blocks.grass);
+            ModelPlacementHandler.activeModel = null;
+            game.hitResult = highlight(player).hitResult;
+            int sent = GameServer.sent.size();
+            Mouse.addEvent(1, true, 0, 0);
+            Mouse.addEvent(1, false, 0, 0);
+            game.run(1);
+            assertEquals(1, Booted.sent(sent, StandardPlacementPacket.class).size(), "standard: the block used goes out on the channel");
+            assertEquals(1, stack.stackSize);
+
+            stack.getTag().setString("ModelType", "ADVANCED");
+            Mouse.addEvent(1, true, 0, 0);
+            Mouse.addEvent(1, false, 0, 0);
+            game.run(1);
+            assertEquals(new Vector3f(0.5F, 64, 0.5F), vector(Booted.sent(sent, ModelPlacementPacket.class).get(0)), "free: the model resting on the face goes out on the channel");
+            assertNull(player.inventory.mainInventory[0]);
+        } finally {
+            ModelMode.current = mode;
+            game.hitResult = null;
         }
     }
 

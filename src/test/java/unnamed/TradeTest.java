@@ -83,7 +83,11 @@ class TradeTest {
         NbtCompound paid = compound("price", 10, "item", compound("item", "trade_result", "count", 2), "recipeSize", 1,
                 "0", compound("item", "trade_bolt", "count", 3), "dependenciesSize", 2, "dependence0", 4, "dependence1", 9, "column", 0, "row", 0);
         NbtCompound free = compound("price", 0, "item", compound("item", "trade_result", "count", 1), "column", 1, "row", 0);
-        NbtCompound list = compound("size", 1, "0", compound("name", "armourer", "size", 2, "0", paid, "1", free));
+        return deliver(traderId, compound("size", 1, "0", compound("name", "armourer", "size", 2, "0", paid, "1", free)));
+    }
+
+    /** The game server's barter list of the trader, delivered on the client's channel: the trader's screen it opens. */
+    static BarterTrader deliver(int traderId, NbtCompound list) throws IOException {
         ByteArrayOutputStream gzip = new ByteArrayOutputStream();
         try (GZIPOutputStream out = new GZIPOutputStream(gzip)) {
             out.write(nbt(list));
@@ -149,7 +153,7 @@ class TradeTest {
         assertEquals(2, craft.readShort());
         assertEquals("armourer", PacketIo.readString(craft));
         assertNull(trader.popup);
-        assertInstanceOf(RefreshPacket.class, GameServer.packets.get(GameServer.packets.size() - 1));
+        assertEquals(1, Booted.sent(sent, RefreshPacket.class).size(), "on the answer the refresh goes out on the channel");
         mc.fontRenderer.drawn.clear();
         mc.run(1);
         assertTrue(mc.fontRenderer.drawn.contains("barter.noMoney"));
@@ -173,8 +177,34 @@ class TradeTest {
 
         click(exchangeButton(window).posX, exchangeButton(window).posY);
         click(trader.popup.confirmButton.posX, trader.popup.confirmButton.posY);
-        assertEquals(sent + 1, GameServer.sent.size());
+        assertEquals(sent + 2, GameServer.sent.size(), "the craft, then on its answer the refresh");
         assertNull(trader.dialog);
+    }
+
+    @Test
+    void theWheelAndADragScrollTwentyOffersIntoView() throws IOException {
+        // Nineteen offers four to a row, five rows; the twentieth far right in the first row.
+        NbtCompound recipe = compound("name", "stalls", "size", 20);
+        for (int i = 0; i < 20; i++) {
+            recipe.setTag(String.valueOf(i), compound("price", 0, "item", compound("item", "trade_result", "count", 1), "column", i < 19 ? i % 4 : 7, "row", i < 19 ? i / 4 : 0));
+        }
+        BarterTrader trader = deliver(5, compound("size", 1, "0", recipe));
+        BarterWindow first = trader.windows.get(0);
+        BarterWindow last = trader.windows.get(18);
+        float top = first.getY();
+        float margin = HudScale.scale(20);
+        assertTrue(last.getY() + HudScale.scale(last.getHeight()) > trader.height, "the last row below the display");
+
+        for (int notch = 0; notch < 30; notch++) Mouse.addWheel(-120);
+        mc.run(1);
+        assertEquals(trader.height - margin, last.getY() + HudScale.scale(last.getHeight()), 1e-3, "down to the last row, its margin left below it");
+        assertEquals(last.getConfirmButton().y + HudScale.scale(35), exchangeButton(last).posY, 1e-3, "the picker and the button move with their window");
+        Mouse.addWheel(120);
+        mc.run(1);
+        assertEquals(trader.height - margin + trader.height / 10F, last.getY() + HudScale.scale(last.getHeight()), 1e-3, "a notch back up");
+        for (int notch = 0; notch < 30; notch++) Mouse.addWheel(120);
+        mc.run(1);
+        assertEquals(top, first.getY(), 1e-3, "back at the top, no further");
     }
 
     @Test

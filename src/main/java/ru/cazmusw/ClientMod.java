@@ -113,6 +113,9 @@ import unnamed.SuicidePacket;
 import unnamed.AttachItemPacket;
 import unnamed.DetachItemPacket;
 import unnamed.InventoryRequestPacket;
+import unnamed.RefreshPacket;
+import unnamed.StandardPlacementPacket;
+import unnamed.ModelPlacementPacket;
 
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
@@ -188,6 +191,12 @@ public class ClientMod extends cpw.mods.fml.common.f {
         EventBusProvider.bus.d(new HelpOverlayRenderer());
     }
 
+    /** The model placement item's requests to the game server: a model on the block grid, or placed freely. */
+    @Subscribe
+    public void registerModelPackets(PreInitEvent event) {
+        GameClient.network.getRegistry().register("models", new StandardPlacementPacket(), new ModelPlacementPacket());
+    }
+
     /** The chunk loader reads the client's chunk data around the player while the program runs. */
     @Subscribe
     public void startChunkLoader(InitEvent event) {
@@ -259,12 +268,12 @@ public class ClientMod extends cpw.mods.fml.common.f {
     }
 
     /**
-     * The trade's packets: the trader's barter list from the game server and the craft by recipe it answers; the base
-     * loot's slot purchase and the clan it reloads.
+     * The trade's packets: the trader's barter list from the game server and the craft by recipe it answers, then the
+     * refresh of the player's money and items; the base loot's slot purchase and the clan it reloads.
      */
     @Subscribe
     public void registerTradePackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register("trade", new BarterListHandler(), BarterCraftPacket.createEmpty(), new PointIdPacket(), new ClanRequestPacket());
+        GameClient.network.getRegistry().register("trade", new BarterListHandler(), BarterCraftPacket.createEmpty(), new PointIdPacket(), new ClanRequestPacket(), new RefreshPacket());
     }
 
     /** The quick-use menu's slots and the server's answer to a swap, from the game server. */
