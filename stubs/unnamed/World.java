@@ -18,9 +18,14 @@ public class World implements IBlockAccess {
         return tileEntities.get(List.of(x, y, z));
     }
 
+    /** Sets the tile entity at the position; null removes the one there. */
     public void setTileEntity(int x, int y, int z, AnimatedEntity tileEntity) {
+        if (tileEntity == null) {
+            tileEntities.remove(List.of(x, y, z));
+            return;
+        }
         tileEntities.put(List.of(x, y, z), tileEntity);
-        if (tileEntity != null) tileEntity.setPosition(this, x, y, z);
+        tileEntity.setPosition(this, x, y, z);
     }
 
     public ChunkProvider chunkProvider = new ChunkProvider();
@@ -80,10 +85,11 @@ public class World implements IBlockAccess {
     public void playEvent(int type, int x, int y, int z, int data) {
     }
 
-    /** Advances every loaded entity one tick. */
+    /** Advances every loaded entity one tick; a dead one leaves the world. */
     public void updateEntities() {
         loadedEntities.forEach(EntityPlayer::onUpdate);
         loadedEntities.removeIf(entity -> entity.isDead);
+        entities.values().removeIf(entity -> entity.isDead);
     }
 
     public EntityPlayer2 findNearestPlayer(EntityPlayer from, double range) {
@@ -148,10 +154,14 @@ public class World implements IBlockAccess {
         Minecraft.getInstance().worldRenderer.markBlocksForUpdate(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
-    /** Puts a block in its chunk, made when absent; a block not yet registered takes the next free id. */
+    /**
+     * Puts a block in its chunk, made when absent; a block not yet registered takes the next free id. A block with a
+     * tile entity gets the one it makes.
+     */
     public void setBlock(int x, int y, int z, Block block) {
         int id = Block.getId(block) >= 0 ? Block.getId(block) : Block.registry.add(block);
         chunkProvider.chunks.computeIfAbsent(ChunkKeys.pack(x >> 4, z >> 4), key -> new Chunk(this, x >> 4, z >> 4)).setBlockId(x & 15, y, z & 15, id);
+        if (block.hasTileEntity(getBlockMetadata(x, y, z))) setTileEntity(x, y, z, block.createTileEntity(this, getBlockMetadata(x, y, z)));
     }
 
     /** The collision boxes of the blocks, other than air, that intersect the box. */
@@ -169,8 +179,10 @@ public class World implements IBlockAccess {
         return boxes;
     }
 
+    /** Loads the entity into the world, found by its id until it dies. */
     public void spawnEntity(EntityPlayer entity) {
         loadedEntities.add(entity);
+        entities.put(entity.getEntityId(), entity);
     }
 
     public List<EntityPlayer> getLoadedEntities() {

@@ -7,17 +7,16 @@ package unnamed;
  * to a facing, each face with the icon of the part's block for the side it had before the turn.
  */
 public class BlockRendererBase implements CustomBlockRenderer {
-    /** The six faces' corners in quad order; corner bits 1 = max x, 2 = max y, 4 = max z. */
-    private static final int[] FACES = {0, 1, 5, 4, 2, 6, 7, 3, 0, 2, 3, 1, 4, 5, 7, 6, 0, 4, 6, 2, 1, 3, 7, 5};
-
+    /** Draws the block as an item: the six faces of the context's bounds, each with the block's icon for its side. */
     public void renderInventoryBlock(Block block, int metadata, int modelId, BlockRenderContext context) {
         Tessellator tessellator = Tessellator.instance;
         tessellator.startDrawingQuads();
-        for (int corner : FACES) {
-            tessellator.addVertex((corner & 1) == 0 ? context.renderMinX : context.renderMaxX,
-                    (corner & 2) == 0 ? context.renderMinY : context.renderMaxY,
-                    (corner & 4) == 0 ? context.renderMinZ : context.renderMaxZ);
-        }
+        context.renderFaceYNeg(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 0, metadata)));
+        context.renderFaceYPos(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 1, metadata)));
+        context.renderFaceZNeg(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 2, metadata)));
+        context.renderFaceZPos(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 3, metadata)));
+        context.renderFaceXNeg(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 4, metadata)));
+        context.renderFaceXPos(block, 0, 0, 0, context.getIconSafe(context.getBlockIcon(block, 5, metadata)));
         tessellator.draw();
     }
 
@@ -126,7 +125,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
 
     /** Draws the six faces of the renderer's bounds with the stack's icons, for a part turned to the facing. */
     public void renderPart(ItemStack2 stack, int x, int y, int z, Direction facing) {
-        for (Direction side : Direction.values()) {
+        for (Direction side : Direction.VALID_DIRECTIONS) {
             boolean unturned = side.dx != 0 ? overrideTextureX : side.dy != 0 ? overrideTextureY : overrideTextureZ;
             Direction iconSide = unturned ? side : unturn(side, facing);
             RenderEffect icon = faceTextures[side.ordinal()] != null ? faceTextures[side.ordinal()] : context.getBlockIcon(stack.getBlock(), iconSide.ordinal(), stack.getDamage());
@@ -152,7 +151,7 @@ public class BlockRendererBase implements CustomBlockRenderer {
 
     /** Draws the icon over the six faces of the renderer's bounds. */
     public void renderOverlay(RenderEffect icon, int x, int y, int z) {
-        for (Direction side : Direction.values()) drawFace(getStack(), side, x, y, z, icon);
+        for (Direction side : Direction.VALID_DIRECTIONS) drawFace(getStack(), side, x, y, z, icon);
     }
 
     private void setBounds(double[] box) {
@@ -188,14 +187,14 @@ public class BlockRendererBase implements CustomBlockRenderer {
             case WEST -> new double[] {1 - b[5], b[1], b[0], 1 - b[2], b[4], b[3]};
             case UP -> new double[] {b[0], b[2], 1 - b[4], b[3], b[5], 1 - b[1]};
             case DOWN -> new double[] {b[0], 1 - b[5], b[1], b[3], 1 - b[2], b[4]};
-            case SOUTH -> b;
+            case SOUTH, UNKNOWN -> b;
         };
     }
 
     /** The side of the south-facing block that the turn to the facing brings to the side. */
     static Direction unturn(Direction side, Direction facing) {
         double[] origin = turn(new double[6], facing);
-        for (Direction before : Direction.values()) {
+        for (Direction before : Direction.VALID_DIRECTIONS) {
             double[] turned = turn(new double[] {before.dx, before.dy, before.dz, before.dx, before.dy, before.dz}, facing);
             if (turned[0] - origin[0] == side.dx && turned[1] - origin[1] == side.dy && turned[2] - origin[2] == side.dz) return before;
         }

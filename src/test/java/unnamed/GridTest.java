@@ -52,6 +52,7 @@ class GridTest {
     void restore() {
         new AttachmentsTest().restore();
         Territories.pendingStacks.clear();
+        Mouse.setButton(1, false);
     }
 
     /** The inventory key pressed in the game, then a tick. */
@@ -71,7 +72,7 @@ class GridTest {
 
     /** A press of the button at the point, or its release, taken by the client loop. */
     private static void mouse(int button, boolean pressed, float x, float y) {
-        Mouse.addEvent(button, pressed, (int) x, (int) y);
+        Mouse.addEvent(button, pressed, (int) x, mc.displayHeight - 1 - (int) y);
         mc.run(1);
     }
 
@@ -102,6 +103,16 @@ class GridTest {
         Keyboard.addEvent(Keyboard.KEY_ESCAPE, true);
         mc.run(1);
         assertNull(mc.currentScreen);
+    }
+
+    @Test
+    void aBlockItemInTheGridIsDrawnByItsBlocksInventoryRendererWithItsIcons() {
+        inventory.setStack(0, new ItemStack2(ModBlocks.wallLamp, 1, 0));
+        open();
+        Tessellator.instance.vertices.clear();
+        mc.runFrame();
+        assertEquals(4 * 24, Tessellator.instance.vertices.size(), "the lamp's base and three detail pieces, six faces each");
+        assertEquals(1.0, Tessellator.instance.vertices.get(2).u(), "each face spans its icon");
     }
 
     @Test
@@ -195,7 +206,7 @@ class GridTest {
         float barX = screen.scrollBarX + 1;
         float barY = screen.scrollBarY + 1;
         mouse(0, true, barX, barY);
-        Mouse.addEvent(-1, false, (int) barX, (int) barY + 70);
+        Mouse.addEvent(-1, false, (int) barX, mc.displayHeight - 1 - ((int) barY + 70));
         mouse(0, false, barX, barY + 70);
         assertEquals(70 * 10 / 7F / HudScale.scale(1), screen.scrollBase, 0.01F, "the grid moves as far in its height as the pointer along the bar");
     }
@@ -256,5 +267,33 @@ class GridTest {
         assertFalse(drawn.contains(boxStack.getDisplayName()));
         new BadgeButton(0, 0, 184, 92, boxStack, inventory, ItemRegistry.ARMOR_SLOTS, true).render(10, 10, false);
         assertTrue(drawn.contains(boxStack.getDisplayName()));
+    }
+
+    @Test
+    void aRightClickOnAGunsCellOpensItsAttachmentsWhichGoOnAndComeOffForThatCell() throws IOException {
+        ItemBase.register(9204, ClientWeapons.ak);
+        AttachmentSlots okr3 = (AttachmentSlots) Registry.findItem("item.scope_okr3");
+        ItemBase.register(9205, okr3);
+        AttachmentsTest.serverInventory(10, ClientWeapons.ak, 11, okr3);
+        ArmorInventoryScreen grid = open();
+        mouse(1, true, cellX(grid, 1), cellY(grid, 1));
+        mouse(1, false, cellX(grid, 1), cellY(grid, 1));
+        AttachmentScreen screen = assertInstanceOf(AttachmentScreen.class, mc.currentScreen);
+        assertSame(ClientWeapons.ak, screen.itemStack.getItem());
+        int mark = GameServer.sent.size();
+
+        AttachmentsTest.clickPart(screen, AttachmentSlots.PartType.scope);
+        AttachmentsTest.clickListed(AttachmentSlots.PartType.scope, 1);
+        io.netty.buffer.ByteBuf attach = Booted.sent(mark, AttachItemPacket.class).get(0);
+        assertEquals(List.of(10, 2, 1, 1, 1), List.of(attach.readInt(), attach.readInt(), attach.readInt(), attach.readInt(), attach.readInt()),
+                "the gun's slot, the scope's cell, the gun's cell");
+        assertEquals("scope_okr3", screen.itemStack.getTag().getString("scope"));
+
+        AttachmentsTest.clickPart(screen, AttachmentSlots.PartType.scope);
+        ButtonWidget remove = (ButtonWidget) screen.buttons.get(8);
+        AttachmentsTest.click(remove.posX, remove.posY);
+        io.netty.buffer.ByteBuf detach = Booted.sent(mark, DetachItemPacket.class).get(0);
+        assertEquals(List.of(10, AttachmentSlots.PartType.scope.ordinal(), 1, 1), List.of(detach.readInt(), detach.readInt(), detach.readInt(), detach.readInt()));
+        assertEquals("", screen.itemStack.getTag().getString("scope"));
     }
 }
