@@ -109,10 +109,11 @@ public class BarterTrader extends PlayerContext implements ScreenListener {
         if (popup != null || dialog != null) {
             return;
         }
-        for (BarterWindow window : windows) {
-            window.mouseDragged(mouseX, mouseY, mouseButton, timeSinceClick);
-        }
-        if (!pressedOnPicker) {
+        if (pressedOnPicker) {
+            for (BarterWindow window : windows) {
+                window.mouseDragged(mouseX, mouseY, mouseButton, timeSinceClick);
+            }
+        } else {
             scrollTo(pressScrollX + mouseX - pressX, pressScrollY + mouseY - pressY);
         }
     }

@@ -24,7 +24,7 @@ public class BarterWindow extends PlayerContext implements Lifecycle
 
     private float extraHeight;//дополнительная высота, если для обмена нужны предметы
 
-    private boolean leftArrowVisible, rightArrowVisible;//отображать ли стрелки слева и справа
+    boolean leftArrowVisible, rightArrowVisible;//отображать ли стрелки слева и справа
     private TradeButton confirmButton;
 
     public BarterWindow(BarterOffer offer, BarterTrader trader)

@@ -248,10 +248,9 @@ class BlocksTest {
         assertEquals(bound, GL11.boundTexture, "drawn without a texture of its own");
     }
 
-    /** The game server's update of the tile entity at the position, handed on by the chunk loader. */
+    /** The game server's update of the tile entity at the position. */
     private void update(int x, int y, int z, NbtCompound data) {
-        ChunkLoader.pendingTasks.add(new ChunkTask(x, y, z, 0, data));
-        new ChunkLoader().executeTasks();
+        GameServer.deliver(new ChunkTask(x, y, z, 0, data));
     }
 
     @Test

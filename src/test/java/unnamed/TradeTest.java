@@ -188,14 +188,17 @@ class TradeTest {
 
     @Test
     void theWheelAndADragScrollTwentyOffersIntoView() throws IOException {
-        // Nineteen offers four to a row, five rows; the twentieth far right in the first row.
+        // Nineteen offers four to a row, five rows; the twentieth far right in the first row (its fifth window). 100 money
+        // buys 10 of the first.
+        GameClient.instance.getWallet().setBalance(100);
         NbtCompound recipe = compound("name", "stalls", "size", 20);
         for (int i = 0; i < 20; i++) {
-            recipe.setTag(String.valueOf(i), compound("price", 0, "item", compound("item", "trade_result", "count", 1), "column", i < 19 ? i % 4 : 7, "row", i < 19 ? i / 4 : 0));
+            recipe.setTag(String.valueOf(i), compound("price", i == 0 ? 10 : 0, "item", compound("item", "trade_result", "count", 1), "column", i < 19 ? i % 4 : 7, "row", i < 19 ? i / 4 : 0));
         }
         BarterTrader trader = deliver(5, compound("size", 1, "0", recipe));
         BarterWindow first = trader.windows.get(0);
-        BarterWindow last = trader.windows.get(18);
+        BarterWindow far = trader.windows.get(4);
+        BarterWindow last = trader.windows.get(19);
         float top = first.getY();
         float margin = HudScale.scale(20);
         assertTrue(last.getY() + HudScale.scale(last.getHeight()) > trader.height, "the last row below the display");
@@ -210,6 +213,28 @@ class TradeTest {
         for (int notch = 0; notch < 30; notch++) Mouse.addWheel(120);
         mc.run(1);
         assertEquals(top, first.getY(), 1e-3, "back at the top, no further");
+
+        assertTrue(far.getX() + far.getWidth() > trader.width);
+        assertTrue(first.rightArrowVisible && !first.leftArrowVisible && !last.rightArrowVisible, "the first row goes on past the right edge");
+        drag(2, 2, -2000, 2);
+        assertEquals(trader.width - margin, far.getX() + far.getWidth(), 1e-3, "dragged left to the far offer, its margin left beside it");
+        assertTrue(first.leftArrowVisible && !first.rightArrowVisible, "the first row now goes on past the left edge");
+        assertEquals(top, first.getY(), 1e-3);
+
+        drag(2, 2, 2000, 2);
+        TradeButton picker = first.getConfirmButton();
+        float scroll = first.getX();
+        drag(picker.x + picker.height + 1, picker.y + 1, picker.x + picker.width / 2, picker.y + 1);
+        assertEquals(5, picker.getMultiplier(), "a drag from the picker sets the quantity by the place along it");
+        assertEquals(scroll, first.getX(), "and scrolls nothing");
+    }
+
+    /** A press of the left button at the point, a move to the other one with the button held, and its release there. */
+    static void drag(float fromX, float fromY, float toX, float toY) {
+        Mouse.addEvent(0, true, (int) fromX, mc.displayHeight - 1 - (int) fromY);
+        Mouse.addEvent(-1, false, (int) toX, mc.displayHeight - 1 - (int) toY);
+        Mouse.addEvent(0, false, (int) toX, mc.displayHeight - 1 - (int) toY);
+        mc.run(1);
     }
 
     @Test
