@@ -17,4 +17,10 @@ public class OutpostControllerTileEntity extends AnimatedEntity {
         super.writeToNBT(tag);
         tag.setTag("outpostId", outpostId);
     }
+
+    /** The game server's update of the controller: its data read as saved data. */
+    @Override
+    public void applyTask(NetworkManager connection, ChunkTask task) {
+        readFromNBT(task.getData());
+    }
 }

@@ -29,20 +29,24 @@ class OutpostTest {
     private final Minecraft mc = Minecraft.getInstance();
     private ClientWorld world;
     private EntityPlayer2 player;
+    private ChunkPos2 view;
 
     @BeforeEach
     void boot() throws Exception {
         Booted.containers();
         world = mc.world;
         player = mc.player;
+        view = mc.renderViewEntity;
         mc.world = new ClientWorld();
         mc.player = new EntityPlayer2();
+        mc.renderViewEntity = mc.player;
     }
 
     @AfterEach
     void restore() {
         mc.world = world;
         mc.player = player;
+        mc.renderViewEntity = view;
         mc.currentScreen = null;
         mc.gameSettings.showOutpostMarks = true;
         CollideRenderer.showBounds = false;
@@ -121,6 +125,16 @@ class OutpostTest {
         GameServer.deliver("xlvscore", ByteBufUtil.getBytes(body));
     }
 
+    /** A controller block placed at the position, the game server's update of its tile entity naming its outpost. */
+    private OutpostControllerTileEntity controller(int x, int y, int z, int outpostId) {
+        mc.world.setBlock(x, y, z, OutpostMod.instance.controllerBlock);
+        NbtCompound data = new NbtCompound();
+        data.setInt("outpostId", outpostId);
+        GameServer.deliver(new ChunkTask(x, y, z, 0, data));
+        mc.run(1);
+        return (OutpostControllerTileEntity) mc.world.getTileEntity(x, y, z);
+    }
+
     private boolean drawnInAFrame(String text) {
         mc.fontRenderer.drawn.clear();
         mc.runFrame();
@@ -130,9 +144,7 @@ class OutpostTest {
     @Test
     void theHudsPanelShowsTheOutpostOfTheRegionTheServerPutsThePlayerIn() {
         sendOutpost(31, "WORLD_BOSS", "IN_PROGRESS", new int[] {300, 64, 300}, new int[] {302, 64, 302});
-        OutpostControllerTileEntity controller = new OutpostControllerTileEntity();
-        controller.outpostId = 31;
-        mc.world.setTileEntity(305, 65, 305, controller);
+        controller(305, 65, 305, 31);
         mc.player.world = mc.world;
         mc.player.posX = 310;
         mc.player.posY = 66;
@@ -184,9 +196,7 @@ class OutpostTest {
         assertEquals(OutpostStatus.IN_PROGRESS, outpost.getStatus());
         assertArrayEquals(new int[] {12, 64, 12}, outpost.getRewardPosition());
 
-        OutpostControllerTileEntity controller = new OutpostControllerTileEntity();
-        controller.outpostId = 7;
-        mc.world.setTileEntity(105, 65, 105, controller);
+        controller(105, 65, 105, 7);
         mc.player.posX = 110;
         mc.player.posY = 66;
         mc.player.posZ = 110;
@@ -201,9 +211,7 @@ class OutpostTest {
     void aRegionWithoutAControllerHasNoOutpostAndTheCacheKeepsOnlyFoundControllers() {
         BoundingBox box = new BoundingBox(200.5, 60, 200, 220, 80, 220);
         assertNull(OutpostMod.instance.getOutpostAt(box));
-        OutpostControllerTileEntity controller = new OutpostControllerTileEntity();
-        controller.outpostId = 8;
-        mc.world.setTileEntity(210, 70, 210, controller);
+        OutpostControllerTileEntity controller = controller(210, 70, 210, 8);
         assertSame(controller, OutpostMod.instance.findControllerAt(box));
         mc.world = new ClientWorld();
         assertSame(controller, OutpostMod.instance.findControllerAt(new BoundingBox(200, 60, 200.9, 220.2, 80, 220)));
@@ -282,8 +290,7 @@ class OutpostTest {
     @Test
     void theControllerBlockIsHitAndOpenedOnlyByACreativePlayerInEditMode() {
         OutpostControllerBlock block = OutpostMod.instance.controllerBlock;
-        OutpostControllerTileEntity controller = new OutpostControllerTileEntity();
-        mc.world.setTileEntity(1, 2, 3, controller);
+        OutpostControllerTileEntity controller = controller(1, 2, 3, 13);
         block.onBlockActivated(mc.world, 1, 2, 3, mc.player, 0, 0, 0, 0);
         assertNull(mc.currentScreen);
         assertEquals(0, block.getCollisionBox(mc.world, 1, 2, 3).maxX);
@@ -294,7 +301,6 @@ class OutpostTest {
         block.onBlockActivated(mc.world, 1, 2, 3, mc.player, 0, 0, 0, 0);
         OutpostControllerGui gui = (OutpostControllerGui) mc.currentScreen;
         assertSame(controller, gui.controller);
-        controller.outpostId = 13;
         sendOutpost(13, "WORLD_BOSS", "CLEARED", new int[] {1, 2, 3}, new int[] {4, 5, 6});
         mc.fontRenderer.drawn.clear();
         gui.drawScreen(0, 0, 1.0F);
