@@ -55,6 +55,7 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
 
     //region Blocks
     public OutpostControllerBlock controllerBlock;
+    public OutpostRewardChestBlock rewardChestBlock;
     //endregion
 
     public OutpostClientHandler clientHandler;
@@ -66,9 +67,9 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
         instance = this;
         this.itemRegistry = new OutpostItems();
         this.controllerBlock = new OutpostControllerBlock();
+        this.rewardChestBlock = new OutpostRewardChestBlock();
         this.clientHandler = new OutpostClientHandler();
         EntityRegistry.register(EntityOutpostCreature.class, "EntityOutpostCreature", 78, MOD_ID, 64, 3, true);
-        Registry.register(OutpostTileEntity.class, "OutpostTileEntity");
         EventBusProvider.bus.d(this);
     }
 

@@ -273,8 +273,7 @@ class OutpostTest {
 
         assertFalse(chest.onClick(0, 0, 0, 0, 0));
         sendOutpost(11, "WORLD_BOSS", "CLEARED", new int[] {1, 2, 3}, new int[] {4, 5, 6});
-        OutpostTileEntity reward = new OutpostTileEntity();
-        mc.world.setTileEntity(4, 5, 6, reward);
+        mc.world.setBlock(4, 5, 6, OutpostMod.instance.rewardChestBlock);
         TooltipRenderer.shown = null;
         assertFalse(chest.onClick(0, 0, 0, 0, 0));
         // the server's update of the chest names its recipients
@@ -282,7 +281,8 @@ class OutpostTest {
         recipients.putBoolean(mc.player.getName(), true);
         NbtCompound data = new NbtCompound();
         data.setTag("rewardRecipients", recipients);
-        reward.applyTask(mc.connection, new ChunkTask(4, 5, 6, 0, data));
+        GameServer.deliver(new ChunkTask(4, 5, 6, 0, data));
+        mc.run(1);
         assertTrue(chest.onClick(0, 0, 0, 0, 0));
         assertSame(OutpostMod.instance.getOutpostById(11), TooltipRenderer.shown);
     }
