@@ -46,8 +46,7 @@ class BlocksTest {
         world.setBlock(x, y, z, block);
         world.setBlockMetadata(x, y, z, meta);
         @SuppressWarnings("unchecked")
-        T tile = (T) block.createTileEntity(world, meta);
-        world.setTileEntity(x, y, z, tile);
+        T tile = (T) world.getTileEntity(x, y, z);
         return tile;
     }
 

@@ -74,10 +74,9 @@ class ModelsTest {
 
         playerHolding(null, false);
         game.hitResult = null;
-        RenderableBlockEntity entity = (RenderableBlockEntity) ModelBlocks.MODEL_BLOCK.createTileEntity(game.world, 0);
-        entity.getParts().add(new BlockEntityPart(entity, box, BlockBase.RenderType.ADVANCED, new Vector3f(), new Vector3f(0, 90, 0), new Vector3f(1, 1, 1)));
         game.world.setBlock(2, 64, 3, ModelBlocks.MODEL_BLOCK);
-        game.world.setTileEntity(2, 64, 3, entity);
+        RenderableBlockEntity entity = (RenderableBlockEntity) game.world.getTileEntity(2, 64, 3);
+        entity.getParts().add(new BlockEntityPart(entity, box, BlockBase.RenderType.ADVANCED, new Vector3f(), new Vector3f(0, 90, 0), new Vector3f(1, 1, 1)));
         assertSame(ModelBlocks.MODEL_BLOCK, entity.getOwner());
 
         Tessellator tessellator = Tessellator.instance;
