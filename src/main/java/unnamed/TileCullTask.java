@@ -37,7 +37,8 @@ public class TileCullTask implements Runnable {
 
     /** One pass over the tile entities, skipped while nothing changed since the last one. */
     private void cullPass() {
-        if (!EntityCulling.enabled || client.world == null || client.player == null || client.player.ticksExisted <= 10 || client.renderViewEntity == null) {
+        ClientWorld world = client.world;
+        if (!EntityCulling.enabled || world == null || client.player == null || client.player.ticksExisted <= 10 || client.renderViewEntity == null) {
             return;
         }
         ChunkPos2 viewer = EntityCulling.instance.config.useDynamicCenter ? client.player : client.renderViewEntity;
@@ -50,7 +51,7 @@ public class TileCullTask implements Runnable {
         tracer.clear();
 
         boolean thirdPerson = client.gameSettings.thirdPersonView != 0;
-        for (AnimatedEntity tile : client.world.getLoadedTileEntities()) {
+        for (AnimatedEntity tile : world.getLoadedTileEntities()) {
             if (tile.isForcedVisible()) {
                 continue;
             }

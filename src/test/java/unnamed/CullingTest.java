@@ -150,6 +150,27 @@ class CullingTest {
     }
 
     @Test
+    void aTileEntityPassEndsOverTheWorldItBeganInWhenTheWorldIsLeftMidPass() throws Exception {
+        culling();
+        ClientWorld world = walledWorld();
+        AnimatedEntity tileBehind = tile(world, 8);
+        // the world is left while the tile-entity cull thread places its camera
+        EntityPlayer2 player = new EntityPlayer2() {
+            @Override
+            public float getEyeHeight() {
+                if (Thread.currentThread().getName().equals("CullThreadTE")) mc.world = null;
+                return super.getEyeHeight();
+            }
+        };
+        player.setPosition(0.5, 64, 0.5);
+        player.ticksExisted = 20;
+        mc.player = player;
+        mc.renderViewEntity = player;
+        mc.world = world;
+        runUntil(() -> tileBehind.culled);
+    }
+
+    @Test
     void tickStartReadsTheSettingTickEndMarksBothCullersDirtyAndResetZeroesTheCounters() throws Exception {
         ModEntry booted = culling();
         booted.entityCuller.forceRefresh = false;
