@@ -38,7 +38,8 @@ public class Minecraft {
 
     /**
      * Makes the world the client's one; a world that loads is announced on the game bus. Joining a world with no open
-     * connection opens one, which the loader announces on its game bus; leaving the world (null) closes it.
+     * connection opens one, which the loader announces on its game bus; leaving the world (null) closes it. The player
+     * (made, under the session's name, if there is none) is spawned in the joined world and the camera follows it.
      */
     public void loadWorld(ClientWorld world) {
         if (connection == null) connection = new NetworkManager();
@@ -48,6 +49,15 @@ public class Minecraft {
         }
         if (world == null) connection.connected = false;
         this.world = world;
+        if (world != null) {
+            if (player == null) {
+                player = new EntityPlayer2(world);
+                player.name = session.getUsername();
+            }
+            player.world = world;
+            if (!world.getLoadedEntities().contains(player)) world.spawnEntity(player);
+            renderViewEntity = player;
+        }
         if (world != null) EventBusProvider.bus.post(new Events.WorldEvent(world));
     }
 

@@ -258,7 +258,6 @@ class AmbientTest {
         Block moss = new Block();
         BlockStepSounds.register(moss, Sounds.BLOCK_MUD_STEP);
         mc.loadWorld(new ClientWorld());
-        player.world = mc.world;
         assertEquals(Sounds.BLOCK_MUD_STEP, BlockStepSounds.getStepSound(moss, 0));
         BlockStepSounds.getAll().removeIf(entry -> entry.getLocation() == moss);
 
@@ -267,7 +266,6 @@ class AmbientTest {
         }
         player.setPosition(0.5, 65, 0.5);
         player.name = "walker";
-        mc.world.spawnEntity(player);
         org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, true);
         mc.run(200);
         org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, false);
