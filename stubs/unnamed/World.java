@@ -156,12 +156,13 @@ public class World implements IBlockAccess {
 
     /**
      * Puts a block in its chunk, made when absent; a block not yet registered takes the next free id. A block with a
-     * tile entity gets the one it makes.
+     * tile entity gets the one it makes. The block is marked for update (the client's world redraws it).
      */
     public void setBlock(int x, int y, int z, Block block) {
         int id = Block.getId(block) >= 0 ? Block.getId(block) : Block.registry.add(block);
         chunkProvider.chunks.computeIfAbsent(ChunkKeys.pack(x >> 4, z >> 4), key -> new Chunk(this, x >> 4, z >> 4)).setBlockId(x & 15, y, z & 15, id);
         if (block.hasTileEntity(getBlockMetadata(x, y, z))) setTileEntity(x, y, z, block.createTileEntity(this, getBlockMetadata(x, y, z)));
+        markBlockForUpdate(x, y, z);
     }
 
     /** The collision boxes of the blocks, other than air, that intersect the box. */
@@ -265,9 +266,9 @@ public class World implements IBlockAccess {
         playedSounds.add(name);
     }
 
-    /** A changed block: the server's world sends it anew (to no one here), the client's redraws it. */
+    /** A changed block: the server's world sends it anew (to no one here), the client's redraws it and its neighbours. */
     public void markBlockForUpdate(int x, int y, int z) {
-        if (isRemote) markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+        if (isRemote) markBlockRangeForRenderUpdate(x - 1, y - 1, z - 1, x + 1, y + 1, z + 1);
     }
 
     /** Whether the stored lights are drawn as boxes in this world (a field the client's core mod adds). */

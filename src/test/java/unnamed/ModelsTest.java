@@ -79,6 +79,7 @@ class ModelsTest {
         game.world.setBlock(2, 64, 3, ModelBlocks.MODEL_BLOCK);
         game.world.setTileEntity(2, 64, 3, entity);
         assertSame(ModelBlocks.MODEL_BLOCK, entity.getOwner());
+        game.runFrame();
 
         Tessellator tessellator = Tessellator.instance;
         tessellator.vertices.clear();

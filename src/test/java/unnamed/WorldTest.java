@@ -211,6 +211,10 @@ public class WorldTest {
         mc.run(1);
         assertNotNull(mc.worldRenderer.getRenderer(0, 0, 0), "the updated block's section is re-rendered");
         assertNull(mc.worldRenderer.getRenderer(5, 0, 5));
+        world.setBlock(80, 0, 80, STONE);
+        mc.runFrame();
+        assertNotNull(mc.worldRenderer.getRenderer(5, 0, 5), "a block set in the client's world is redrawn");
+        assertNotNull(mc.worldRenderer.getRenderer(4, 0, 4), "with its neighbours");
     }
 
     @Test
