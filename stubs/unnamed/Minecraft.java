@@ -142,12 +142,12 @@ public class Minecraft {
 
     public int displayWidth = 854;
 
-    /** The window took a new size: the open screen is laid out again and the change of scale posted on the game bus. */
+    /** The window took a new size: the change of scale is posted on the game bus, then the open screen is laid out again. */
     public void resize(int width, int height) {
         displayWidth = width;
         displayHeight = height;
-        if (currentScreen != null) currentScreen.resize(this, width, height);
         EventBusProvider.bus.post(new EventTypes.ScaleChangeEvent());
+        if (currentScreen != null) currentScreen.resize(this, width, height);
     }
 
     public int displayHeight = 480;

@@ -177,9 +177,12 @@ class HudTest {
         HudOverlay hud = GameClient.widgets.findWidget(HudOverlay.class);
         int width = mc.displayWidth;
         int height = mc.displayHeight;
+        mc.displayScreen(new PdaScreen());
         mc.resize(1920, 1080);
         assertEquals(1920, hud.getBounds().getScaledWidth());
         assertEquals(1920, HudScale.screenWidth);
+        assertEquals(158, mc.currentScreen.buttons.get(0).xPosition, "the open screen laid out at the new scale");
+        mc.displayScreen(null);
         mc.resize(width, height);
     }
 
