@@ -42,6 +42,11 @@ public class KeyBind {
         unpressed = false;
     }
 
+    /** Forgets the presses not yet taken; whether the key is held stays. */
+    public void clearPresses() {
+        presses = 0;
+    }
+
     /** True once for each press. */
     public boolean isPressed() {
         if (presses == 0) {

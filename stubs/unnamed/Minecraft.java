@@ -126,7 +126,7 @@ public class Minecraft {
 
     /**
      * Opens the screen at the display's size, or closes the open one for null; a handler of the open event may put
-     * another in its place.
+     * another in its place. The key bindings' presses not yet taken are forgotten (the game's unpress of every key).
      */
     public void displayScreen(PlayerContext screen) {
         GuiOpenEvent event = new GuiOpenEvent(screen);
@@ -134,6 +134,7 @@ public class Minecraft {
         if (currentScreen != null && currentScreen != event.screen) currentScreen.onGuiClosed();
         currentScreen = event.screen;
         if (currentScreen != null) currentScreen.setWorldAndResolution(this, displayWidth, displayHeight);
+        KeyRegistry.keys.forEach(KeyBind::clearPresses);
     }
 
     public void displayGuiScreen(PlayerContext screen) {

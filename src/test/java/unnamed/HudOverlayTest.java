@@ -211,6 +211,23 @@ class HudOverlayTest {
     }
 
     @Test
+    void aNumberKeyPicksTheHeldSlotInTheGameAndOnePressedWhileAScreenIsOpenIsForgottenWhenItCloses() {
+        mc.displayScreen(new PdaScreen());
+        key(5, true);
+        key(5, false);
+        key(Keyboard.KEY_ESCAPE, true);
+        key(Keyboard.KEY_ESCAPE, false);
+        frame();
+        frame();
+        assertNull(mc.currentScreen);
+        assertEquals(0, player.inventory.currentItem);
+        key(5, true);
+        key(5, false);
+        frame();
+        assertEquals(3, player.inventory.currentItem, "key 4");
+    }
+
+    @Test
     void theServersQuestZonesKillAndIncomeShowOnTheHudTheZoneNoticeGoesAfterItsTicks() throws IOException {
         EntityPlayer2 victim = new EntityPlayer2(mc.world);
         victim.name = "Khan";
