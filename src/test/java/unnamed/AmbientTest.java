@@ -266,11 +266,12 @@ class AmbientTest {
         }
         player.setPosition(0.5, 65, 0.5);
         player.name = "walker";
+        int heard = mc.getSoundManager().played.size();
         org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, true);
         mc.run(200);
         org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, false);
         mc.run(1);
         assertEquals(20.5, player.posZ, 1e-6);
-        assertEquals(12, mc.world.playedSounds.stream().filter("ambient:block.grass.step"::equals).count());
+        assertEquals(12, mc.getSoundManager().played.subList(heard, mc.getSoundManager().played.size()).stream().filter(sound -> sound instanceof PositionedSound step && step.name.equals("ambient:block.grass.step")).count());
     }
 }
