@@ -57,6 +57,18 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
         inventory.mainInventory[inventory.currentItem] = heldItem;
     }
 
+    /** Equipment slot 0 is the held item, as the game's player has it. */
+    @Override
+    public ItemStack2 getEquipment(int slot) {
+        return slot == 0 ? getHeldItem() : super.getEquipment(slot);
+    }
+
+    @Override
+    public void setEquipment(int slot, ItemStack2 stack) {
+        if (slot == 0) setHeldItem(stack);
+        else super.setEquipment(slot, stack);
+    }
+
     /** The client player's own state (aiming). */
     public final PlayerStatus status = new PlayerStatus();
 

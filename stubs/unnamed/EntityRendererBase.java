@@ -26,6 +26,11 @@ public abstract class EntityRendererBase {
         renderView = renderManager;
     }
 
+    /** The living entity's held item (its equipment slot 0), drawn by its item's renderer for the equipped view. */
+    public void renderHeldItem(ChunkPos2 entity) {
+        if (entity.getHeldItem() != null) ItemRendererRegistry.renderItem(entity.getHeldItem(), DisplayContext.Mode.EQUIPPED, new BlockRenderContext(), entity);
+    }
+
     /** Binds the texture the entity is drawn with. */
     public void bindTexture(ResourceLocation location) {
         TextureManager.bind(location);

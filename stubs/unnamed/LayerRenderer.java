@@ -23,7 +23,7 @@ public class LayerRenderer extends EntityRendererBase {
         model.render(player, 0.0F, 0.0F, age, 0.0F, 0.0F, 0.0625F);
         renderLayers(player, 0.0F, 0.0F, age, 0.0F, 0.0F, 0.0625F);
         for (int pass = 0; pass < 4; pass++) getRenderPass(player, pass, partialTicks);
-        if (player.getHeldItem() != null) ItemRendererRegistry.renderItem(player.getHeldItem(), DisplayContext.Mode.EQUIPPED, new BlockRenderContext(), player);
+        renderHeldItem(player);
         EventBusProvider.bus.post(new EntityRenderEvent(player, this, x, y, z));
         renderNameTag(player, x, y, z);
         EventBusProvider.bus.post(new EntityRenderEvent.Overlay.Post(player, this, x, y, z));

@@ -1,5 +1,5 @@
 // Stand-in for the game's biped mob renderer (host: Minecraft). Rendering runs the pre-render hook, binds the entity's
-// texture, runs the current model and the four armour passes; it draws nothing.
+// texture, runs the current model and the four armour passes, then draws the held item through its item's renderer.
 package unnamed;
 
 public abstract class LivingEntityRenderer extends EntityRendererBase {
@@ -76,7 +76,8 @@ public abstract class LivingEntityRenderer extends EntityRendererBase {
         if (entity instanceof ChunkPos2 living) renderEquipment(living, partialTicks);
     }
 
-    /** Draws what the entity holds and wears: nothing here. */
+    /** Draws what the entity holds, as the game's biped renderer does (what it wears: nothing here). */
     public void renderEquipment(ChunkPos2 entity, float partialTicks) {
+        renderHeldItem(entity);
     }
 }

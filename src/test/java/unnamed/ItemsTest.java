@@ -248,22 +248,26 @@ class ItemsTest {
         Booted.containers();
         Minecraft mc = Minecraft.getInstance();
         ClientWorld world = mc.world;
+        EntityPlayer2 player = mc.player;
         mc.world = new ClientWorld();
+        mc.player = new EntityPlayer2(mc.world);
         try {
             OtherPlayer other = new OtherPlayer(mc.world);
             other.setPosition(0, 64, 3);
             mc.world.spawnEntity(other);
-            other.setEquipment(0, new ItemStack2(ClientItems.cycleArmor, 1));
+            other.setEquipment(0, new ItemStack2(ClientWeapons.ak, 1));
             other.setEquipment(1, new ItemStack2(ClientItems.food, 1));
             Tessellator.instance.vertices.clear();
             mc.runFrame();
-            assertEquals(0, Tessellator.instance.vertices.size(), "held, or no armour: nothing");
+            assertEquals(6, Tessellator.instance.vertices.size(), "the held gun by its renderer; no armour: nothing");
 
             other.setEquipment(3, new ItemStack2(ClientItems.cycleArmor, 1));
+            Tessellator.instance.vertices.clear();
             mc.runFrame();
-            assertEquals(12, Tessellator.instance.vertices.size(), "the metro material's placeholder set: helmet, torso, arm and glove, a triangle each");
+            assertEquals(6 + 12, Tessellator.instance.vertices.size(), "the gun, and the metro material's placeholder set: helmet, torso, arm and glove, a triangle each");
         } finally {
             mc.world = world;
+            mc.player = player;
         }
     }
 
