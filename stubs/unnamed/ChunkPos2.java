@@ -1,8 +1,8 @@
 // Stand-in for the game's living entity (host: Minecraft). Each tick, where the world runs the game's logic, it plays
 // its living sound now and then and despawns far from every player (when it may); then it runs its AI goals: a running
 // goal that may not continue is reset, a waiting one starts when it can and shares no mutex bit with a running one;
-// then the running goals update, the navigator moves on and the move helper steps the entity along. Harm plays its hurt
-// or death sound.
+// then the running goals update, the navigator moves on and the move helper steps the entity along; then it falls by
+// its gravity, the blocks stopping it. Harm plays its hurt or death sound.
 package unnamed;
 
 import java.util.ArrayList;
@@ -88,6 +88,13 @@ public class ChunkPos2 extends Entity {    public int stateValue;
         super.onLivingUpdate();
         if (!world.isRemote) updateLiving();
         if (!world.isRemote) updateAiTasks();
+        if (!world.isRemote && Minecraft.getInstance().player != this) travel(0.0D, 0.0D);
+    }
+
+    /** The game's living move (the client's player makes its own): by the step and its speed up or down, then its gravity pulls. */
+    public void travel(double dx, double dz) {
+        moveEntity(dx, motionY, dz);
+        motionY = (motionY - getAttribute(MobAttributes.GRAVITY).getValue()) * 0.98;
     }
 
     /** Counts up to the next living sound, from minus the game's talk interval once one plays. */

@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -91,18 +92,36 @@ public class Entity extends EntityPlayer {
     private float distanceWalked;
     private int nextStepDistance = 1;
 
+    /** The entity's speed up (positive) or down, in blocks per tick. */
+    public double motionY;
+
     /**
-     * The game's move: the entity moves by the offsets unless a block it cannot walk through stands where it would be
-     * (the only collision here), with its steps (walked).
+     * The game's move: by the step, up or down first, each axis cut short by the blocks' collision boxes in the way,
+     * with its steps (walked). A move down that a block stops puts the entity on the ground, any other move up or down
+     * takes it off; a stopped move up or down ends its speed up or down.
      */
     public void moveEntity(double dx, double dy, double dz) {
-        int x = MathHelper.floor(posX + dx);
-        int z = MathHelper.floor(posZ + dz);
-        for (int y = MathHelper.floor(posY + dy); y <= MathHelper.floor(posY + dy + height - 0.01D); y++) {
-            if (!world.getBlock(x, y, z).isPassable(world, x, y, z)) return;
+        List<BoundingBox> blocks = world.getCollidingBoxes(boundingBox.expand(Math.abs(dx), Math.abs(dy), Math.abs(dz)));
+        double y = clip(1, dy, boundingBox, blocks);
+        double x = clip(0, dx, boundingBox.offset(0, y, 0), blocks);
+        double z = clip(2, dz, boundingBox.offset(x, y, 0), blocks);
+        if (dy != 0) onGround = dy < 0 && y != dy;
+        if (y != dy) motionY = 0;
+        setPosition(posX + x, posY + y, posZ + z);
+        walked(x, z);
+    }
+
+    /** The step along the axis (0 x, 1 y, 2 z) that is left before the box meets one of the blocks. */
+    private static double clip(int axis, double step, BoundingBox box, List<BoundingBox> blocks) {
+        double[] mover = {box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ};
+        for (BoundingBox block : blocks) {
+            double[] other = {block.minX, block.minY, block.minZ, block.maxX, block.maxY, block.maxZ};
+            boolean inLine = true;
+            for (int side = 0; side < 3; side++) inLine &= side == axis || other[side + 3] > mover[side] && other[side] < mover[side + 3];
+            if (inLine && step > 0 && mover[axis + 3] <= other[axis]) step = Math.min(step, other[axis] - mover[axis + 3]);
+            if (inLine && step < 0 && mover[axis] >= other[axis + 3]) step = Math.max(step, other[axis + 3] - mover[axis]);
         }
-        setPosition(posX + dx, posY + dy, posZ + dz);
-        walked(dx, dz);
+        return step;
     }
 
     /** Counts the distance walked: every block and two thirds walked on a block plays playStepSound. */

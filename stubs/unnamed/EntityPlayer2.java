@@ -120,9 +120,6 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
     /** What the game server lets the player do. */
     public final PlayerPermissions permissions = new PlayerPermissions();
 
-    /** The player's speed up (positive) or down, in blocks per tick. */
-    public double motionY;
-
     /**
      * The client's player moves each tick as the game moves it: while the controls move the player and no screen is
      * open, the movement keys walk it along its yaw at its walk speed (its sprint speed while sprinting) and the jump
@@ -142,32 +139,6 @@ public class EntityPlayer2 extends ChunkPos2 implements CommandSender {
         double speed = (isSprinting() ? attributes.sprintSpeed : attributes.baseSpeed) / Math.max(1.0, Math.hypot(forward, strafe));
         double yaw = Math.toRadians(rotationYaw);
         if (input && keys.keyBindJump.isDown() && onGround) motionY = getAttribute(MobAttributes.JUMP_HEIGHT).getValue() + attributes.jumpBoost * 0.1;
-        move((strafe * Math.cos(yaw) - forward * Math.sin(yaw)) * speed, motionY, (forward * Math.cos(yaw) + strafe * Math.sin(yaw)) * speed);
-        motionY = (motionY - getAttribute(MobAttributes.GRAVITY).getValue()) * 0.98;
-    }
-
-    /** Moves by the step, up or down first, each axis cut short by the blocks in the way. */
-    private void move(double dx, double dy, double dz) {
-        List<BoundingBox> blocks = world.getCollidingBoxes(boundingBox.expand(Math.abs(dx), Math.abs(dy), Math.abs(dz)));
-        double y = clip(1, dy, boundingBox, blocks);
-        double x = clip(0, dx, boundingBox.offset(0, y, 0), blocks);
-        double z = clip(2, dz, boundingBox.offset(x, y, 0), blocks);
-        onGround = dy < 0 && y != dy;
-        if (y != dy) motionY = 0;
-        setPosition(posX + x, posY + y, posZ + z);
-        walked(x, z);
-    }
-
-    /** The step along the axis (0 x, 1 y, 2 z) that is left before the box meets one of the blocks. */
-    private static double clip(int axis, double step, BoundingBox box, List<BoundingBox> blocks) {
-        double[] mover = {box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ};
-        for (BoundingBox block : blocks) {
-            double[] other = {block.minX, block.minY, block.minZ, block.maxX, block.maxY, block.maxZ};
-            boolean inLine = true;
-            for (int side = 0; side < 3; side++) inLine &= side == axis || other[side + 3] > mover[side] && other[side] < mover[side + 3];
-            if (inLine && step > 0 && mover[axis + 3] <= other[axis]) step = Math.min(step, other[axis] - mover[axis + 3]);
-            if (inLine && step < 0 && mover[axis] >= other[axis + 3]) step = Math.max(step, other[axis + 3] - mover[axis]);
-        }
-        return step;
+        travel((strafe * Math.cos(yaw) - forward * Math.sin(yaw)) * speed, (forward * Math.cos(yaw) + strafe * Math.sin(yaw)) * speed);
     }
 }

@@ -23,9 +23,10 @@ class MutantsAiTest {
         return world;
     }
 
-    static <T extends EntityPlayer> T place(World world, T entity, double x, double z) {
-        entity.setPosition(x, 1, z);
-        entity.onGround = true;
+    /** The entity dropped onto the floor at the place. */
+    static <T extends Entity> T place(World world, T entity, double x, double z) {
+        entity.setPosition(x, 1.5, z);
+        entity.moveEntity(0, -1, 0);
         world.spawnEntity(entity);
         return entity;
     }
@@ -87,6 +88,24 @@ class MutantsAiTest {
             world.updateEntities();
         }
         assertTrue(npc.getNavigator().isDone());
+    }
+
+    @Test
+    void aMobSpawnedInTheAirFallsOntoTheFloorBeforeItsNavigatorMovesIt() {
+        World world = floor();
+        EntityLivingBase zombie = new EntityLivingBase(world);
+        zombie.setPosition(0.5, 4, 0.5);
+        world.spawnEntity(zombie);
+        assertFalse(zombie.getNavigator().moveTo(5, 1, 0, 1.0), "in the air");
+        for (int i = 0; i < 20; i++) {
+            world.updateEntities();
+        }
+        assertEquals(1.0, zombie.posY);
+        assertTrue(zombie.getNavigator().moveTo(5, 1, 0, 1.0));
+        for (int i = 0; i < 20; i++) {
+            world.updateEntities();
+        }
+        assertTrue(zombie.posX > 2.0 && zombie.posY == 1.0, "it walks on the floor");
     }
 
     @Test
