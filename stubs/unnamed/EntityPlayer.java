@@ -195,6 +195,11 @@ public class EntityPlayer implements Cullable {    public double posX;
 
     public float prevRotationYaw;
 
+    /** Whether a look or a hit meets the entity: not by default, as the game's entity. */
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
     /** Removed from the world. */
     public boolean isRemoved() {
         return isDead;

@@ -72,6 +72,7 @@ public class Minecraft {
     public void runTick() {
         ticks++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
+        gameRenderer.getMouseOver(1.0F);
         playerTick(TickEvents.TickPhase.START);
         playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
@@ -103,6 +104,7 @@ public class Minecraft {
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
+        if (world != null && renderViewEntity == null) renderViewEntity = player;
         worldRenderer.updateRenderers();
         RenderRegistry3.instance.viewEntity = renderViewEntity;
         if (world != null) world.getLoadedEntities().stream().filter(entity -> entity != renderViewEntity || gameSettings.thirdPersonView != 0).forEach(entity -> {

@@ -78,7 +78,7 @@ class CollideTest {
         Minecraft client = Minecraft.getInstance();
         ClientWorld worldBefore = client.world;
         EntityPlayer2 playerBefore = client.player;
-        HitResult hitBefore = client.hitResult;
+        ChunkPos2 viewBefore = client.renderViewEntity;
         try {
             ClientWorld world = new ClientWorld();
             client.world = world;
@@ -86,7 +86,10 @@ class CollideTest {
             world.setBlock(10, 64, 30, block);
             CollideTileEntity collide = assertInstanceOf(CollideTileEntity.class, world.getTileEntity(10, 64, 30));
 
-            client.hitResult = new HitResult(10, 64, 30, 5, new BlockPos(11, 64.5, 30.5));
+            // east of the block, looking west at its east face
+            client.player.setPosition(12, 63, 30.5);
+            client.player.rotationYaw = 90.0F;
+            client.renderViewEntity = client.player;
             Mouse.addEvent(1, true, 0, 0);
             Mouse.addEvent(1, false, 0, 0);
             client.run(1);
@@ -95,7 +98,7 @@ class CollideTest {
         } finally {
             client.world = worldBefore;
             client.player = playerBefore;
-            client.hitResult = hitBefore;
+            client.renderViewEntity = viewBefore;
         }
     }
 

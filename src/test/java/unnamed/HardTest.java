@@ -23,7 +23,7 @@ class HardTest {
     private final Minecraft mc = Minecraft.getInstance();
     private ClientWorld savedWorld;
     private EntityPlayer2 savedPlayer;
-    private HitResult savedHit;
+    private ChunkPos2 savedView;
     private ClientWorld world;
     private EntityPlayer2 player;
     private int sent;
@@ -33,11 +33,12 @@ class HardTest {
         Booted.containers();
         savedWorld = mc.world;
         savedPlayer = mc.player;
-        savedHit = mc.hitResult;
+        savedView = mc.renderViewEntity;
         world = new ClientWorld();
         player = new EntityPlayer2(world);
         mc.world = world;
         mc.player = player;
+        mc.renderViewEntity = player;
         sent = GameServer.sent.size();
     }
 
@@ -45,15 +46,21 @@ class HardTest {
     void restore() {
         mc.world = savedWorld;
         mc.player = savedPlayer;
-        mc.hitResult = savedHit;
+        mc.renderViewEntity = savedView;
         mc.currentScreen = null;
     }
 
     /** The player uses what they look at: the right button, pressed in the next tick. */
-    private void use(HitResult hit) {
-        mc.hitResult = hit;
+    private void use() {
         Mouse.addEvent(1, true, 0, 0);
         mc.run(1);
+    }
+
+    /** The player, at the origin looking along z, uses the entity two blocks ahead. */
+    private void use(EntityPlayer target) {
+        target.setPosition(0, 0, 2);
+        if (!world.getLoadedEntities().contains(target)) world.spawnEntity(target);
+        use();
     }
 
     /** The packets sent since the test began, each as its id and first int. */
@@ -107,7 +114,7 @@ class HardTest {
     void pickingUpAnItemReportsItAndChecksTheQuests() {
         EntityItem item = new EntityItem(world);
         int sounds = mc.getSoundManager().played.size();
-        listen(() -> use(new HitResult(item)));
+        listen(() -> use(item));
         assertEquals(List.of(List.of(id(QuestPacket.class), item.getEntityId()), trigger()), sentPackets());
         assertEquals("metro:sounds/pick_up_item.ogg", ((FileSound) mc.getSoundManager().played.get(sounds)).path);
         assertTrue(listener.interactions.get(0).isCanceled(), "the pickup is the client's: the game's own use is canceled");
@@ -116,14 +123,14 @@ class HardTest {
     @Test
     void talkingToAnNpcInteractsAndChecksTheQuests() {
         BadgeSource npc = new BadgeSource(world);
-        use(new HitResult(npc));
+        use(npc);
         assertSame(npc, mc.interactionManager.interacted.get(mc.interactionManager.interacted.size() - 1));
         assertEquals(List.of(trigger()), sentPackets());
     }
 
     @Test
     void usingAWorkstationPostsItsKind() {
-        listen(() -> use(new HitResult(new WorkstationEntity(world, "gunsmith"))));
+        listen(() -> use(new WorkstationEntity(world, "gunsmith")));
         assertEquals(List.of("gunsmith"), listener.workstations);
         assertEquals(List.of(), sentPackets());
     }
@@ -132,8 +139,7 @@ class HardTest {
     void usingABagOpensItsScreenWithTheContentsTheServerSends() {
         ContainerEntity bag = new ContainerEntity();
         bag.setStorageType(1);
-        world.spawnEntity(bag);
-        use(new HitResult(bag));
+        use(bag);
         assertSame(bag, mc.interactionManager.interacted.get(mc.interactionManager.interacted.size() - 1));
         assertInstanceOf(ContainerScreen.class, mc.currentScreen);
         ByteBuf contents = Unpooled.buffer().writeInt(Booted.handlerId(ContainerSyncInteract.class)).writeInt(bag.getEntityId());
@@ -156,22 +162,26 @@ class HardTest {
     @Test
     void usingAStackOnABlockConsumesItUnlessTheInteractionIsCanceled() {
         world.setBlock(0, 64, 0, Blocks.STONE);
-        HitResult stone = new HitResult(0, 64, 0, 1, new BlockPos(0.5, 65, 0.5));
+        // standing on the stone, looking down at its top
+        player.setPosition(0.5, 65, 0.5);
+        player.rotationPitch = 90.0F;
         ItemStack2 bricks = new ItemStack2(BRICK, 2);
         player.inventory.mainInventory[player.inventory.currentItem] = bricks;
 
-        use(stone);
+        use();
         assertEquals(1, bricks.stackSize);
         assertEquals(0.0F, mc.gameRenderer.renderer.equippedProgress, "the smaller stack equipped anew");
 
         listener.deny = true;
-        listen(() -> use(stone));
+        listen(this::use);
         assertEquals(1, bricks.stackSize, "a canceled interaction uses nothing");
 
-        use(new HitResult(0, 70, 0, 1, new BlockPos(0.5, 71, 0.5)));
-        assertEquals(1, bricks.stackSize, "air is not used");
+        player.rotationPitch = -90.0F;
+        use();
+        assertEquals(1, bricks.stackSize, "looking at the sky, nothing is used");
 
-        use(stone);
+        player.rotationPitch = 90.0F;
+        use();
         assertNull(player.inventory.getCurrentItem(), "the used-up stack leaves its slot");
     }
 
@@ -181,17 +191,17 @@ class HardTest {
         List<Integer> open = List.of(id(IntMessage.class), caravan.getEntityId());
         List<Integer> ask = List.of(id(EntityIntData.class), caravan.getEntityId());
         GameServer.setReply("xlvscore", id(EntityIntData.class), new byte[4]);
-        use(new HitResult(caravan));
+        use(caravan);
         assertTrue(CaravanPicker.INSTANCE.getCaravanProgress() > 0.0F, "picking");
         assertEquals(List.of(ask), sentPackets());
-        use(new HitResult(caravan));
+        use(caravan);
         assertEquals(List.of(ask, ask), sentPackets(), "asked again, but one picking at a time");
         mc.run(CaravanPicker.PICK_TICKS);
         assertEquals(0.0F, CaravanPicker.INSTANCE.getCaravanProgress());
         assertEquals(List.of(ask, ask, open), sentPackets(), "picked, the caravan opens");
 
         GameServer.setReply("xlvscore", id(EntityIntData.class), new byte[] {0, 0, 0, 1});
-        use(new HitResult(caravan));
+        use(caravan);
         assertEquals(List.of(ask, ask, open, ask, open), sentPackets(), "an open caravan opens at once");
         assertEquals(0.0F, CaravanPicker.INSTANCE.getCaravanProgress());
     }

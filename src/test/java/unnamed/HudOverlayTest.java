@@ -326,31 +326,35 @@ class HudOverlayTest {
 
     @Test
     void theEntityLookedAtWithinReachGetsItsNameTagAndInteractionKey() {
-        EntityItem item = new EntityItem(mc.world);
-        item.stack = new ItemStack2(ClientItems.food, 1);
-        item.setPosition(0, 0, 2);
-        HitResult hit = new HitResult(0, 0, 2, 0, null);
-        hit.type = HitResult.Type.ENTITY;
-        hit.entity = item;
-        mc.hitResult = hit;
-        frame();
-        assertTrue(drawn.containsAll(List.of(new ItemStack2(ClientItems.food, 1).getDisplayName(), "[F]")), drawn.toString());
+        // the player at the origin looks along z
+        ChunkPos2 view = mc.renderViewEntity;
+        mc.renderViewEntity = player;
+        try {
+            EntityItem item = new EntityItem(mc.world);
+            item.stack = new ItemStack2(ClientItems.food, 1);
+            item.setPosition(0, 0, 2);
+            mc.world.spawnEntity(item);
+            frame();
+            assertTrue(drawn.containsAll(List.of(new ItemStack2(ClientItems.food, 1).getDisplayName(), "[F]")), drawn.toString());
 
-        Merchant remains = new Merchant(mc.world);
-        remains.stock = "Bandit";
-        remains.setPosition(0, 0, 3);
-        hit.entity = remains;
-        frame();
-        assertTrue(drawn.contains("Останки Bandit"));
+            Merchant remains = new Merchant(mc.world);
+            remains.stock = "Bandit";
+            remains.setPosition(0, 0, 3);
+            mc.world.spawnEntity(remains);
+            item.setPosition(5, 0, 0);
+            frame();
+            assertTrue(drawn.contains("Останки Bandit"));
 
-        remains.setPosition(0, 0, 4);
-        frame();
-        assertFalse(drawn.contains("[F]"), "beyond three and a half blocks, no prompt");
-        item.invisible = true;
-        hit.entity = item;
-        item.setPosition(0, 0, 1);
-        frame();
-        assertFalse(drawn.contains(item.getStack().getDisplayName()), "a hidden entity has no tag");
+            remains.setPosition(0, 0, 4);
+            frame();
+            assertFalse(drawn.contains("[F]"), "beyond three and a half blocks, no prompt");
+            item.invisible = true;
+            item.setPosition(0, 0, 1);
+            frame();
+            assertFalse(drawn.contains(item.getStack().getDisplayName()), "a hidden entity has no tag");
+        } finally {
+            mc.renderViewEntity = view;
+        }
     }
 
     @Test

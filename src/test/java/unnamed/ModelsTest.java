@@ -189,13 +189,17 @@ class ModelsTest {
     void aSurvivalPlayersRightClickSendsTheHeldModelInTheModeItsStackNames() throws Exception {
         booted();
         BlockBase.RenderType mode = ModelMode.current;
+        ChunkPos2 view = game.renderViewEntity;
         try {
             ItemStack2 stack = boxStack(2);
             stack.getTag().setString("ModelType", "STANDARD");
             EntityPlayer2 player = playerHolding(stack, false);
             game.world.setBlock(0, 63, 0, Blocks.grass);
             ModelPlacementHandler.activeModel = null;
-            game.hitResult = highlight(player).hitResult;
+            // standing on the grass, looking down at its top
+            player.setPosition(0.5, 64, 0.5);
+            player.rotationPitch = 90.0F;
+            game.renderViewEntity = player;
             int sent = GameServer.sent.size();
             Mouse.addEvent(1, true, 0, 0);
             Mouse.addEvent(1, false, 0, 0);
@@ -211,7 +215,7 @@ class ModelsTest {
             assertNull(player.inventory.mainInventory[0]);
         } finally {
             ModelMode.current = mode;
-            game.hitResult = null;
+            game.renderViewEntity = view;
         }
     }
 

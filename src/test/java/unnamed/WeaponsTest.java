@@ -410,9 +410,10 @@ class WeaponsTest {
         holding(new ItemStack2(ClientWeapons.knife, 1));
         HeldItemAnimator knife = assertInstanceOf(HeldItemAnimator.class, ItemRendererRegistry.getRenderer(ClientWeapons.knife));
         assertEquals(1, knife.getHitAnimations().size(), "the swing's track from item.knife_cfg.json");
-        EntityPlayer target = new EntityPlayer(game.world);
-        game.hitResult = new HitResult(0, 0, 0, 0, null);
-        game.hitResult.entity = target;
+        // a mob two blocks ahead of the player, who looks along z
+        EntityLivingBase target = new EntityLivingBase(game.world);
+        target.setPosition(0.5, 70.0, 2.5);
+        game.world.spawnEntity(target);
         Timer.partialTicks = 1.0F;
         int attacked = game.interactionManager.attacked.size();
 
