@@ -105,7 +105,7 @@ public class Minecraft {
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
         if (world != null && renderViewEntity == null) renderViewEntity = player;
-        worldRenderer.updateRenderers();
+        if (renderViewEntity != null) worldRenderer.updateRenderers();
         RenderRegistry3.instance.viewEntity = renderViewEntity;
         if (world != null) world.getLoadedEntities().stream().filter(entity -> entity != renderViewEntity || gameSettings.thirdPersonView != 0).forEach(entity -> {
             if (EntityCulling.enabled && entity.culled) EntityCulling.instance.debugCountD++;
