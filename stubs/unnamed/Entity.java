@@ -170,12 +170,6 @@ public class Entity extends EntityPlayer {
         }
     }
 
-    /** A living entity is met by a look or a hit while it lives, as the game's. */
-    @Override
-    public boolean canBeCollidedWith() {
-        return !isDead;
-    }
-
     public float getHealth() {
         return health;
     }

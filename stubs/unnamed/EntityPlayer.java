@@ -195,9 +195,9 @@ public class EntityPlayer implements Cullable {    public double posX;
 
     public float prevRotationYaw;
 
-    /** Whether a look or a hit meets the entity: not by default, as the game's entity. */
+    /** Whether a look or a hit meets the entity: while it lives (an effect's entity overrides it: never). */
     public boolean canBeCollidedWith() {
-        return false;
+        return !isDead;
     }
 
     /** Removed from the world. */

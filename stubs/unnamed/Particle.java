@@ -40,6 +40,12 @@ public class Particle extends EntityPlayer {
         moveEntity(motionX, motionY, motionZ);
     }
 
+    /** A look or a hit passes through a particle, as the game's. */
+    @Override
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
     public void moveEntity(double dx, double dy, double dz) {
         setPosition(posX + dx, posY + dy, posZ + dz);
     }

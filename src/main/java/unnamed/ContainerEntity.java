@@ -58,10 +58,4 @@ public class ContainerEntity extends EntityPlayer {
     public float getYaw() {
         return rotationYaw;
     }
-
-    /** The player uses it by looking at it: the look meets it. */
-    @Override
-    public boolean canBeCollidedWith() {
-        return true;
-    }
 }

@@ -11,10 +11,4 @@ public class LockedContainer extends EntityPlayer {
     public int getProgress() {
         return progress;
     }
-
-    /** The player uses it by looking at it: the look meets it. */
-    @Override
-    public boolean canBeCollidedWith() {
-        return true;
-    }
 }

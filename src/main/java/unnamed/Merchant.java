@@ -11,10 +11,4 @@ public class Merchant extends EntityPlayer {
     public String getStock() {
         return stock;
     }
-
-    /** The player uses it by looking at it: the look meets it. */
-    @Override
-    public boolean canBeCollidedWith() {
-        return true;
-    }
 }

@@ -34,6 +34,12 @@ public class ShellCasingEntity extends EntityPlayer {
         return sleeveType;
     }
 
+    /** A look or a hit passes through the casing. */
+    @Override
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
     @Override
     public void onUpdate() {
         super.onUpdate();

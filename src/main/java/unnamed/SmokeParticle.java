@@ -28,4 +28,10 @@ public class SmokeParticle extends EntityPlayer {
     public void remove() {
         isDead = true;
     }
+
+    /** A look or a hit passes through the puff. */
+    @Override
+    public boolean canBeCollidedWith() {
+        return false;
+    }
 }

@@ -410,10 +410,11 @@ class WeaponsTest {
         holding(new ItemStack2(ClientWeapons.knife, 1));
         HeldItemAnimator knife = assertInstanceOf(HeldItemAnimator.class, ItemRendererRegistry.getRenderer(ClientWeapons.knife));
         assertEquals(1, knife.getHitAnimations().size(), "the swing's track from item.knife_cfg.json");
-        // a mob two blocks ahead of the player, who looks along z
+        // a mob two blocks ahead of the player, who looks along z, behind a puff of smoke the look passes through
         EntityLivingBase target = new EntityLivingBase(game.world);
         target.setPosition(0.5, 70.0, 2.5);
         game.world.spawnEntity(target);
+        game.world.spawnEntity(new SmokeParticle(game.world, 0.5, 70.0, 1.2, 0.0F, 1.0F));
         Timer.partialTicks = 1.0F;
         int attacked = game.interactionManager.attacked.size();
 
