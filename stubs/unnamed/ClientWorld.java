@@ -10,6 +10,6 @@ public class ClientWorld extends World {
     @Override
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
         super.playSound(x, y, z, name, volume, pitch);
-        Minecraft.getInstance().getSoundManager().play(new PositionedSound(name, volume, x, y, z));
+        Minecraft.getInstance().getSoundManager().play(new PositionedSound(name, volume));
     }
 }
