@@ -212,7 +212,6 @@ class FoliageTest {
         glowing.lightValue = 14;
         world.setBlock(5, 64, 4, glowing);
         mc.loadWorld(world);
-        mc.renderViewEntity = new EntityPlayer2();
         List<Tessellator.Vertex> vertices = Tessellator.instance.vertices;
         try {
             List<List<Tessellator.Vertex>> rebuilds = new ArrayList<>();
