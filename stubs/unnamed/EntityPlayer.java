@@ -195,6 +195,11 @@ public class EntityPlayer implements Cullable {    public double posX;
 
     public float prevRotationYaw;
 
+    /** Whether a look or a hit meets the entity: while it lives (an effect's entity overrides it: never). */
+    public boolean canBeCollidedWith() {
+        return !isDead;
+    }
+
     /** Removed from the world. */
     public boolean isRemoved() {
         return isDead;

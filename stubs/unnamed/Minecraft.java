@@ -38,7 +38,8 @@ public class Minecraft {
 
     /**
      * Makes the world the client's one; a world that loads is announced on the game bus. Joining a world with no open
-     * connection opens one, which the loader announces on its game bus; leaving the world (null) closes it.
+     * connection opens one, which the loader announces on its game bus; leaving the world (null) closes it. The player
+     * (made, under the session's name, if there is none) is spawned in the joined world and the camera follows it.
      */
     public void loadWorld(ClientWorld world) {
         if (connection == null) connection = new NetworkManager();
@@ -48,6 +49,15 @@ public class Minecraft {
         }
         if (world == null) connection.connected = false;
         this.world = world;
+        if (world != null) {
+            if (player == null) {
+                player = new EntityPlayer2(world);
+                player.name = session.getUsername();
+            }
+            player.world = world;
+            if (!world.getLoadedEntities().contains(player)) world.spawnEntity(player);
+            renderViewEntity = player;
+        }
         if (world != null) EventBusProvider.bus.post(new Events.WorldEvent(world));
     }
 
@@ -62,6 +72,7 @@ public class Minecraft {
     public void runTick() {
         ticks++;
         cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
+        gameRenderer.getMouseOver(1.0F);
         playerTick(TickEvents.TickPhase.START);
         playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
@@ -93,7 +104,8 @@ public class Minecraft {
         EventBusProvider.bus.post(new EventTypes.Reset());
         if (player != null) EventBusProvider.bus.post(new RenderWorldLastEvent(1.0F));
         if (player != null) EventBusProvider.bus.post(new PlayerRenderEvent(1.0F));
-        worldRenderer.updateRenderers();
+        if (world != null && renderViewEntity == null) renderViewEntity = player;
+        if (renderViewEntity != null) worldRenderer.updateRenderers();
         RenderRegistry3.instance.viewEntity = renderViewEntity;
         if (world != null) world.getLoadedEntities().stream().filter(entity -> entity != renderViewEntity || gameSettings.thirdPersonView != 0).forEach(entity -> {
             if (EntityCulling.enabled && entity.culled) EntityCulling.instance.debugCountD++;
@@ -116,7 +128,7 @@ public class Minecraft {
 
     /**
      * Opens the screen at the display's size, or closes the open one for null; a handler of the open event may put
-     * another in its place.
+     * another in its place. The key bindings' presses not yet taken are forgotten (the game's unpress of every key).
      */
     public void displayScreen(PlayerContext screen) {
         GuiOpenEvent event = new GuiOpenEvent(screen);
@@ -124,6 +136,7 @@ public class Minecraft {
         if (currentScreen != null && currentScreen != event.screen) currentScreen.onGuiClosed();
         currentScreen = event.screen;
         if (currentScreen != null) currentScreen.setWorldAndResolution(this, displayWidth, displayHeight);
+        KeyRegistry.keys.forEach(KeyBind::clearPresses);
     }
 
     public void displayGuiScreen(PlayerContext screen) {
@@ -132,12 +145,12 @@ public class Minecraft {
 
     public int displayWidth = 854;
 
-    /** The window took a new size: the open screen is laid out again and the change of scale posted on the game bus. */
+    /** The window took a new size: the change of scale is posted on the game bus, then the open screen is laid out again. */
     public void resize(int width, int height) {
         displayWidth = width;
         displayHeight = height;
-        if (currentScreen != null) currentScreen.resize(this, width, height);
         EventBusProvider.bus.post(new EventTypes.ScaleChangeEvent());
+        if (currentScreen != null) currentScreen.resize(this, width, height);
     }
 
     public int displayHeight = 480;

@@ -258,7 +258,6 @@ class AmbientTest {
         Block moss = new Block();
         BlockStepSounds.register(moss, Sounds.BLOCK_MUD_STEP);
         mc.loadWorld(new ClientWorld());
-        player.world = mc.world;
         assertEquals(Sounds.BLOCK_MUD_STEP, BlockStepSounds.getStepSound(moss, 0));
         BlockStepSounds.getAll().removeIf(entry -> entry.getLocation() == moss);
 
@@ -267,12 +266,12 @@ class AmbientTest {
         }
         player.setPosition(0.5, 65, 0.5);
         player.name = "walker";
-        mc.world.spawnEntity(player);
+        int heard = mc.getSoundManager().played.size();
         org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, true);
         mc.run(200);
         org.lwjglx.input.Keyboard.addEvent(org.lwjglx.input.Keyboard.KEY_W, false);
         mc.run(1);
         assertEquals(20.5, player.posZ, 1e-6);
-        assertEquals(12, mc.world.playedSounds.stream().filter("ambient:block.grass.step"::equals).count());
+        assertEquals(12, mc.getSoundManager().played.subList(heard, mc.getSoundManager().played.size()).stream().filter(sound -> sound instanceof PositionedSound step && step.name.equals("ambient:block.grass.step")).count());
     }
 }

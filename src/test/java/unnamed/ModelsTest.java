@@ -78,6 +78,7 @@ class ModelsTest {
         RenderableBlockEntity entity = (RenderableBlockEntity) game.world.getTileEntity(2, 64, 3);
         entity.getParts().add(new BlockEntityPart(entity, box, BlockBase.RenderType.ADVANCED, new Vector3f(), new Vector3f(0, 90, 0), new Vector3f(1, 1, 1)));
         assertSame(ModelBlocks.MODEL_BLOCK, entity.getOwner());
+        game.runFrame();
 
         Tessellator tessellator = Tessellator.instance;
         tessellator.vertices.clear();
@@ -187,13 +188,17 @@ class ModelsTest {
     void aSurvivalPlayersRightClickSendsTheHeldModelInTheModeItsStackNames() throws Exception {
         booted();
         BlockBase.RenderType mode = ModelMode.current;
+        ChunkPos2 view = game.renderViewEntity;
         try {
             ItemStack2 stack = boxStack(2);
             stack.getTag().setString("ModelType", "STANDARD");
             EntityPlayer2 player = playerHolding(stack, false);
             game.world.setBlock(0, 63, 0, Blocks.grass);
             ModelPlacementHandler.activeModel = null;
-            game.hitResult = highlight(player).hitResult;
+            // standing on the grass, looking down at its top
+            player.setPosition(0.5, 64, 0.5);
+            player.rotationPitch = 90.0F;
+            game.renderViewEntity = player;
             int sent = GameServer.sent.size();
             Mouse.addEvent(1, true, 0, 0);
             Mouse.addEvent(1, false, 0, 0);
@@ -209,7 +214,7 @@ class ModelsTest {
             assertNull(player.inventory.mainInventory[0]);
         } finally {
             ModelMode.current = mode;
-            game.hitResult = null;
+            game.renderViewEntity = view;
         }
     }
 
