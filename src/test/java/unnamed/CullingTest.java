@@ -151,7 +151,7 @@ class CullingTest {
 
     @Test
     void aTileEntityPassEndsOverTheWorldItBeganInWhenTheWorldIsLeftMidPass() throws Exception {
-        culling();
+        ModEntry booted = culling();
         ClientWorld world = walledWorld();
         AnimatedEntity tileBehind = tile(world, 8);
         // the world is left while the tile-entity cull thread places its camera
@@ -167,7 +167,11 @@ class CullingTest {
         mc.player = player;
         mc.renderViewEntity = player;
         mc.world = world;
-        runUntil(() -> tileBehind.culled);
+        // the cull thread alone, with no client loop reading the world it leaves
+        booted.tileCuller.forceRefresh = true;
+        long end = System.currentTimeMillis() + 10_000;
+        while (!tileBehind.culled && System.currentTimeMillis() < end) Thread.sleep(5);
+        assertTrue(tileBehind.culled, "the pass went on over the world it began in");
     }
 
     @Test
