@@ -129,13 +129,17 @@ public class World implements IBlockAccess {
         return found;
     }
 
-    /** The first point along the segment, in steps of a tenth of a block, inside a solid block; null if none. */
+    /**
+     * The first point along the segment, in steps of a tenth of a block, inside a solid block that can be hit
+     * (isCollidable, the game's canCollideCheck); null if none.
+     */
     public BlockPos rayTrace(BlockPos from, BlockPos to) {
         double length = Math.sqrt(from.squareDistanceTo(to));
         for (double t = 0; t <= length; t += 0.1) {
             double f = length == 0 ? 0 : t / length;
             BlockPos point = BlockPos.create(from.x + (to.x - from.x) * f, from.y + (to.y - from.y) * f, from.z + (to.z - from.z) * f);
-            if (getBlock(MathHelper.floor(point.x), MathHelper.floor(point.y), MathHelper.floor(point.z)).getMaterial().isSolid()) {
+            Block block = getBlock(MathHelper.floor(point.x), MathHelper.floor(point.y), MathHelper.floor(point.z));
+            if (block.getMaterial().isSolid() && block.isCollidable()) {
                 return point;
             }
         }

@@ -135,6 +135,13 @@ class OutpostTest {
         return (OutpostControllerTileEntity) mc.world.getTileEntity(x, y, z);
     }
 
+    /** The player uses what it looks at: the right button, pressed and let go in the next tick. */
+    private void use() {
+        Mouse.addEvent(1, true, 0, 0);
+        Mouse.addEvent(1, false, 0, 0);
+        mc.run(1);
+    }
+
     private boolean drawnInAFrame(String text) {
         mc.fontRenderer.drawn.clear();
         mc.runFrame();
@@ -291,29 +298,37 @@ class OutpostTest {
     void theControllerBlockIsHitAndOpenedOnlyByACreativePlayerInEditMode() {
         OutpostControllerBlock block = OutpostMod.instance.controllerBlock;
         OutpostControllerTileEntity controller = controller(1, 2, 3, 13);
-        block.onBlockActivated(mc.world, 1, 2, 3, mc.player, 0, 0, 0, 0);
-        assertNull(mc.currentScreen);
+        // the player looks along z at the controller, a bag behind it, and uses what it looks at
+        mc.player.setPosition(1.5, 2.5 - mc.player.getEyeHeight(), 1.5);
+        ContainerEntity bag = new ContainerEntity();
+        bag.setPosition(1.5, 2, 4.5);
+        mc.world.spawnEntity(bag);
+        use();
+        assertInstanceOf(ContainerScreen.class, mc.currentScreen, "the look passes the hidden controller to the bag");
+        mc.displayScreen(null);
+        bag.isDead = true;
         assertEquals(0, block.getCollisionBox(mc.world, 1, 2, 3).maxX);
 
         mc.player.capabilities.isCreativeMode = true;
         block.onBlockActivated(mc.world, 1, 2, 4, mc.player, 0, 0, 0, 0);
         assertNull(mc.currentScreen, "no controller there: nothing opens");
-        block.onBlockActivated(mc.world, 1, 2, 3, mc.player, 0, 0, 0, 0);
+        use();
+        assertNull(mc.currentScreen, "outside edit mode the look passes the controller too");
+
+        // key 6 turns the creative player's edit mode on
+        assertFalse(block.isCollidable());
+        Keyboard.addEvent(7, true);
+        Keyboard.addEvent(7, false);
+        mc.runTick();
+        assertTrue(block.isCollidable());
+        assertEquals(2, block.getCollisionBox(mc.world, 1, 2, 3).maxX);
+        assertTrue(block.canRenderInPass(0));
+        use();
         OutpostControllerGui gui = (OutpostControllerGui) mc.currentScreen;
         assertSame(controller, gui.controller);
         sendOutpost(13, "WORLD_BOSS", "CLEARED", new int[] {1, 2, 3}, new int[] {4, 5, 6});
         mc.fontRenderer.drawn.clear();
         gui.drawScreen(0, 0, 1.0F);
         assertEquals(List.of("Аванпост 13", "WORLD_BOSS: CLEARED, REWARD_CHEST", "[1, 2, 3] / [4, 5, 6]"), mc.fontRenderer.drawn);
-
-        // key 6 turns the creative player's edit mode on
-        assertFalse(block.isCollidable());
-        Keyboard.addEvent(7, true);
-        Keyboard.addEvent(7, false);
-        mc.displayScreen(null);
-        mc.runTick();
-        assertTrue(block.isCollidable());
-        assertEquals(2, block.getCollisionBox(mc.world, 1, 2, 3).maxX);
-        assertTrue(block.canRenderInPass(0));
     }
 }
