@@ -108,6 +108,10 @@ public class GameSettings {
 
     public KeyBind keyBindInventory = new KeyBind("key.inventory", 18, "key.categories.inventory");
 
+    /** The chat key (T), and the command key ('/'), which opens the chat with "/" typed. */
+    public KeyBind keyBindChat = new KeyBind("key.chat", 20, "key.categories.multiplayer");
+    public KeyBind keyBindCommand = new KeyBind("key.command", 53, "key.categories.multiplayer");
+
     /** The attack button: a mouse button's key code is the button less 100 (the left button, -100). */
     public KeyBind keyBindAttack = new KeyBind("key.attack", -100, "key.categories.gameplay");
 

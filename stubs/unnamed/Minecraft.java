@@ -251,6 +251,13 @@ public class Minecraft {
         if (currentScreen == null && player != null && org.lwjglx.input.Keyboard.getEventKeyState() && org.lwjglx.input.Keyboard.getEventKey() == gameSettings.keyBindInventory.getKeyCode()) displayScreen(new InventoryScreen());
     }
 
+    /** The chat key with no screen open shows the game's chat screen, the command key with "/" typed, as the game does with the key events it takes. */
+    @SubscribeEvent
+    public void openChatOnKey(KeyInputEvent event) {
+        int key = org.lwjglx.input.Keyboard.getEventKey();
+        if (currentScreen == null && player != null && org.lwjglx.input.Keyboard.getEventKeyState() && (key == gameSettings.keyBindChat.getKeyCode() || key == gameSettings.keyBindCommand.getKeyCode())) displayScreen(new EditorScreen(key == gameSettings.keyBindChat.getKeyCode() ? "" : "/"));
+    }
+
     {
         cpw.mods.fml.common.i.a_4().a().d(this);
     }

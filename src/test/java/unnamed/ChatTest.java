@@ -65,6 +65,13 @@ class ChatTest {
         Minecraft.getInstance().run(1);
     }
 
+    /** The key goes down and up in the game (the chat key T is 20, the command key '/' 53). */
+    static void press(int key) {
+        Keyboard.addEvent(key, true);
+        Keyboard.addEvent(key, false);
+        Minecraft.getInstance().run(1);
+    }
+
     static void click(Button button) {
         int height = Minecraft.getInstance().displayHeight;
         Mouse.addEvent(0, true, Math.round(button.x + button.w / 2), height - 1 - Math.round(button.y + button.h / 2));
@@ -121,14 +128,14 @@ class ChatTest {
     void typedLineGoesOutOnTheActiveChannelCommandsDoNot() throws IOException {
         int from = GameServer.sent.size();
         ChatGui.activeChannel = ChatChannel.GLOBAL;
-        mc.displayScreen(new EditorScreen(""));
+        press(20);
         type("hello");
         assertNull(mc.currentScreen);
         assertEquals(List.of("hello@1"), chatSent(from));
         assertEquals("hello", last(mc.ingameGui.getChat().sentHistory));
 
-        // a "/" line the client does not handle goes to the server as a command
-        mc.displayScreen(new EditorScreen("/"));
+        // a "/" line the client does not handle goes to the server as a command; the '/' key opens the chat with it
+        press(53);
         type("spawn");
         assertEquals(List.of("/spawn"), player.sentChat);
 
