@@ -19,6 +19,7 @@ public class KeyBindings {
         // Only the animation key is registered as a toggle.
         this.addBinding( new AnimationKeyBinding((new KeyBind("key.animation", 73, "key.categories.guns")).setToggle(true)));
         this.addBinding(new ReloadKeyBinding(new KeyBind("key.reload", 19, "key.categories.guns")));
+        this.addBinding(new MeleeKeyBinding(new KeyBind("key.melee", 33, "key.categories.guns")));
         return this;
     }
 

@@ -6,9 +6,22 @@ import unnamed.DisplayContext.Mode;
 
 /**
  * The game's attack button, pressed while no screen is open, fires the held gun through its first-person renderer, or
- * swings the held melee weapon through its animator once the last swing is over.
+ * swings the held melee weapon through its animator once the last swing is over. A gun the player's hand takes (another
+ * slot or stack held) is equipped through its first-person renderer, with its sound.
  */
 public class WeaponInputHandler {
+    private ItemStack2 lastHeld;
+
+    @SubscribeEvent
+    public void onClientTick(TickEvents.ClientTickEvent event) {
+        EntityPlayer2 player = Minecraft.getInstance().player;
+        ItemStack2 held = player == null ? null : player.getHeldItem();
+        if (held != null && held != lastHeld && ItemRendererRegistry.getRenderer(held, Mode.EQUIPPED_FIRST_PERSON) instanceof FirstPersonItemRenderer gun) {
+            gun.registerItem(held, player, false);
+        }
+        lastHeld = held;
+    }
+
     @SubscribeEvent
     public void onMouseInput(MouseInputEvent event) {
         Minecraft game = Minecraft.getInstance();

@@ -138,6 +138,7 @@ class WeaponsTest {
         stack.setTag(new NbtCompound());
         stack.getTag().setString("scope", "scope_2x");
         holding(stack);
+        game.run(1); // the gun is drawn, with its sound
         int sounds = game.getSoundManager().played.size();
         Mouse.setButton(1, true);
         game.run(30);
@@ -402,6 +403,27 @@ class WeaponsTest {
         } finally {
             inventory.setStack(0, null);
             inventory.setStack(1, null);
+        }
+    }
+
+    @Test
+    void aGunTakenInHandIsEquippedWithItsSoundOnceAndTheMeleeKeyStrikesWithIt() {
+        game.loadWorld(new ClientWorld());
+        FirstPersonItemRenderer renderer = (FirstPersonItemRenderer) ItemRendererRegistry.getRenderer(ClientWeapons.ak);
+        List<ControlledSound> played = game.getSoundManager().played;
+        try {
+            game.player.inventory.mainInventory[1] = new ItemStack2(ClientWeapons.ak, 1);
+            int before = played.size();
+            key(3); // the "2" key picks the second slot
+            game.run(5);
+            assertEquals(List.of("metro:sounds/weapon_equip.ogg"), played.subList(before, played.size()).stream().map(sound -> ((FileSound) sound).path).toList());
+            assertEquals(1.0F, renderer.getState(game.player).fade, "the player's drawn gun has its own state");
+            key(Keyboard.KEY_F);
+            assertTrue(renderer.isMeleeing());
+        } finally {
+            renderer.meleeing = false;
+            game.player.inventory.mainInventory[1] = null;
+            game.loadWorld(null);
         }
     }
 
