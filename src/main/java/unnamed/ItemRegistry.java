@@ -55,8 +55,8 @@ public class ItemRegistry {
         java.util.Arrays.fill(stacks, null);
         ValueList items = tag.getList("Items", 10);
         for (int i = 0; i < items.size(); i++) {
-            int slot = items.get(i).getByte("Slot") & 255;
-            if (slot < stacks.length) stacks[slot] = ItemStack2.loadFromNbt(items.get(i));
+            int slot = items.get(i).getInt("Slot");
+            if (slot >= 0 && slot < stacks.length) stacks[slot] = ItemStack2.loadFromNbt(items.get(i));
         }
     }
 
@@ -65,7 +65,7 @@ public class ItemRegistry {
         ValueList items = new ValueList();
         getStacks().forEach((slot, stack) -> {
             NbtCompound item = stack.save(new NbtCompound());
-            item.putByte("Slot", (byte) (int) slot);
+            item.putInt("Slot", slot);
             items.add(item);
         });
         tag.setTag("Items", items);

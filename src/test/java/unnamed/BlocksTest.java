@@ -222,11 +222,13 @@ class BlocksTest {
         server.lootId = 7;
         server.itemStacks.add(new ItemStack2(Blocks.STONE));
         server.lootTable.setStack(12, new ItemStack2(Blocks.STONE, 5, 0));
+        server.lootTable.setStack(299, new ItemStack2(Blocks.STONE, 2, 0));
         server.setPosition(new World(), 0, 64, 0);
         LootBoxEntity box = place(quest, 0, 64, 0, 0);
         assertTrue(new ChunkLoader().runTask(server.getUpdatePacket()));
         assertEquals(5, box.lootTable.getStack(12).stackSize, "the table's stacks saved and loaded in their slots");
-        assertEquals(1, box.lootTable.getStacks().size());
+        assertEquals(2, box.lootTable.getStack(299).stackSize, "the table's last slot too");
+        assertEquals(2, box.lootTable.getStacks().size());
         assertEquals(3, box.questId);
         assertEquals(7, box.lootId);
         assertEquals(1, box.itemStacks.size());
