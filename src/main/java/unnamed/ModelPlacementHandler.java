@@ -291,13 +291,11 @@ public class ModelPlacementHandler {
 
     /**
      * The held stack's model becomes the active one, and the mode its "ModelType" tag names (the one it was last
-     * previewed in, or the one the game server gave it) the current one: the preview and the placement item's use both
-     * start from it, so a player who never saw the preview places too.
+     * previewed in, or the one the game server gave it; without one the default) the current one: the preview and the
+     * placement item's use both start from it, so a player who never saw the preview places too.
      */
     public static void useHeldModel(ItemStack2 stack) {
-        if (stack.getTag().hasKey("ModelType")) {
-            ModelMode.current = BlockBase.RenderType.valueOf(stack.getTag().getString("ModelType"));
-        }
+        ModelMode.current = stack.getTag().hasKey("ModelType") ? BlockBase.RenderType.valueOf(stack.getTag().getString("ModelType")) : ModelMode.DEFAULT;
         String modelName = stack.getTag().getString("Model");
 
         // One shared instance lives across frames, so offset, rotation and scale carry over

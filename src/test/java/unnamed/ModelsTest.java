@@ -185,7 +185,7 @@ class ModelsTest {
     }
 
     @Test
-    void aSurvivalPlayersRightClickSendsTheHeldModelInTheModeItsStackNames() throws Exception {
+    void aSurvivalPlayersRightClickSendsTheHeldModelInTheModeItsStackNamesOrElseTheDefault() throws Exception {
         booted();
         BlockBase.RenderType mode = ModelMode.current;
         ChunkPos2 view = game.renderViewEntity;
@@ -206,7 +206,7 @@ class ModelsTest {
             assertEquals(1, Booted.sent(sent, StandardPlacementPacket.class).size(), "standard: the block used goes out on the channel");
             assertEquals(1, stack.stackSize);
 
-            stack.getTag().setString("ModelType", "ADVANCED");
+            player.setHeldItem(boxStack(1)); // a stack that names no mode: the default, free
             Mouse.addEvent(1, true, 0, 0);
             Mouse.addEvent(1, false, 0, 0);
             game.run(1);
