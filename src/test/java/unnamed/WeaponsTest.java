@@ -418,10 +418,15 @@ class WeaponsTest {
             game.run(5);
             assertEquals(List.of("metro:sounds/weapon_equip.ogg"), played.subList(before, played.size()).stream().map(sound -> ((FileSound) sound).path).toList());
             assertEquals(1.0F, renderer.getState(game.player).fade, "the player's drawn gun has its own state");
+            // a mob two blocks ahead of the player, who looks along z
+            EntityLivingBase target = new EntityLivingBase(game.world);
+            target.setPosition(game.player.posX, game.player.posY, game.player.posZ + 2.0);
+            game.world.spawnEntity(target);
+            int attacked = game.interactionManager.attacked.size();
             key(Keyboard.KEY_F);
-            assertTrue(renderer.isMeleeing());
+            assertEquals(List.of(target), game.interactionManager.attacked.subList(attacked, game.interactionManager.attacked.size()));
+            assertFalse(renderer.isMeleeing(), "the strike is over: the gun fires, reloads and aims again");
         } finally {
-            renderer.meleeing = false;
             game.player.inventory.mainInventory[1] = null;
             game.loadWorld(null);
         }
