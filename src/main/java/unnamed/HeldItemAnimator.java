@@ -314,10 +314,7 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
             // The attack happens in the same frame the swing ends, and only against an entity that
             // is not a NonAttackableEntity.
             if (!swinging) {
-                HitResult mop = Game.hitResult;
-                if (mop != null && mop.entity != null && mop.entity instanceof NonAttackableEntity == false) {
-                    Game.interactionManager.attackEntity(Game.player, mop.entity);
-                }
+                strikeEntityUnderCrosshair();
             }
         } else {
             for (AnimationState animator : this.hitAnimations) {

@@ -24,6 +24,14 @@ public abstract class HeldItemBase {
     /** The view the renderers place ejected casings by. */
     public final Camera camera = Camera.instance;
 
+    /** A melee hit: the entity under the crosshair is attacked, unless it is one that can't be. */
+    public static void strikeEntityUnderCrosshair() {
+        HitResult mop = Game.hitResult;
+        if (mop != null && mop.entity != null && !(mop.entity instanceof NonAttackableEntity)) {
+            Game.interactionManager.attackEntity(Game.player, mop.entity);
+        }
+    }
+
     /** The frame's time step the tracks advance by; the renderer sets it each frame before they run. */
     public float deltaTime;
 

@@ -561,10 +561,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
     /** A melee strikes the entity under the crosshair once, as a melee weapon's swing does, and is over. */
     public void onMelee(ItemStack2 itemStack, Mode mode) {
         meleeing = false;
-        HitResult mop = Game.hitResult;
-        if (mop != null && mop.entity != null && !(mop.entity instanceof NonAttackableEntity)) {
-            Game.interactionManager.attackEntity(Game.player, mop.entity);
-        }
+        strikeEntityUnderCrosshair();
     }
 
     /**
