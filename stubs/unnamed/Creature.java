@@ -38,11 +38,7 @@ public class Creature extends ChunkPos2 {
             }
             next = pathToEntity.getPosition(this);
         }
-        double dx = next.x - posX;
-        double dz = next.z - posZ;
-        double length = Math.sqrt(dx * dx + dz * dz);
-        double step = Math.min(0.1D, length);
-        moveEntity(dx / length * step, next.y - posY, dz / length * step);
+        stepTowards(next.x, next.y, next.z, 0.1D);
     }
 
     /** The player this creature goes for; none by default. */

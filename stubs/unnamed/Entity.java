@@ -144,13 +144,17 @@ public class Entity extends EntityPlayer {
 
     /** The game's move helper update: a step towards where the entity was told to walk, a tenth of a block a tick at speed 1, at that point's height; there it stops. */
     public void updateMoveHelper() {
-        if (!moveHelper.updating) return;
-        double dx = moveHelper.x - posX;
-        double dz = moveHelper.z - posZ;
+        if (moveHelper.updating) moveHelper.updating = !stepTowards(moveHelper.x, moveHelper.y, moveHelper.z, 0.1D * moveHelper.speed);
+    }
+
+    /** A step of at most the given length towards (x, z), to the height y (moveEntity); true when it gets there. */
+    public boolean stepTowards(double x, double y, double z, double most) {
+        double dx = x - posX;
+        double dz = z - posZ;
         double length = Math.sqrt(dx * dx + dz * dz);
-        double step = Math.min(0.1D * moveHelper.speed, length);
-        moveHelper.updating = step < length;
-        moveEntity(length == 0.0D ? 0.0D : dx / length * step, moveHelper.y - posY, length == 0.0D ? 0.0D : dz / length * step);
+        double step = Math.min(most, length);
+        moveEntity(length == 0.0D ? 0.0D : dx / length * step, y - posY, length == 0.0D ? 0.0D : dz / length * step);
+        return step >= length;
     }
 
     /** Stand-in for the game's move helper: keeps where the entity was told to walk. */
