@@ -24,12 +24,12 @@ public class ItemRendererRegistry {
      */
     public static void renderItem(ItemStack2 stack, DisplayContext.Mode mode, Object... data) {
         DisplayContext renderer = getRenderer(stack, mode);
-        Block block = BlockLookup.getBlock(stack);
         if (renderer != null) {
             renderer.renderItem(mode, stack, data);
             renderer.renderItemExtra(mode, stack, data);
-        } else if (mode == DisplayContext.Mode.INVENTORY && block != null && RenderLog.isRenderPassEnabled(block.getRenderTypeId())) {
-            RenderLog.renderBlock(new BlockRenderContext(), block, stack.getDamage(), block.getRenderTypeId());
+        } else if (mode == DisplayContext.Mode.INVENTORY) {
+            Block block = BlockLookup.getBlock(stack);
+            if (block != null && RenderLog.isRenderPassEnabled(block.getRenderTypeId())) RenderLog.renderBlock(new BlockRenderContext(), block, stack.getDamage(), block.getRenderTypeId());
         }
     }
 
