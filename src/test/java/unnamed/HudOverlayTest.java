@@ -68,16 +68,8 @@ class HudOverlayTest {
     /** A game-server packet on the client's channel: its id, then the values as the server writes them. */
     static void deliver(Class<?> packet, Object... values) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeInt(Booted.id(packet));
-        for (Object value : values) {
-            if (value instanceof Integer number) out.writeInt(number);
-            else if (value instanceof Boolean flag) out.writeBoolean(flag);
-            else if (value instanceof Float number) out.writeFloat(number);
-            else if (value instanceof Long number) out.writeLong(number);
-            else if (value instanceof String text) out.writeUTF(text);
-            else out.write((byte[]) value);
-        }
+        new DataOutputStream(bytes).writeInt(Booted.id(packet));
+        bytes.write(MenusTest.body(values));
         GameServer.deliver("xlvscore", bytes.toByteArray());
     }
 

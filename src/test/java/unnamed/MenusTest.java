@@ -66,13 +66,17 @@ class MenusTest {
         NotificationManager.notifications.clear();
     }
 
-    /** Ints and strings as the game server writes them. */
+    /** Ints, booleans, floats, longs, strings and raw bytes as the game server writes them. */
     static byte[] body(Object... values) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         for (Object value : values) {
             if (value instanceof Integer number) out.writeInt(number);
-            else out.writeUTF((String) value);
+            else if (value instanceof Boolean flag) out.writeBoolean(flag);
+            else if (value instanceof Float number) out.writeFloat(number);
+            else if (value instanceof Long number) out.writeLong(number);
+            else if (value instanceof String text) out.writeUTF(text);
+            else out.write((byte[]) value);
         }
         return bytes.toByteArray();
     }
