@@ -14,6 +14,7 @@ public class WeaponInputHandler {
 
     @SubscribeEvent
     public void onClientTick(TickEvents.ClientTickEvent event) {
+        if (event.phase != TickEvents.TickPhase.START) return;
         EntityPlayer2 player = Minecraft.getInstance().player;
         ItemStack2 held = player == null ? null : player.getHeldItem();
         if (held != null && held != lastHeld && ItemRendererRegistry.getRenderer(held, Mode.EQUIPPED_FIRST_PERSON) instanceof FirstPersonItemRenderer gun) {
