@@ -12,10 +12,10 @@ public class BlockLookup {
     public record Neighbor(World world, int x, int y, int z) {
     }
 
-    /** The position next to the tile entity's block on the side (0 to 5, in Direction order); any other side is its own. */
+    /** The position next to the tile entity's block on the side (0 to 5, in Direction order); any other side (the unknown direction, no step) is its own. */
     public static Neighbor getNeighborPos(AnimatedEntity tile, int side) {
         Direction direction = Direction.fromMeta(side);
-        return direction == null ? new Neighbor(tile.world, tile.xCoord, tile.yCoord, tile.zCoord) : new Neighbor(tile.world, tile.xCoord + direction.dx, tile.yCoord + direction.dy, tile.zCoord + direction.dz);
+        return new Neighbor(tile.world, tile.xCoord + direction.dx, tile.yCoord + direction.dy, tile.zCoord + direction.dz);
     }
 
     public static Block getBlock(Neighbor pos) {
