@@ -44,7 +44,9 @@ public class ClickEvent extends GuiBase {
     public void mouseReleased(int mouseX, int mouseY) {
     }
 
+    /** Draws the button; as the game's button does, it first hands the mouse's place to mouseDragged. */
     public void drawButton(Minecraft minecraft, int mouseX, int mouseY) {
+        mouseDragged(minecraft, mouseX, mouseY);
         drawButton(mouseX, mouseY);
     }
 

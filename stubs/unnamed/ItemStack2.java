@@ -43,9 +43,9 @@ public class ItemStack2 {
         setDamage(variant);
     }
 
+    /** A stack of one of the item that places the block. */
     public ItemStack2(Block block) {
-        this((ItemBase) null, 1);
-        this.block = block;
+        this(block, 1, 0);
     }
 
     public Block getBlock() {

@@ -107,10 +107,7 @@ public class Minecraft {
         if (world != null && renderViewEntity == null) renderViewEntity = player;
         if (renderViewEntity != null) worldRenderer.updateRenderers();
         RenderRegistry3.instance.viewEntity = renderViewEntity;
-        if (world != null) world.getLoadedEntities().stream().filter(entity -> entity != renderViewEntity || gameSettings.thirdPersonView != 0).forEach(entity -> {
-            if (EntityCulling.enabled && entity.culled) EntityCulling.instance.debugCountD++;
-            else RenderRegistry2.render(entity, 1.0F);
-        });
+        if (world != null) world.getLoadedEntities().stream().filter(entity -> entity != renderViewEntity || gameSettings.thirdPersonView != 0).filter(EntityCulling::shouldRenderEntity).forEach(entity -> RenderRegistry2.render(entity, 1.0F));
         if (world != null) RenderOffset.instance.renderTileEntities(world, Timer.partialTicks);
         if (player != null && hitResult != null) EventBusProvider.bus.post(new BlockHighlightEvent(player, hitResult, 0, player.getHeldItem(), Timer.partialTicks));
         if (player != null) effectRenderer.renderParticles(player, Timer.partialTicks);

@@ -16,6 +16,19 @@ public class ModelItemBase extends ItemBase {
         return item.getName();
     }
 
+    /**
+     * Used on a block's side: places the block in the cell beyond that side where canPlaceBlockOn allows, one of the
+     * stack used up unless the player is in creative, as the game's item block does.
+     */
+    @Override
+    public boolean onItemUse(ItemStack2 stack, EntityPlayer2 player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        if (!canPlaceBlockOn(world, x, y, z, side, player, stack)) return false;
+        Direction direction = Direction.values()[side];
+        world.setBlock(x + direction.dx, y + direction.dy, z + direction.dz, item);
+        if (!player.capabilities.isCreativeMode) stack.stackSize--;
+        return true;
+    }
+
     /** Whether the block may be placed against the side of the block at x, y, z: the cell beyond that side is air. */
     public boolean canPlaceBlockOn(World world, int x, int y, int z, int side, EntityPlayer2 player, ItemStack2 stack) {
         Direction direction = Direction.values()[side];

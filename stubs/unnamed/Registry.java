@@ -1,5 +1,5 @@
 // Stand-in for the mod loader's game registry (host: Forge/FML): keeps the blocks, items and tile entity classes by name,
-// and numbers each item as it is registered with the first free item id, as the game's registry does.
+// and numbers each block and item as it is registered with the first free id, as the game's registry does.
 package unnamed;
 
 import java.util.HashMap;
@@ -10,8 +10,11 @@ public class Registry {
     private static final Map<String, ItemBase> items = new HashMap<>();
     private static final Map<String, Class<?>> tileEntities = new HashMap<>();
 
+    /** Numbers the block with the first free block id and gives it its item block, as the game's registry does. */
     public static void register(Block block, String name) {
         blocks.put(name, block);
+        if (Block.getId(block) < 0) Block.registry.add(block);
+        if (!(block.asItem() instanceof ModelItemBase)) new ModelItemBase(block);
         block.registerIcons(BlockAtlas.blocks);
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the game's tile entity renderer dispatcher (host: Minecraft): the special renderers by tile entity class.
 package unnamed;
 
+import java.util.List;
+
 public class RenderOffset {
     public static RenderOffset instance = new RenderOffset();
 
@@ -13,15 +15,16 @@ public class RenderOffset {
         return tileEntity != null && TileEntityRegistry.getRenderer(tileEntity.getClass()) != null;
     }
 
+    /** Draws the tile entities the culling mod's patch lets through (EntityCulling.shouldRenderTileEntity), then their second pass. */
     public void renderTileEntities(World world, float partialTicks) {
-        for (AnimatedEntity tileEntity : world.getLoadedTileEntities()) {
+        List<AnimatedEntity> drawn = world.getLoadedTileEntities().stream().filter(EntityCulling::shouldRenderTileEntity).toList();
+        for (AnimatedEntity tileEntity : drawn) {
             TileEntityRenderer renderer = TileEntityRegistry.getRenderer(tileEntity.getClass());
-            if (EntityCulling.enabled && tileEntity.culled) EntityCulling.instance.debugCountB++;
-            else if (renderer != null) renderer.renderTileEntityAt(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
+            if (renderer != null) renderer.renderTileEntityAt(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
         }
-        for (AnimatedEntity tileEntity : world.getLoadedTileEntities()) {
+        for (AnimatedEntity tileEntity : drawn) {
             TileEntityRenderer renderer = TileEntityRegistry.getRenderer(tileEntity.getClass());
-            if (renderer != null && renderer.renderable && !(EntityCulling.enabled && tileEntity.culled)) renderer.renderSecondPass(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
+            if (renderer != null && renderer.renderable) renderer.renderSecondPass(tileEntity, tileEntity.xCoord - offsetX, tileEntity.yCoord - offsetY, tileEntity.zCoord - offsetZ, partialTicks);
         }
     }
 }

@@ -78,6 +78,23 @@ public abstract class EntityCulling extends cpw.mods.fml.common.f {
         tileCuller.forceRefresh = true;
     }
 
+    /**
+     * The entity render patch: whether the game draws the entity. While culling is on, one the cull thread marked is
+     * skipped and counted (the debug line's CE).
+     */
+    public static boolean shouldRenderEntity(EntityPlayer entity) {
+        if (!enabled || !entity.culled) return true;
+        instance.debugCountD++;
+        return false;
+    }
+
+    /** The tile entity render patch: as shouldRenderEntity, counted in the debug line's CTE. */
+    public static boolean shouldRenderTileEntity(AnimatedEntity tileEntity) {
+        if (!enabled || !tileEntity.culled) return true;
+        instance.debugCountB++;
+        return false;
+    }
+
     public void refreshConfig() {
         enabled = Minecraft.getMinecraft().gameSettings.enableCulling;
         entityCuller.forceRefresh = true;

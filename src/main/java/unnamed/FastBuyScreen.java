@@ -8,9 +8,9 @@ import java.util.stream.Collectors;
 
 /**
  * The fast-buy bundles the game server last listed, and the station of the trader they are bought from (null for none).
- * The list shows this screen: a row for each bundle, its title and item count, with buttons that buy it (only at a
- * trader), put the items the player carries in it, and delete it; under them, a button that makes a new bundle of the
- * items the player carries. Each sends its message to the game server, which answers with the new list.
+ * The list shows this screen: a row for each bundle, its title and item count, with buttons that buy it, put the items
+ * the player carries in it, and delete it; under them, a button that makes a new bundle of the items the player
+ * carries. Each sends its message to the game server, which answers with the new list.
  */
 public class FastBuyScreen extends PlayerContext implements ClientModule {
     private final List<Bundle> bundles = new ArrayList<>();
@@ -45,9 +45,7 @@ public class FastBuyScreen extends PlayerContext implements ClientModule {
         float x = HudScale.scaleX(560), y = HudScale.scaleY(120), rowHeight = HudScale.scale(41), buttonWidth = HudScale.scale(150);
         for (int i = 0; i < bundles.size(); i++, y += HudScale.scale(51)) {
             for (int action = 0; action < ACTIONS.length; action++) {
-                ButtonWidget button = new ButtonWidget(1 + 3 * i + action, x + HudScale.scale(320) + (buttonWidth + HudScale.scale(10)) * action, y, buttonWidth, rowHeight, ACTIONS[action], ColorPalette.BORDER, ColorPalette.PANEL_DARK, ColorPalette.TEXT, HudScale.scale(10));
-                button.enabled = action != 0 || station != null;
-                buttons.add(button);
+                buttons.add(new ButtonWidget(1 + 3 * i + action, x + HudScale.scale(320) + (buttonWidth + HudScale.scale(10)) * action, y, buttonWidth, rowHeight, ACTIONS[action], ColorPalette.BORDER, ColorPalette.PANEL_DARK, ColorPalette.TEXT, HudScale.scale(10)));
             }
         }
         buttons.add(new ButtonWidget(0, x, y + HudScale.scale(10), HudScale.scale(800), rowHeight, "Создать новый набор", ColorPalette.BORDER, ColorPalette.PANEL_DARK, ColorPalette.TEXT, HudScale.scale(10)));

@@ -280,7 +280,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
         long diff = System.currentTimeMillis();
         // The timer is drawn only while the end time is now or later.
         if (TimerState.endTime - diff >= 0) {
-            MetroItem item = (MetroItem) hackHandler.quickUse.getSelected();
+            MetroItem item = (MetroItem) hackHandler.quickUse.getUsed();
             // p is the elapsed fraction of the cooldown. For example, with cooldownTotal 5000 and
             // 2000 ms remaining, p = 0.6.
             float p = 1.0f - (float) (TimerState.endTime - diff) / hackHandler.quickUse.cooldownTotal;

@@ -33,6 +33,9 @@ public class QuickUseState implements ClientModule {
     /** The item the menu points at, or the one last used; null for none. */
     private ItemBase selected;
 
+    /** The item last used, which the cooldown timer shows. */
+    private ItemBase used;
+
     /** Milliseconds an item's use keeps the cooldown bar up. */
     public long cooldownTotal = 3000;
 
@@ -42,6 +45,10 @@ public class QuickUseState implements ClientModule {
 
     public ItemBase getSelected() {
         return selected;
+    }
+
+    public ItemBase getUsed() {
+        return used;
     }
 
     /** The slots' items, in slot order. */
@@ -68,13 +75,14 @@ public class QuickUseState implements ClientModule {
 
     /**
      * Uses the player's first stack of the item from its slot (the item tells the game server), keeps the item as the
-     * selection and starts the cooldown bar. An item the player does not hold, or one not usable, does nothing.
+     * selection and as the one last used, and starts the cooldown bar. An item the player does not hold, or one not
+     * usable, does nothing.
      */
     public void use(ItemBase item) {
         for (Map.Entry<Integer, ItemStack2> entry : GameClient.instance.getWallet().getRegistry().getStacks().entrySet()) {
             if (item instanceof UsableItem usable && entry.getValue().getItem() == item) {
                 usable.onUse(Minecraft.getInstance().player, entry.getValue(), entry.getKey());
-                selected = item;
+                selected = used = item;
                 TimerState.endTime = System.currentTimeMillis() + cooldownTotal;
                 return;
             }

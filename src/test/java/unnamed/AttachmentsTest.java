@@ -246,7 +246,7 @@ class AttachmentsTest {
         Tessellator.instance.vertices.clear();
         mc.displayScreen(new WeaponPreviewScreen(gun(ClientWeapons.ak), null));
         mc.runFrame();
-        assertEquals(6, Tessellator.instance.vertices.size(), "the body and the bolt of ak.tlo");
+        assertEquals(2 * 36, Tessellator.instance.vertices.size(), "the body and the bolt of the shipped ak.tlo, a unit cube each");
 
         ItemStack2 stack = new ItemStack2(okr3, 5);
         mc.displayScreen(new WeaponPreviewScreen(stack, null));

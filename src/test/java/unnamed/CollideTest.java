@@ -46,6 +46,7 @@ class CollideTest {
         assertInstanceOf(CollideBlock.class, block);
         assertSame(CollideBlocksMod.collideItem, Registry.findItem(CollideBlocksMod.collideItem.getName()));
         assertSame(CollideTileEntity.class, Registry.findTileEntity("TileEntityBlockCollide"));
+        assertSame(block, Block.registry.byId(Block.getId(block)), "numbered as it is registered");
         assertInstanceOf(CollideRenderer.class, TileEntityRegistry.getRenderer(CollideTileEntity.class));
     }
 
@@ -74,7 +75,7 @@ class CollideTest {
     }
 
     @Test
-    void aPlacedBlockGetsItsTileEntityAndARightClickOnItsFaceInTheGameMovesThatBound() {
+    void aCreativePlayerPlacesTheBlockFromItsStackOnTheFloorWithItsTileEntityAndARightClickOnItsFaceMovesThatBound() {
         Minecraft client = Minecraft.getInstance();
         ClientWorld worldBefore = client.world;
         EntityPlayer2 playerBefore = client.player;
@@ -83,13 +84,25 @@ class CollideTest {
             ClientWorld world = new ClientWorld();
             client.world = world;
             client.player = player(true, false);
-            world.setBlock(10, 64, 30, block);
+            world.setBlock(10, 63, 30, Blocks.STONE);
+            // above the floor, looking down at its top with the block's stack in hand
+            ItemStack2 stack = new ItemStack2(block);
+            client.player.setHeldItem(stack);
+            client.player.setPosition(10.5, 65, 30.5);
+            client.player.rotationPitch = 90.0F;
+            client.renderViewEntity = client.player;
+            Mouse.addEvent(1, true, 0, 0);
+            Mouse.addEvent(1, false, 0, 0);
+            client.run(1);
+            assertSame(block, world.getBlock(10, 64, 30), "stored by its id, it reads back as itself");
             CollideTileEntity collide = assertInstanceOf(CollideTileEntity.class, world.getTileEntity(10, 64, 30));
+            assertEquals(1, stack.stackSize, "creative: the stack stays");
+            client.player.setHeldItem(null);
 
             // east of the block, looking west at its east face
             client.player.setPosition(12, 63, 30.5);
             client.player.rotationYaw = 90.0F;
-            client.renderViewEntity = client.player;
+            client.player.rotationPitch = 0.0F;
             Mouse.addEvent(1, true, 0, 0);
             Mouse.addEvent(1, false, 0, 0);
             client.run(1);

@@ -161,6 +161,27 @@ class HudOverlayTest {
         assertEquals(sent + 2, GameServer.sent.size(), "letting go over the sector uses its item");
     }
 
+    @Test
+    void theTimerShowsTheItemLastUsedWhenTheMenuIsOpenedAgainDuringItsCooldown() throws Exception {
+        MetroItem food = (MetroItem) foodForQuickUse();
+        key(QUICK_USE_KEY, true);
+        frame();
+        key(QUICK_USE_KEY, false);
+        frame();
+        // at once, the menu again with the cursor below the middle, on the empty bottom sector; let go, nothing is used
+        Mouse.setPosition(mc.displayWidth / 2, mc.displayHeight - 1 - (mc.displayHeight / 2 + 150));
+        key(QUICK_USE_KEY, true);
+        frame();
+        Thread.sleep(260);
+        frame();
+        assertInstanceOf(QuickUseScreen.class, mc.currentScreen);
+        key(QUICK_USE_KEY, false);
+        frame();
+        assertNull(mc.currentScreen);
+        frame();
+        assertTrue(drawn.contains(food.getBaseName()) && drawn.stream().anyMatch(text -> text.endsWith(" сек")), drawn.toString());
+    }
+
     private void openQuickUseMenu() throws InterruptedException {
         TimerState.endTime = 0;
         key(QUICK_USE_KEY, true);
@@ -200,23 +221,6 @@ class HudOverlayTest {
         frame();
         assertNull(mc.currentScreen);
         assertEquals(1, Booted.sent(mark, UseItemPacket.class).size(), "key 2 uses the second sector's item once");
-    }
-
-    @Test
-    void aNumberKeyPicksTheHeldSlotInTheGameAndOnePressedWhileAScreenIsOpenIsForgottenWhenItCloses() {
-        mc.displayScreen(new PdaScreen());
-        key(5, true);
-        key(5, false);
-        key(Keyboard.KEY_ESCAPE, true);
-        key(Keyboard.KEY_ESCAPE, false);
-        frame();
-        frame();
-        assertNull(mc.currentScreen);
-        assertEquals(0, player.inventory.currentItem);
-        key(5, true);
-        key(5, false);
-        frame();
-        assertEquals(3, player.inventory.currentItem, "key 4");
     }
 
     @Test

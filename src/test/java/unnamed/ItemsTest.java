@@ -259,12 +259,12 @@ class ItemsTest {
             other.setEquipment(1, new ItemStack2(ClientItems.food, 1));
             Tessellator.instance.vertices.clear();
             mc.runFrame();
-            assertEquals(6, Tessellator.instance.vertices.size(), "the held gun by its renderer; no armour: nothing");
+            assertEquals(2 * 36, Tessellator.instance.vertices.size(), "the held gun by its renderer; no armour: nothing");
 
             other.setEquipment(3, new ItemStack2(ClientItems.cycleArmor, 1));
             Tessellator.instance.vertices.clear();
             mc.runFrame();
-            assertEquals(6 + 12, Tessellator.instance.vertices.size(), "the gun, and the metro material's placeholder set: helmet, torso, arm and glove, a triangle each");
+            assertEquals(2 * 36 + 12, Tessellator.instance.vertices.size(), "the gun, and the metro material's placeholder set: helmet, torso, arm and glove, a triangle each");
         } finally {
             mc.world = world;
             mc.player = player;

@@ -392,7 +392,6 @@ class MenusTest {
         ItemBase.register(4090, kit);
         ClientWorld world = new ClientWorld();
         ProjectileHolder trader = new ProjectileHolder(world);
-        trader.station = new Station("Полис");
         world.entities.put(trader.getEntityId(), trader);
         mc.world = world;
         FastBuyScreen fastBuy = (FastBuyScreen) ScreenKind.FAST_BUY.getModule();
@@ -424,13 +423,10 @@ class MenusTest {
         ByteBuf create = Booted.sent(from, FastBuyBundleCreateMessage.class).get(0);
         assertEquals("Набор 2", PacketIo.readString(create));
 
-        // a second list replaces the first; no trader loaded under the id: no station, and nothing to buy from
+        // a second list replaces the first; no trader loaded under the id: no station
         HudTest.deliver(FastBuyBundleListMessage.class, bundles(-1));
         assertEquals(1, fastBuy.getBundles().size());
         assertNull(fastBuy.getStation());
-        from = GameServer.sent.size();
-        press(button(fastBuy, 1));
-        assertTrue(Booted.sent(from, FastBuyBundleBuyMessage.class).isEmpty());
     }
 
     private static ByteBuf bundles(int station) {

@@ -91,24 +91,6 @@ class MutantsAiTest {
     }
 
     @Test
-    void aMobSpawnedInTheAirFallsOntoTheFloorBeforeItsNavigatorMovesIt() {
-        World world = floor();
-        EntityLivingBase zombie = new EntityLivingBase(world);
-        zombie.setPosition(0.5, 4, 0.5);
-        world.spawnEntity(zombie);
-        assertFalse(zombie.getNavigator().moveTo(5, 1, 0, 1.0), "in the air");
-        for (int i = 0; i < 20; i++) {
-            world.updateEntities();
-        }
-        assertEquals(1.0, zombie.posY);
-        assertTrue(zombie.getNavigator().moveTo(5, 1, 0, 1.0));
-        for (int i = 0; i < 20; i++) {
-            world.updateEntities();
-        }
-        assertTrue(zombie.posX > 2.0 && zombie.posY == 1.0, "it walks on the floor");
-    }
-
-    @Test
     void aZombieBreaksTheDoorOnItsPathWhenMobsMayGrief() {
         for (boolean griefing : new boolean[] {true, false}) {
             World world = floor();

@@ -224,11 +224,11 @@ class RenderTest {
         try {
             Tessellator.instance.vertices.clear();
             lookSouth(other);
-            assertEquals(6, Tessellator.instance.vertices.size(), "the body and the bolt of ak.tlo");
+            assertEquals(2 * 36, Tessellator.instance.vertices.size(), "the body and the bolt of the shipped ak.tlo, a unit cube each");
             Tessellator.instance.vertices.clear();
             int drawn = ItemRenderer.getInstance().drawn.size();
             frame(new EntityItem(new World(), 0, 0, 2, gun));
-            assertEquals(6, Tessellator.instance.vertices.size());
+            assertEquals(2 * 36, Tessellator.instance.vertices.size());
             assertSame(gun, ItemRenderer.getInstance().drawn.get(drawn));
         } finally {
             mc.renderViewEntity = null;

@@ -237,6 +237,19 @@ class ScreensTest {
     }
 
     @Test
+    void anOptionsSliderFollowsTheMouseDraggedAlongItThroughTheLoop() {
+        mc.displayScreen(new DetailOptionsScreen(null, mc.gameSettings));
+        OptionSlider cloudHeight = (OptionSlider) mc.currentScreen.buttons.stream().filter(button -> button instanceof OptionSlider slider && slider.getSpec() == GameSettings.GameOption.CLOUD_HEIGHT).findFirst().orElseThrow();
+        int y = mc.displayHeight - 1 - (cloudHeight.yPosition + 1);
+        Mouse.addEvent(0, true, cloudHeight.xPosition + 6, y);
+        Mouse.addEvent(-1, false, cloudHeight.xPosition + 106, y);
+        mc.run(1);
+        Mouse.addEvent(0, false, cloudHeight.xPosition + 106, y);
+        mc.run(1);
+        assertEquals(102.0F / (cloudHeight.width - 8), mc.gameSettings.getOptionValue(GameSettings.GameOption.CLOUD_HEIGHT), 0.0001F);
+    }
+
+    @Test
     void messageScreenHoldsItsButtonUntilTheCountdownEndsThenReturns() {
         MessageScreen parent = new MessageScreen(null, "parent", "");
         MessageScreen screen = new MessageScreen(parent, "title", "a long message ".repeat(40));

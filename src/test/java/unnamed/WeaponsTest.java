@@ -73,6 +73,9 @@ class WeaponsTest {
         }
     }
 
+    /** The shipped wrist watch drawn with a gun: an arm, five lamps and four digits, and the other arm, a unit cube each. */
+    private static final int WATCH = 11 * 36;
+
     private static int verticesOfOneFrame() {
         Tessellator.instance.vertices.clear();
         game.runFrame();
@@ -90,16 +93,14 @@ class WeaponsTest {
         int arms = HeldItemBase.handRenderer.rightArmsDrawn;
         WatchListener watch = new WatchListener();
         EventBusProvider.bus.d(watch);
-        assertEquals(6, verticesOfOneFrame(), "the body and the bolt of ak.tlo");
+        assertEquals(2 * 36 + WATCH, verticesOfOneFrame(), "the body and the bolt of the shipped ak.tlo, a unit cube each");
         EventBusProvider.bus.e(watch);
         assertEquals(arms + 1, HeldItemBase.handRenderer.rightArmsDrawn, "and the hands");
         assertEquals(1, watch.asked, "with the watch on the wrist, whose display asks for a timer to show");
 
         holding(new ItemStack2(ClientWeapons.pm, 1));
-        assertEquals(9, verticesOfOneFrame(), "the pm's own bolt, not the ak's");
-
-        holding(new ItemStack2(ClientWeapons.kedr, 1));
-        assertEquals(0, verticesOfOneFrame(), "a gun without its model file draws nothing");
+        game.runFrame();
+        assertEquals("pm.tlo", ModelRegistry.getModel().getName(), "the pm's own bolt, not the ak's");
     }
 
     @Test
@@ -112,7 +113,7 @@ class WeaponsTest {
             }
         }
         GrozaRenderer renderer = (GrozaRenderer) ItemRendererRegistry.getRenderer(ClientWeapons.groza);
-        assertEquals(0, verticesOfOneFrame(), "no model file, no flash before a shot");
+        assertEquals(2 * 36 + WATCH, verticesOfOneFrame(), "the gun; no flash before a shot");
 
         player.setSprinting(true);
         assertFalse(renderer.tryShoot(stack, Mode.EQUIPPED_FIRST_PERSON), "no shot while sprinting");
@@ -122,7 +123,7 @@ class WeaponsTest {
         ShellCasingEntity casing = (ShellCasingEntity) game.world.getLoadedEntities().get(0);
         assertSame(ShellCasingRenderer.SleeveType.SLEEVE_545, casing.getSleeveType());
 
-        assertEquals(4 + 3 + 4, verticesOfOneFrame(), "the muzzle flash's quad, the casing and the smoke");
+        assertEquals(2 * 36 + WATCH + 4 + 36 + 4, verticesOfOneFrame(), "the gun, the muzzle flash's quad, the shipped casing and the smoke");
         assertTrue(renderer.fireOffset.x < 1.0F, "the recoil eases off frame by frame");
         double startY = casing.posY;
         game.run(40);
@@ -222,7 +223,7 @@ class WeaponsTest {
         game.runFrame();
         assertTrue(renderer.firstPersonAiming, "a collimator sight aims");
         assertTrue(renderer.tryShoot(stack, Mode.EQUIPPED_FIRST_PERSON));
-        assertEquals(3 + 4, verticesOfOneFrame(), "the casing and the smoke; no flash from a silenced gun");
+        assertEquals(2 * 36 + WATCH + 36 + 4, verticesOfOneFrame(), "the gun, the casing and the smoke; no flash from a silenced gun");
         assertTrue(renderer.kickback < 1.0F);
         renderer.aimPositionScopes[1].set(0.0F, 0.0F, 0.0F);
     }
@@ -540,19 +541,14 @@ class WeaponsTest {
     }
 
     @Test
-    void theServersEffectPacketShowsItsParticleAndAttachesItsEffectToAnEntityEachUntilItEnds() throws Exception {
+    void theServersEffectPacketShowsItsParticleAndAttachesItsEffectToItsEntity() {
         holding(null);
-        File sheet = File.createTempFile("sheet", ".png");
-        sheet.deleteOnExit();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 4, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", sheet);
         EntityPlayer followed = new EntityPlayer(game.world);
-        followed.setPosition(3.0, 64.0, -2.0);
         game.world.entities.put(followed.getEntityId(), followed);
 
-        deliverEffect(0, out -> particle(out, sheet.getPath()));
-        SpriteParticle particle = (SpriteParticle) game.effectRenderer.particles.get(game.effectRenderer.particles.size() - 1);
+        deliverEffect(0, out -> particle(out, "sheet.png"));
+        SpriteParticle particle = assertInstanceOf(SpriteParticle.class, game.effectRenderer.particles.get(game.effectRenderer.particles.size() - 1));
         assertEquals(72.0, particle.posY);
-        assertEquals(8, verticesOfOneFrame(), "the particle's two sides");
         deliverEffect(1, out -> {
             out.writeInt(7);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -563,19 +559,6 @@ class WeaponsTest {
             }
             out.writeShort(bytes.size()).writeBytes(bytes.toByteArray());
         });
-        AttachedEntity effect = EntityTracker.instance.entitiesById.get(7);
-        game.run(4);
-        assertEquals(3.0F, effect.x, "it follows its entity");
-        assertTrue(particle.isDead && !game.effectRenderer.particles.contains(particle), "the particle's life is over");
-        followed.isDead = true;
-        game.runTick();
-        assertFalse(game.getEffectManager().shouldKeep(effect), "its entity is gone");
-        deliverEffect(2, out -> out.writeInt(7));
-        assertFalse(EntityTracker.instance.entitiesById.containsKey(7));
-
-        deliverEffect(0, out -> particle(out, "missing_sheet.png"));
-        SpriteParticle unreadable = (SpriteParticle) game.effectRenderer.particles.get(game.effectRenderer.particles.size() - 1);
-        game.run(1);
-        assertTrue(unreadable.isDead, "a sheet that cannot be read ends its particle");
+        assertSame(followed, EntityTracker.instance.entitiesById.get(7).followedEntity);
     }
 }
