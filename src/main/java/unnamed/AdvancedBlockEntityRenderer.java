@@ -91,11 +91,13 @@ public class AdvancedBlockEntityRenderer extends TileEntityRenderer {
     private void renderAt(RenderableBlockEntity blockEntity, double x, double y, double z) {
         //render a block entity here
         GL11.glPushMatrix();
-        GL11.glTranslatef((float) x, (float) y, (float) z);
+        try {
+            GL11.glTranslatef((float) x, (float) y, (float) z);
 
-        this.renderParts(blockEntity);
-
-        GL11.glPopMatrix();
+            this.renderParts(blockEntity);
+        } finally {
+            GL11.glPopMatrix();
+        }
     }
 
     public void renderParts(RenderableBlockEntity blockEntity) {
