@@ -34,6 +34,11 @@ public abstract class AnimatedTexture implements AnimationListener {
 		return this.location.equals(that.location);
 	}
 
+	@Override
+	public int hashCode() {
+		return this.location.hashCode();
+	}
+
 	public ResourceLocation getLocation() {
 		return this.location;
 	}
