@@ -24,8 +24,8 @@ public class AnimationState implements ConfigSource {
     @Keep
     private int id;
     /**
-     * The easing type is stored as an ordinal. The constructor sets only type, so typeOrdinal
-     * stays 0 until setType or setTypeOrdinal.
+     * The easing type is stored as an ordinal. The constructor and setType set both type and
+     * typeOrdinal.
      */
     @NbtKey(key = "type")
     @Keep
@@ -36,6 +36,7 @@ public class AnimationState implements ConfigSource {
 
     public AnimationState(EasingType type, int id) {
         this.type = type;
+        this.typeOrdinal = type.ordinal();
         this.id = id;
         this.animation = new Vector3f();
         this.weights = new TransformVector[15];
