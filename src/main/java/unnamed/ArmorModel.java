@@ -80,15 +80,15 @@ public class ArmorModel implements ArmorRenderer2, ReloadListener {
 
     @Override
     public void onLanguageChanged(String language) {
-        this.diffuseTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + language + "_d.tld"));
+        this.diffuseTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + textureName + "_d.tld"));
         if (hasEmissive)
-            emissiveTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + language + "_e.tld"));
+            emissiveTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + textureName + "_e.tld"));
         if (hasMetalness)
-            metalnessTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + language + "_m.tld"));
+            metalnessTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + textureName + "_m.tld"));
         if (hasNormal)
-            normalTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + language + "_n.tld"));
+            normalTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + textureName + "_n.tld"));
         if (hasRoughness)
-            roughnessTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + language + "_r.tld"));
+            roughnessTexture = new ModelPart2(new ResourceLocation("metro", "textures/armor/" + textureName + "_r.tld"));
     }
 
     /**
