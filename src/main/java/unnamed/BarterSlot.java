@@ -62,8 +62,8 @@ public class BarterSlot extends ItemSlotWidget
 
     public int maxCraftable()
     {
-        // The number of trades the held amount covers, rounded up: ceil(held / count per trade).
-        int c = MathHelper.ceilFloat(countInInventory(stack.toItemStack().getItem()) / (stack.toItemStack().stackSize + 0F));
+        // The number of trades the held amount covers, rounded down: floor(held / count per trade).
+        int c = (int) Math.floor(countInInventory(stack.toItemStack().getItem()) / (stack.toItemStack().stackSize + 0F));
         return c;
     }
 

@@ -253,7 +253,7 @@ class TradeTest {
     }
 
     @Test
-    void heldItemsCountRoundedUpToTradesLeavingOutItemsBoundToTheirOwner() {
+    void heldItemsCountRoundedDownToTradesLeavingOutItemsBoundToTheirOwner() {
         MetroItem personal = new MetroItem("trade_personal");
         personal.getTags().add(ItemTags.PERSONAL);
         Registry.register(personal, "trade_personal");
@@ -263,7 +263,7 @@ class TradeTest {
 
         assertEquals(7, BarterSlot.countInInventory(BOLT));
         assertEquals(0, BarterSlot.countInInventory(personal));
-        assertEquals(3, new BarterSlot(56, new ItemCount2("trade_bolt", 3), null, true).maxCraftable());
+        assertEquals(2, new BarterSlot(56, new ItemCount2("trade_bolt", 3), null, true).maxCraftable());
     }
 
     @Test
