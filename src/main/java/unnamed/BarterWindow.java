@@ -133,6 +133,7 @@ public class BarterWindow extends PlayerContext implements Lifecycle
 
     private void loadOffers()//загрузка требуемых ингредиентов
     {
+        offerSlots.clear();
         if(!offer.getRequirements().isEmpty())
         {
             for(ItemCount2 stack : offer.getRequirements())
@@ -209,7 +210,7 @@ public class BarterWindow extends PlayerContext implements Lifecycle
     private void drawCost()
     {
         // Compares the balance with the price of a single trade, not the multiplied price.
-        int color = GameClient.instance.getWallet().getBalance() > offer.getPrice() ? ColorPalette.POSITIVE : ColorPalette.NEGATIVE;
+        int color = GameClient.instance.getWallet().getBalance() >= offer.getPrice() ? ColorPalette.POSITIVE : ColorPalette.NEGATIVE;
         String bal = TimeFormat.formatPrice(GameClient.instance.getWallet().getBalance());
         // A quantity of 0 still shows the single-trade price.
         String price = TimeFormat.formatPrice(offer.getPrice() * Math.max(1, confirmButton.getMultiplier()));
@@ -359,8 +360,8 @@ public class BarterWindow extends PlayerContext implements Lifecycle
 
         if(offer.getPrice() > 0)
         {
-            // Balance divided by price, rounded up. Every required slot can lower it further.
-            c = MathHelper.ceilFloat(GameClient.instance.getWallet().getBalance() / (offer.getPrice() + 0F));
+            // Balance divided by price, rounded down. Every required slot can lower it further.
+            c = (int) Math.floor(GameClient.instance.getWallet().getBalance() / (offer.getPrice() + 0F));
         }
 
         for(BarterSlot s : offerSlots)
