@@ -143,7 +143,12 @@ public class ChunkLoader implements ServiceLifecycle {
                     if (logMissing) System.out.println("Chunk doesn't exist, pls add it later " + cx + " " + cz);
                     continue;
                 }
-                NbtCompound nbt = NbtIo.read(chunkStream);
+                NbtCompound nbt;
+                try {
+                    nbt = NbtIo.read(chunkStream);
+                } finally {
+                    chunkStream.close();
+                }
                 if (!nbt.hasKey("Level")) {
                     if (logMissing) System.out.println("Level doesn't exist :c");
                     continue;
