@@ -73,6 +73,7 @@ public interface ConfigHolder extends ConfigBase {
                 for (Field field : clazz.getDeclaredFields()) {
                     NbtKey[] annotations= field.getAnnotationsByType(NbtKey.class);
                     if (isAllOn || annotations.length > 0) {
+                        field.setAccessible(true);
                         // Null fields are left out of the file, so a later load keeps whatever
                         // value those fields already hold.
                         if (field.get(instance) == null) {
