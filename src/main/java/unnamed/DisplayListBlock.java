@@ -17,8 +17,8 @@ public class DisplayListBlock
     }
 
     public boolean hasRoom(int size) {
-        // The comparison is strict, so a 16384-id block can satisfy requests of at most 16383.
-        return (nextId + size) < endId;
+        // The comparison is inclusive, so a 16384-id block can satisfy requests of up to 16384.
+        return (nextId + size) <= endId;
     }
 
     public int take(int size) {

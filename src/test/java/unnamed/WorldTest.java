@@ -286,12 +286,12 @@ public class WorldTest {
         DisplayListAllocator allocator = new DisplayListAllocator();
         int first = allocator.allocate(2);
         assertEquals(first + 2, allocator.allocate(2));
-        int second = allocator.allocate(16380);
+        assertEquals(first + 4, allocator.allocate(16380), "an exact fit fills the pool");
+        int second = allocator.allocate(16384);
         assertEquals(2, allocator.pools.size());
         assertEquals(allocator.pools.get(1).getBaseId(), second);
         assertThrows(IllegalArgumentException.class, () -> allocator.allocate(0));
         assertThrows(IllegalArgumentException.class, () -> allocator.allocate(16385));
-        assertThrows(IllegalArgumentException.class, () -> allocator.allocate(16384), "a pool holds at most 16383");
 
         allocator.resetPools();
         assertEquals(first, allocator.allocate(2));
