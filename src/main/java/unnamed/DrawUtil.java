@@ -316,10 +316,10 @@ public class DrawUtil {
         GL11.glScissor((int) x, (int) y, (int) width, (int) height);
     }
 
-    /** Text faded by the alpha (the game's font draws it at full colour). */
+    /** Text faded by the alpha (the game's font reads it from the top byte of the colour). */
     public static void drawFadedText(String font, String text, float x, float y, float size, int color, float alpha, TextAlign.Alignment align) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
-        drawText(font, text, x, y, size, color, align);
+        drawText(font, text, x, y, size, (int) (alpha * 255.0F) << 24 | color & 0xFFFFFF, align);
     }
 
     public static void drawFadedText(String font, String text, float x, float y, float size, int color, float alpha) {
@@ -328,7 +328,7 @@ public class DrawUtil {
 
     public static void drawWrappedText(String font, String text, float x, float y, float width, float size, int color, float alpha) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
-        drawWrappedText(font, text, x, y, width, size, color);
+        drawWrappedText(font, text, x, y, width, size, (int) (alpha * 255.0F) << 24 | color & 0xFFFFFF);
     }
 
     /** A ring of the radius and line width round (x, y). */
@@ -360,7 +360,13 @@ public class DrawUtil {
         for (int i = 0; i <= 16; i++) {
             double angle = Math.toRadians(from + sweep * i / 16.0F);
             GL11.glVertex3d(x + Math.cos(angle) * outer, y + Math.sin(angle) * outer, 0);
-            if (inner >= 0) GL11.glVertex3d(x + Math.cos(angle) * inner, y + Math.sin(angle) * inner, 0);
+            if (inner >= 0 && mode != GL11.GL_LINE_LOOP) GL11.glVertex3d(x + Math.cos(angle) * inner, y + Math.sin(angle) * inner, 0);
+        }
+        if (mode == GL11.GL_LINE_LOOP && inner >= 0) {
+            for (int i = 16; i >= 0; i--) {
+                double angle = Math.toRadians(from + sweep * i / 16.0F);
+                GL11.glVertex3d(x + Math.cos(angle) * inner, y + Math.sin(angle) * inner, 0);
+            }
         }
         GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
