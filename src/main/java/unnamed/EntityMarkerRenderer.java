@@ -200,7 +200,7 @@ public class EntityMarkerRenderer extends ModelProvider {
             for (Layer layer : m.info.state.layers.values()) {
                 try {
                     if (((EffectLayer)layer).getTexture() == null) ((EffectLayer)layer).setTexture(new ResourceLocation(layer.getTexturePath()));
-                    else if (!(((EffectLayer)m.info.state.layers.get(0)).getTexture().getDomain() + ":" + ((EffectLayer)m.info.state.layers.get(0)).getTexture().getPath()).equals(layer.getTexturePath()))
+                    else if (!(((EffectLayer)layer).getTexture().getDomain() + ":" + ((EffectLayer)layer).getTexture().getPath()).equals(layer.getTexturePath()))
                         ((EffectLayer)layer).setTexture(new ResourceLocation(layer.getTexturePath()));
 
                     if (!layer.getTexturePath().isEmpty() && ((EffectLayer)layer).getTexture() != null && !((EffectLayer)layer).getTexture().getPath().isEmpty()) {
@@ -256,6 +256,7 @@ public class EntityMarkerRenderer extends ModelProvider {
                         GL11.glEnable(2896);
                         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                         GL11.glDepthFunc(515);
+                        GL11.glDepthMask(true);
                         GL11.glDisable(3042);
                         GL11.glAlphaFunc(516, 0.1F);
                         Minecraft.getInstance().gameRenderer.enableLightmap(0.0);
