@@ -25,7 +25,7 @@ public class EntityTracker {
     // Removal goes through the iterator so the map can change during the loop.
     for (Iterator<Map.Entry<Integer, AttachedEntity>> i = entitiesById.entrySet().iterator(); i.hasNext(); ) {
       AttachedEntity entry = i.next().getValue();
-      if (!em.shouldKeep(entry) && !entry.isExpired() && !entry.paused) {
+      if (!em.shouldKeep(entry) && !entry.paused) {
         i.remove();
       }
     }
@@ -37,7 +37,7 @@ public class EntityTracker {
   public void add(int objectId, AttachedEntity entity) {
     EffectManager em = Minecraft.getInstance().getEffectManager();
     if (entitiesById.containsKey(objectId)) {
-      em.remove(entity);
+      em.remove(entitiesById.get(objectId));
       entitiesById.get(objectId).reset();
     }
     entitiesById.put(objectId, entity);

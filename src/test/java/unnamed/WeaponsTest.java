@@ -324,7 +324,7 @@ class WeaponsTest {
         game.runTick();
         assertFalse(game.getEffectManager().shouldKeep(effect));
         EntityTracker.instance.removeUnseen();
-        assertTrue(EntityTracker.instance.entitiesById.containsKey(7), "an effect that is done stays listed");
+        assertFalse(EntityTracker.instance.entitiesById.containsKey(7), "an effect that is done is dropped");
         EntityTracker.instance.removeById(7);
         assertTrue(EntityTracker.instance.entitiesById.isEmpty());
     }
