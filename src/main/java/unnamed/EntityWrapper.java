@@ -275,6 +275,7 @@ public class EntityWrapper<T extends ChunkPos2> extends BaseEntityWrapper implem
 
     @Override
     public int getEffectDuration(int effectId){
+        if(effectId < 0 || effectId >= PotionType.registry.length || PotionType.registry[effectId] == null) return -1;
         EffectInstance effect = entity.getActiveEffect(PotionType.registry[effectId]);
         // Returns -1 when the effect is not active on the entity.
         if(effect == null) return -1;
