@@ -330,7 +330,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         applyEntityTransform();
 
         renderModel(itemStack, Mode.ENTITY);
-        postRender(itemStack, Mode.INVENTORY);
+        postRender(itemStack, Mode.ENTITY);
     }
 
     /**
@@ -591,8 +591,9 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
             // Scope names keep registry order, so a scope's registry position is its slot in
             // aimPositionScopes. Only positions 0 to 14 fall inside that array.
             List<String> availableScopes = AttachmentRegistry.attachments.stream().filter(part -> part.getPartType() == PartType.scope).map(AttachmentSlots::getName).collect(Collectors.toList());
-            if (availableScopes.contains(currentScope)) {
-                return aimPositionScopes[availableScopes.indexOf(currentScope)];
+            int scopeIndex = availableScopes.indexOf(currentScope);
+            if (scopeIndex >= 0 && scopeIndex < aimPositionScopes.length) {
+                return aimPositionScopes[scopeIndex];
             } else
                 return aimPositionScope;
         } else
