@@ -115,6 +115,7 @@ public class FirstPersonRenderer extends LayerRenderer
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glAlphaFunc(516, 0.1F);
+		GL11.glDepthMask(true);
 		
 		Minecraft.getInstance().gameRenderer.disableLightmap(0.0D);
 		GlStateHelper.disableLightmapState();
