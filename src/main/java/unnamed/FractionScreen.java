@@ -186,11 +186,11 @@ public class FractionScreen extends TabbedScreen implements ScreenListener, Life
                     HudScale.scaleX(959), HudScale.scaleY(576),
                     45F, 0xffffff, TextAlign.Alignment.CENTERED);
         }
-        // 1762 and 952 are the panel's right and bottom edges (158 + 1604, 174 + 778). The shade
+        // The shade covers the panel, 1604 by 778 from (158, 174). The shade
         // is drawn before the popup so that only the content behind it is darkened.
         if (popup != null) {
             DrawUtil.drawRect(HudScale.scaleX(158), HudScale.scaleY(174),
-                    HudScale.scaleX(1762), HudScale.scaleY(952),
+                    HudScale.scale(1604), HudScale.scale(778),
                     ColorPalette.OVERLAY, 0.75F);
             popup.draw(mouseX, mouseY, partialTicks);
         }
