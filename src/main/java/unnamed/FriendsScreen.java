@@ -122,14 +122,15 @@ public class FriendsScreen extends TabbedScreen {
 
     /** Изменить высоту панели скролла */
     public void updateScrollHeight() {
-        // Below 11 rows the content height stays at 707, the visible height. From 11 rows on, it
-        // is 65 per row; for example, 12 rows gives 780.
-        if (entries.size() < 11) {
+        // Below 10 rows the content height stays at 707, the visible height. From 10 rows on, it
+        // runs from the clip top (131) to the bottom of the last row, which starts at 179 plus
+        // its index times 65 and is one 65-unit step tall.
+        if (entries.size() < 10) {
             scrollPanel.setContentWidth(HudScale.scale(707));
             scrollPanel.setContentHeight(HudScale.scale(707));
         } else {
             scrollPanel.setContentWidth(HudScale.scale(707));
-            scrollPanel.setContentHeight(HudScale.scale(entries.size() * 65));
+            scrollPanel.setContentHeight(HudScale.scale(179 - 131 + (entries.size() + 1) * 65));
         }
     }
 
