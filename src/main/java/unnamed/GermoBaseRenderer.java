@@ -25,9 +25,9 @@ public class GermoBaseRenderer extends TileEntityRenderer {
 
 //      offset and rotation by metadata
         GL11.glTranslatef(-1.2F, -1.5F, -0.8F);
-        // The turn is 110 degrees per meta step, so meta 1, 2 and 3 give 110, 220 and 330. These
-        // are not quarter turns.
-        GL11.glRotatef(110f * meta, 0.0f, 1.0f, 0.0f);
+        // The turn is 90 degrees per meta step, so meta 1, 2 and 3 give 90, 180 and 270. These
+        // are quarter turns.
+        GL11.glRotatef(90f * meta, 0.0f, 1.0f, 0.0f);
         // Flipped about Z, as in the other renderers, before the model is drawn.
         GL11.glRotatef(180f, 0.0f, 0.0f, 1.0f);
 //      arm model
