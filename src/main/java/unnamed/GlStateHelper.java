@@ -25,6 +25,7 @@ public class GlStateHelper {
 
     public static void bindTexture(int textureId) {
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
+        boundTextureId = textureId;
     }
 
     public static void deleteTexture(int textureId) {
