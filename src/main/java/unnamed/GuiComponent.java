@@ -22,6 +22,9 @@ public class GuiComponent {
     }
 
     public void drawButton(int mouseX, int mouseY) {
+        if (!visible) {
+            return;
+        }
         hovered = isMouseOver(mouseX, mouseY);
         render(mouseX, mouseY);
     }
@@ -52,7 +55,7 @@ public class GuiComponent {
 
     /** True when a press at the point is on it. */
     public boolean mousePressed(Minecraft minecraft, int mouseX, int mouseY) {
-        return isMouseOver(mouseX, mouseY);
+        return enabled && isMouseOver(mouseX, mouseY);
     }
 
     /** Pressed: it clicks. */
