@@ -50,7 +50,7 @@ public class HudOverlay extends Widget2 implements ScreenListener {
 
     public static void showKillInfo(int targetId, boolean kill, boolean specialKill, boolean canceled) {
         EntityPlayer entity = game.world.getEntityByID(targetId);
-        if (entity.isRemoved()) {
+        if (entity == null || entity.isRemoved()) {
             return;
         }
 
@@ -749,9 +749,9 @@ public class HudOverlay extends Widget2 implements ScreenListener {
                 int first = Integer.parseInt(numbers[0].trim());
                 int second = Integer.parseInt(numbers[1].trim());
 
-                // Integer division gives 1 when first is at least second but less than twice
-                // second. For example, 3/3 and 5/3 count as done, 2/3 does not.
-                if (first / second == 1) {
+                // Progress counts as done when first is at least second. For example, 3/3, 5/3
+                // and 6/3 count as done, 2/3 does not.
+                if (first >= second) {
                     enough = true;
                 }
 
