@@ -150,7 +150,7 @@ public class ImageButton extends ClickEvent implements Clickable {
             GL11.glTranslated(0.0D, 0.0D, 0.1D);
             // (height - 8) / 2 centers an 8-pixel line vertically; height 20 gives y 6. This
             // branch uses text and the button's own color.
-            this.drawCenteredString(fontRenderer, this.text, this.width / 2.0F, (this.height - 8.0F) / 2.0F, this.color);
+            this.drawCenteredString(fontRenderer, this.text, minU * (float) textureWidth + this.width / 2.0F, minV * (float) textureHeight + (this.height - 8.0F) / 2.0F, this.color);
             GL11.glPopMatrix();
         } else {
             GL11.glPushMatrix();
@@ -192,7 +192,7 @@ public class ImageButton extends ClickEvent implements Clickable {
     @Override
     public ComponentData toData() {
         // Position and size are truncated to int.
-        ButtonData data = new ButtonData(this.id, this.text, (int) this.xPosition, (int) this.yPosition, (int) this.width, (int) this.height, this.texturePath, this.texOffsetX, this.texOffsetY);
+        ButtonData data = new ButtonData(this.id, this.text != null ? this.text : this.displayString, (int) this.xPosition, (int) this.yPosition, (int) this.width, (int) this.height, this.texturePath, this.texOffsetX, this.texOffsetY);
         data.setHoverText(this.tooltip);
         data.setColor(this.color);
         data.setAlpha(this.alpha);
