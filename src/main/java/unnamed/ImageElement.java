@@ -75,9 +75,9 @@ public class ImageElement extends GuiBase implements GuiElement {
             float green = (float) (this.color >> 8 & 255) / 255.0F;
             float blue = (float) (this.color & 255) / 255.0F;
             GL11.glColor4f(red, green, blue, this.alpha);
-            // Vertices sit at texture pixel coordinates, so the offset is subtracted here.
+            // Vertices sit at texture pixel coordinates, so the scaled offset is subtracted here.
             // Rotation and scale then apply about this shifted origin, with depth set from the id.
-            GL11.glTranslatef((float) CustomGuiScreen.guiLeft + (float) this.x - minU * (float) textureWidth, (float) CustomGuiScreen.guiTop + (float) this.y - minV * (float) textureHeight, (float) this.id);
+            GL11.glTranslatef((float) CustomGuiScreen.guiLeft + (float) this.x - minU * (float) textureWidth * this.scale, (float) CustomGuiScreen.guiTop + (float) this.y - minV * (float) textureHeight * this.scale, (float) this.id);
             GL11.glRotatef(this.rotation, 0.0F, 0.0F, 1.0F);
             GL11.glScalef(this.scale, this.scale, this.scale);
             this.texture.bind();
