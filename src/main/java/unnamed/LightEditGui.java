@@ -190,10 +190,10 @@ public class LightEditGui extends PlayerContext {
       // message is shown.
       float distance = Float.parseFloat(this.textFields.get(0).getText().replace(",", "."));
       System.out.println("Distance: " + this.textFields.get(0).getText() + "; value: " + distance);
-      // Typed values are clamped to 0..50 for distance and 0..25 for colour, then written to the
-      // slider unscaled.
-      if(distance > 50.0F) {
-        distance = 50.0F;
+      // Typed values are normalized like the sliders, so they are clamped to 0..1 and written to
+      // the slider unscaled.
+      if(distance > 1.0F) {
+        distance = 1.0F;
       } else if(distance < 0.0F) {
         distance = 0.0F;
       }
@@ -202,8 +202,8 @@ public class LightEditGui extends PlayerContext {
       this.buttons.get(0).displayString = "Distance: " + distance;
       float red = Float.parseFloat(this.textFields.get(1).getText().replace(",", "."));
       System.out.println("R: " + this.textFields.get(1).getText() + "; value: " + red);
-      if(red > 25.0F) {
-        red = 25.0F;
+      if(red > 1.0F) {
+        red = 1.0F;
       } else if(red < 0.0F) {
         red = 0.0F;
       }
@@ -212,8 +212,8 @@ public class LightEditGui extends PlayerContext {
       this.buttons.get(1).displayString = "R: " + red;
       float green = Float.parseFloat(this.textFields.get(2).getText().replace(",", "."));
       System.out.println("G: " + this.textFields.get(2).getText() + "; value: " + green);
-      if(green > 25.0F) {
-        green = 25.0F;
+      if(green > 1.0F) {
+        green = 1.0F;
       } else if(green < 0.0F) {
         green = 0.0F;
       }
@@ -222,8 +222,8 @@ public class LightEditGui extends PlayerContext {
       this.buttons.get(2).displayString = "G: " + green;
       float blue = Float.parseFloat(this.textFields.get(3).getText().replace(",", "."));
       System.out.println("B: " + this.textFields.get(3).getText() + "; value: " + blue);
-      if(blue > 25.0F) {
-        blue = 25.0F;
+      if(blue > 1.0F) {
+        blue = 1.0F;
       } else if(blue < 0.0F) {
         blue = 0.0F;
       }
