@@ -61,7 +61,7 @@ public class LootSlotButton extends GuiComponent {
 								TextureRegistry.attachmentItemIcon(item)),
 							posX + width / 2, posY + height / 2, width, width);
 			} else if (item.getType() instanceof WeaponItem) {
-				Renderer.drawTexture(this.client.textureCache.getTextureId(
+				Renderer.drawTextureCentered(this.client.textureCache.getTextureId(
 				 TextureRegistry.gunItemIconAlt(item)),
 					posX + width / 2, posY + height / 2, width, width);
 			} else {
