@@ -131,6 +131,7 @@ public class ModelLayer
     public void setImage(BufferedImage image)
     {
         this.image = image;
+        this.dynamicTexture = null;
     }
 
     public DynamicTexture getDynamicTexture()
