@@ -299,12 +299,12 @@ public class ModelPlacementHandler {
         String modelName = stack.getTag().getString("Model");
 
         // One shared instance lives across frames, so offset, rotation and scale carry over
-        // between frames and between held stacks. A new model is loaded only when the loaded
-        // model's name differs from the stack's "Model" tag.
+        // between frames and between held stacks. A new model is loaded only when no model is
+        // loaded or the loaded model's name differs from the stack's "Model" tag.
         if(activeModel == null) {
             activeModel = new BlockModelInstance(modelName);
         } else {
-            if(activeModel.getModel() != null && !activeModel.getModel().getModelItem().getModelName().equals(modelName)) {
+            if(activeModel.getModel() == null || !activeModel.getModel().getModelItem().getModelName().equals(modelName)) {
                 activeModel.setModel(ModelLoader3.getModel(modelName));
             }
         }
