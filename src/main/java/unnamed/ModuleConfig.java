@@ -28,11 +28,16 @@ public class ModuleConfig {
         this.name = name;
     }
 
+    private ModuleConfig() {
+        this(null);
+    }
+
     public void load() throws IOException {
         File file = new File("config/modules", name + ".json");
         if (!file.isFile()) return;
         try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
             ModuleConfig read = new Gson().fromJson(reader, ModuleConfig.class);
+            if (read == null) return;
             state = read.state;
             active = read.active;
             weight = read.weight;
