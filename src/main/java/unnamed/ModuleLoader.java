@@ -19,7 +19,7 @@ public class ModuleLoader {
 
     public static void parseFlags(MetroItem m, String[] flags) {
         for (String s : flags) {
-            if (s.length() > 0) {
+            if (s.trim().length() > 0) {
                 // Flags are trimmed before lookup. valueOf throws IllegalArgumentException for any
                 // name that is not an ItemTags constant.
                 m.getTags().add(ItemTags.valueOf(s.trim()));
