@@ -27,7 +27,7 @@ public class NotificationManager {
             }
         }
 
-        for (int idx = 0; idx < c; idx++) {
+        for (int idx = c - 1; idx >= 0; idx--) {
             // Removal runs after drawing, so an entry that has just expired is still drawn in this
             // frame.
             if (idx < notifications.size() && notifications.get(idx).isExpired()) {
