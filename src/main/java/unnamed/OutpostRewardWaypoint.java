@@ -76,6 +76,8 @@ public class OutpostRewardWaypoint extends OutpostMarker {
             if (!te.rewardRecipients.containsKey(Minecraft.getMinecraft().player.getName())) {
                 return false;
             }
+        } else {
+            return false;
         }
         TooltipRenderer.show(mouseX, mouseY, outposts.getOutpostById(outpostId));
         return true;
