@@ -32,11 +32,14 @@ public abstract class PacketChannel {
             // Events for every channel arrive here; only payloads named for this channel are read.
             if (e.packet.getChannel().equals(getChannelName())) {
                 NbtReader nbt = new NbtReader(e.packet.getPayload());
-                receive(nbt);
-                nbt.close();
+                try {
+                    receive(nbt);
+                } finally {
+                    nbt.close();
+                }
             }
         } catch (IOException ex) {
-
+            ex.printStackTrace();
         }
     }
 
@@ -47,11 +50,14 @@ public abstract class PacketChannel {
                 NbtReader nbt = new NbtReader(e.packet.getPayload());
                 // The handler is cast to ServerNetHandler, and its player is handed to
                 // receiveFrom.
-                receiveFrom(((ServerNetHandler) e.handler).player, nbt);
-                nbt.close();
+                try {
+                    receiveFrom(((ServerNetHandler) e.handler).player, nbt);
+                } finally {
+                    nbt.close();
+                }
             }
         } catch (IOException ex) {
-
+            ex.printStackTrace();
         }
     }
 
