@@ -78,14 +78,21 @@ public class ProjectileLayerRenderer extends BaseRenderer
 			BadgeSource entity = (BadgeSource)badge;
 			// This saves the badge's own scale before the wrapped entity is drawn.
 			int scale = entity.info.scale;
+			int wrappedScale = 0;
 			
 			// Render the wrapped model at a fixed scale, then restore the original one
 			if(currentEntity instanceof BadgeSource)
 			{
+				wrappedScale = ((BadgeSource)currentEntity).info.scale;
 				((BadgeSource)currentEntity).info.scale = 5;
 			}
 			
 			ModelRenderer.render(currentEntity, ticks, layerModel);
+			
+			if(currentEntity instanceof BadgeSource)
+			{
+				((BadgeSource)currentEntity).info.scale = wrappedScale;
+			}
 			
 			entity.info.scale = scale;
 			// Each scale unit is 0.2, so scale 5 gives 1.0 and scale 10 gives 2.0.
