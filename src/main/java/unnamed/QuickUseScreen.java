@@ -97,8 +97,8 @@ public class QuickUseScreen extends PlayerContext {
             }
 
             // If SLOT_ANGLE were 45, slot 0 would span 247.5 to 292.5 degrees, and each later slot
-            // would start 45 degrees lower before normalizing.
-            float startAngle = AngleUtil.normalize(-QuickUseLayout.SLOT_ANGLE * i + 90 - QuickUseLayout.SLOT_ANGLE / 2.0F + 180);
+            // would start 45 degrees higher before normalizing.
+            float startAngle = AngleUtil.normalize(QuickUseLayout.SLOT_ANGLE * i + 90 - QuickUseLayout.SLOT_ANGLE / 2.0F + 180);
             float endAngle = AngleUtil.normalize(startAngle + QuickUseLayout.SLOT_ANGLE);
 
             int fill = 0;
@@ -405,14 +405,14 @@ public class QuickUseScreen extends PlayerContext {
      * True only for a non-empty broken stack, and in that case a popup has already been shown.
      */
     private boolean hasStack(ItemBase item) {
-        return tryPersonalize(quickUse.getStack(item));
+        return tryPersonalize(item, quickUse.getStack(item));
     }
 
     /**
-     * Confirming clears the selected slot and closes the screen. Cancelling only closes it.
+     * Confirming clears the item's slot and closes the screen. Cancelling only closes it.
      * Returning true tells callers to skip their own clear.
      */
-    private boolean tryPersonalize(ItemStack2 stack) {
+    private boolean tryPersonalize(ItemBase item, ItemStack2 stack) {
         if (!ItemTags.isEmpty(stack) && ItemTags.isBroken(stack)) {
             PopupStyle style = new PopupStyle(1.0F);
             ConfirmPopup popup = new ConfirmPopup(
@@ -426,7 +426,7 @@ public class QuickUseScreen extends PlayerContext {
                     ColorPalette.POPUP
             );
             style.onConfirm(() -> {
-                quickUse.clear(quickUse.getSelected());
+                quickUse.clear(item);
                 closeScreen();
             })
                     .onCancel(() -> closeScreen())
