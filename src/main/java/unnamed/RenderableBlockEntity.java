@@ -40,11 +40,21 @@ public class RenderableBlockEntity extends AnimatedEntity {
         for (int i = 0; i < list.size(); i++) {
             NbtCompound part = list.get(i);
             BlockModel model = ModelLoader3.getModel(part.getString("model"));
-            if (model != null) {
-                parts.add(new BlockEntityPart(this, model, BlockBase.RenderType.valueOf(part.getString("type")), new Vector3f(part.getFloat("x"), part.getFloat("y"), part.getFloat("z")),
+            BlockBase.RenderType type = renderType(part.getString("type"));
+            if (model != null && type != null) {
+                parts.add(new BlockEntityPart(this, model, type, new Vector3f(part.getFloat("x"), part.getFloat("y"), part.getFloat("z")),
                         new Vector3f(part.getFloat("rotX"), part.getFloat("rotY"), part.getFloat("rotZ")), new Vector3f(part.getFloat("scaleX"), part.getFloat("scaleY"), part.getFloat("scaleZ"))));
             }
         }
+    }
+
+    private static BlockBase.RenderType renderType(String name) {
+        for (BlockBase.RenderType type : BlockBase.RenderType.values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return null;
     }
 
     /** The game server's update of the block: its data read as saved data. */
