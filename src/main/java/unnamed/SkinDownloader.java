@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
 
@@ -12,7 +13,9 @@ public class SkinDownloader {
         new DownloadThread(url, (file, bytes, error) -> {
             if (bytes == null) return;
             try {
-                Minecraft.getInstance().getTextureManager().registerTexture(location, new DynamicTexture(ImageIO.read(new ByteArrayInputStream(bytes))));
+                BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+                if (image == null) return;
+                Minecraft.getInstance().getTextureManager().registerTexture(location, new DynamicTexture(image));
             } catch (IOException e) {
                 e.printStackTrace();
             }
