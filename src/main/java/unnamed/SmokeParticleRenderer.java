@@ -71,8 +71,8 @@ public class SmokeParticleRenderer extends EntityRendererBase {
         float scale = smokeParticle.transform.w;
         GL11.glScalef(scale, scale, scale);
 
-        // GL alpha is fixed at 1.0, so color.w only controls lifetime here.
-        GL11.glColor4f(color.x, color.y, color.z, 1.0f);
+        // color.w sets the GL alpha and also controls lifetime here.
+        GL11.glColor4f(color.x, color.y, color.z, color.w);
 
         // In view mode 2 the quad follows the full camera pitch. In every other mode it tilts by
         // negative half the pitch.
