@@ -225,9 +225,10 @@ public class SmoothLightingRenderer {
         if (GameRenderer.anaglyphEnabled) {
             // The weights 30, 59 and 11 sum to 100, so white (1, 1, 1) stays 1.0 in the first
             // channel.
-            rgb[0] = (rgb[0] * 30.0F + rgb[1] * 59.0F + rgb[2] * 11.0F) / 100.0F;
-            rgb[1] = (rgb[0] * 30.0F + rgb[1] * 70.0F) / 100.0F;
-            rgb[2] = (rgb[0] * 30.0F + rgb[2] * 70.0F) / 100.0F;
+            float red = rgb[0];
+            rgb[0] = (red * 30.0F + rgb[1] * 59.0F + rgb[2] * 11.0F) / 100.0F;
+            rgb[1] = (red * 30.0F + rgb[1] * 70.0F) / 100.0F;
+            rgb[2] = (red * 30.0F + rgb[2] * 70.0F) / 100.0F;
         }
     }
 
