@@ -204,15 +204,15 @@ public class SpriteParticle extends Particle {
         && age >= animStartAge && age <= animEndAge) {
 
       // Cells step across, then down a row. On a 64-wide atlas with width 16, cellX runs 0, 16,
-      // 32, 48, then wraps to texStartX. Non-looping animations stop once cellY passes the atlas
-      // height; looping ones return to texStartY.
-      if (looping || cellY <= atlas.getHeight()) {
+      // 32, 48, then wraps to 0. Non-looping animations stop on the last cell that fits in the
+      // atlas; looping ones return to the first row.
+      if (looping || texStartX + cellX + 2 * width <= atlas.getWidth() || texStartY + cellY + 2 * height <= atlas.getHeight()) {
         cellX += width;
-        if (cellX + width > atlas.getWidth()) {
-          cellX = texStartX;
+        if (texStartX + cellX + width > atlas.getWidth()) {
+          cellX = 0;
           cellY += height;
-          if (cellY > atlas.getHeight() && looping) {
-            cellY = texStartY;
+          if (texStartY + cellY + height > atlas.getHeight() && looping) {
+            cellY = 0;
           }
         }
       }
@@ -255,48 +255,48 @@ public class SpriteParticle extends Particle {
     // These steps run per rendered frame in increments of rate divided by maxAge: scaleXRate 2
     // with maxAge 20 adds 0.1 per frame. A step that would pass the target snaps to it.
     float scaleXRatePerTick = scaleXRate / this.maxAge;
-    if ((scaleXRate < 0 && scaleX + scaleXRatePerTick < scaleXTarget) ||
-        (scaleXRate > 0 && scaleX + scaleXRatePerTick > scaleXTarget)) {
+    if (age >= scaleXStartAge && ((scaleXRate < 0 && scaleX + scaleXRatePerTick < scaleXTarget) ||
+        (scaleXRate > 0 && scaleX + scaleXRatePerTick > scaleXTarget))) {
       scaleX = scaleXTarget;
     } else if (age >= scaleXStartAge) {
       scaleX += scaleXRatePerTick;
     }
 
     float scaleYRatePerTick = scaleYRate / this.maxAge;
-    if ((scaleYRate < 0 && scaleY + scaleYRatePerTick < scaleYTarget) ||
-        (scaleYRate > 0 && scaleY + scaleYRatePerTick > scaleYTarget)) {
+    if (age >= scaleYStartAge && ((scaleYRate < 0 && scaleY + scaleYRatePerTick < scaleYTarget) ||
+        (scaleYRate > 0 && scaleY + scaleYRatePerTick > scaleYTarget))) {
       scaleY = scaleYTarget;
     } else if (age >= scaleYStartAge) {
       scaleY += scaleYRatePerTick;
     }
 
     float alphaRatePerTick = alphaRate / this.maxAge;
-    if ((alphaRate < 0 && renderAlpha + alphaRatePerTick < alphaTarget) ||
-        (alphaRate > 0 && renderAlpha + alphaRatePerTick > alphaTarget)) {
+    if (age >= alphaStartAge && ((alphaRate < 0 && renderAlpha + alphaRatePerTick < alphaTarget) ||
+        (alphaRate > 0 && renderAlpha + alphaRatePerTick > alphaTarget))) {
       renderAlpha = alphaTarget;
     } else if (age >= alphaStartAge) {
       renderAlpha += alphaRatePerTick;
     }
 
     float rotationXRatePerTick = rotationXRate / this.maxAge;
-    if ((rotationXRate < 0 && rotationX + rotationXRatePerTick < rotationXTarget) ||
-        (rotationXRate > 0 && rotationX + rotationXRatePerTick > rotationXTarget)) {
+    if (age >= rotationXStartAge && ((rotationXRate < 0 && rotationX + rotationXRatePerTick < rotationXTarget) ||
+        (rotationXRate > 0 && rotationX + rotationXRatePerTick > rotationXTarget))) {
       rotationX = rotationXTarget;
     } else if (age >= rotationXStartAge) {
       rotationX += rotationXRatePerTick;
     }
 
     float rotationYRatePerTick = rotationYRate / this.maxAge;
-    if ((rotationYRate < 0 && rotationY + rotationYRatePerTick < rotationYTarget) ||
-        (rotationYRate > 0 && rotationY + rotationYRatePerTick > rotationYTarget)) {
+    if (age >= rotationYStartAge && ((rotationYRate < 0 && rotationY + rotationYRatePerTick < rotationYTarget) ||
+        (rotationYRate > 0 && rotationY + rotationYRatePerTick > rotationYTarget))) {
       rotationY = rotationYTarget;
     } else if (age >= rotationYStartAge) {
       rotationY += rotationYRatePerTick;
     }
 
     float rotationZRatePerTick = rotationZRate / this.maxAge;
-    if ((rotationZRate < 0 && rotationZ + rotationZRatePerTick < rotationZTarget) ||
-        (rotationZRate > 0 && rotationZ + rotationZRatePerTick > rotationZTarget)) {
+    if (age >= rotationZStartAge && ((rotationZRate < 0 && rotationZ + rotationZRatePerTick < rotationZTarget) ||
+        (rotationZRate > 0 && rotationZ + rotationZRatePerTick > rotationZTarget))) {
       rotationZ = rotationZTarget;
     } else if (age >= rotationZStartAge) {
       rotationZ += rotationZRatePerTick;
@@ -334,9 +334,9 @@ public class SpriteParticle extends Particle {
 
     GL11.glPushMatrix();
 
-    this.renderX = (anchorX + renderX + posX);
-    this.renderY = (anchorY + renderY + posY);
-    this.renderZ = (anchorZ + renderZ + posZ);
+    this.renderX = (renderX + cameraX);
+    this.renderY = (renderY + cameraY);
+    this.renderZ = (renderZ + cameraZ);
 
     GL11.glTranslated(renderX, renderY, renderZ);
     if (facesCamera) {
