@@ -35,7 +35,7 @@ public class Stat implements Serializable {
     }
 
     public void setValue(double value) {
-        if (max != -1 && value > max) max = value;
+        if (max != -1 && value > max) value = max;
         // Negative values are stored as 0.
         this.value = value >= 0 ? value : 0;
     }

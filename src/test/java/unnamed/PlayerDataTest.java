@@ -239,7 +239,7 @@ class PlayerDataTest {
         stat.setValue(-3);
         assertEquals(0, stat.getValue());
         stat.setValue(12);
-        assertEquals(12, stat.getMax(), "a value above max raises max");
+        assertEquals(10, stat.getValue(), "a value above max is held at max");
         stat.reset();
         assertEquals(100, stat.getValue());
         Stat uncapped = new Stat(StatType.DAMAGE_MOD, 1);
