@@ -101,7 +101,7 @@ public class TargetApproachGoal extends Goal {
                             BlockPos from = BlockPos.of(this.target.posX, this.target.posY + (double) this.target.getEyeHeight(), this.target.posZ);
                             BlockPos to = BlockPos.of(x, y + (double) this.owner.getEyeHeight(), z);
 
-                            if (this.world.rayTrace(from, to) != null && this.targetX != x && this.targetY != y && this.targetZ != z) {
+                            if (this.world.rayTrace(from, to) != null && (this.targetX != x || this.targetY != y || this.targetZ != z)) {
                                 result = BlockPos.of(x, y, z);
                             }
                         }
