@@ -118,7 +118,7 @@ public class TextureUploader {
                     int[] currentLevelImage = new int[(mipMapWidth >> p1) * (imageHeight >> p1)];
                     int currentLevelImageWidth = mipMapWidth >> p1;
                     int currentLevelImageHeight = imageHeight >> p1;
-                    int prevLevelImageWidth = currentLevelImageWidth << 1;
+                    int prevLevelImageWidth = mipMapWidth >> (p1 - 1);
 
                     for (int y = 0; y < currentLevelImageHeight; y++)
                         for (int x = 0; x < currentLevelImageWidth; x++) {
@@ -408,9 +408,11 @@ public class TextureUploader {
     }
 
     public static int[] readTexturePixels(ResourceManager resourceManager, ResourceLocation sprite) throws IOException {
-        InputStream resource = resourceManager.getResource(sprite).getInputStream();
+        BufferedImage image;
 
-        BufferedImage image = ImageIO.read(resource);
+        try (InputStream resource = resourceManager.getResource(sprite).getInputStream()) {
+            image = ImageIO.read(resource);
+        }
 
         // ImageIO.read returns null when no reader handles the data, and callers then get null
         // rather than an exception.
