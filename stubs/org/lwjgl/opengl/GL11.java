@@ -49,6 +49,8 @@ public class GL11 {
 
     public static final int GL_TEXTURE_MIN_FILTER = 10241;
 
+    public static final int GL_LINEAR = 9729;
+
     private static int nextList = 1;
 
     private static int matrixDepth;
