@@ -2,6 +2,7 @@ package unnamed;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /** Formats times for display. */
 public class TimeFormat {
@@ -12,6 +13,6 @@ public class TimeFormat {
 
     /** A price with its thousands apart: 1500000 as "1 500 000". */
     public static String formatPrice(long price) {
-        return String.format("%,d", price).replace(',', ' ');
+        return String.format(Locale.ROOT, "%,d", price).replace(',', ' ');
     }
 }
