@@ -62,7 +62,7 @@ public class TloBlockModel extends AbstractBlockModel implements ReloadListener 
         this.hasNormal = false;
         // Here the parts load from name, not modelName, while the renderer still uses modelName. A
         // later onResourcesReloaded loads them from modelName again.
-        this.onLanguageChanged(name);
+        this.loadParts(name);
         ListenerRegistry.register(this);
     }
 
@@ -101,6 +101,10 @@ public class TloBlockModel extends AbstractBlockModel implements ReloadListener 
 
         @Override
         public void onLanguageChanged(String modelName) {
+            this.onResourcesReloaded();
+        }
+
+        private void loadParts(String modelName) {
             this.mainModel = new ModelPart2(new ResourceLocation("advancedblocks:models/" + modelName + "_d.tld"));
             if (this.hasEmissive) {
                 this.emissiveModel = new ModelPart2(new ResourceLocation("advancedblocks:models/" + modelName + "_e.tld"));
