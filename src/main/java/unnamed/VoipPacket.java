@@ -2,6 +2,9 @@ package unnamed;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import net.labymod.opus.OpusCodec;
 
 /** One frame of a player's voice: the speaker's entity id and the Opus-coded frame. */
@@ -33,12 +36,13 @@ public class VoipPacket implements Packet2 {
 
     /** Plays the frame on the speaker's stream, decoded, unless the speaker is not in the world or is muted. */
     public static class Handler extends BlockLightHandler<VoipPacket> {
-        private static final OpusCodec codec = OpusCodec.createDefault();
+        private static final Map<String, OpusCodec> codecs = new ConcurrentHashMap<>();
 
         @Override
         public Packet2 computeDay(VoipPacket packet, LightContext context) {
             String speaker = VoipUtils.getItemName(packet.entityId);
             if (speaker != null && !MutedPlayerManager.getMutedPlayers().isMuted(speaker)) {
+                OpusCodec codec = codecs.computeIfAbsent(speaker, k -> OpusCodec.createDefault());
                 SoundSystem.instance.feedRawAudioData(speaker, codec.decodeFrame(packet.frame));
             }
             return null;
