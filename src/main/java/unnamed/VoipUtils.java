@@ -33,8 +33,7 @@ public class VoipUtils {
      * deleteCharAt(-1) throws.
      */
     public static String readFile(File path) {
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(path));
+        try (BufferedReader br = new BufferedReader(new FileReader(path))) {
             StringBuilder result = new StringBuilder();
             String line, ls = System.getProperty("line.separator");
             while ((line = br.readLine()) != null) {
@@ -42,7 +41,6 @@ public class VoipUtils {
             }
             // Removes only the last character of the trailing separator.
             result.deleteCharAt(result.length() - 1);
-            br.close();
             return result.toString();
         } catch (Exception ex) {
             ex.printStackTrace();
