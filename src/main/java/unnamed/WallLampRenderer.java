@@ -130,7 +130,7 @@ public class WallLampRenderer extends BlockRendererBase {
 	}
 
 	private void renderLid(ItemStack2 item, int x, int y, int z) {
-		drawCuboid(item, x, y, z, 0.1875d, 0.1875d, 0.875d, 0.8215d, 0.8215d, 0.9375d, renderFace);
+		drawCuboid(item, x, y, z, 0.1875d, 0.1875d, 0.875d, 0.8125d, 0.8125d, 0.9375d, renderFace);
 		drawCuboid(item, x, y, z, 0.3125d, 0.3125d, 0.8125d, 0.6875d, 0.6875d, 1d, renderFace);
 
 		this.renderFrame(item, x, y, z);
