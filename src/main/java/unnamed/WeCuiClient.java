@@ -87,8 +87,11 @@ public class WeCuiClient extends ClientModuleBase {
                     }
                     // Sent only if the connection is still up after the wait: first the channel
                     // message, then the chat command.
-                    Config.channel.send("v|3");
-                    Minecraft.getMinecraft().player.sendChatMessage("/we cui"); // request
+                    EntityPlayer2 player = Minecraft.getMinecraft().player;
+                    if (((NetworkEvent) event).manager.connected && player != null) {
+                        Config.channel.send("v|3");
+                        player.sendChatMessage("/we cui"); // request
+                    }
                 }
             }
         });
