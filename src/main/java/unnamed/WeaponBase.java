@@ -182,7 +182,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         if (!Game.player.isSprinting() && !loading && !unloading && !shooting && !inspecting && !meleeing && !reloading && isIdle() && reloadOffset.y == 0.0F) {
             // ammoPresent is 1 when the tag holds a key named from the current count. For example,
             // a count of 3 looks up "ammo3".
-            ammoPresent = itemStack.getTag().hasKey("ammo" + itemStack.getTag().getInt("ammo")) ? 1 : 0;
+            ammoPresent = itemStack.getTag() != null && itemStack.getTag().hasKey("ammo" + itemStack.getTag().getInt("ammo")) ? 1 : 0;
             fireOffset.x = 1.0F;
             fireOffset.y = 1.0F;
             fireOffset.z = 1.0F;
@@ -381,13 +381,14 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
             float step = 1.0F + cooldown * deltaTime;
             Game.gameSettings.fov -= step;
             Game.gameSettings.sensitivity -= step / 100.0F;
-            fovRecoveryPending = Game.gameSettings.fov;
+            fovRecoveryPending += step;
             sensitivityRecoveryPending += step / 100.0F;
             if (Game.gameSettings.fov <= lowFov) {
-                Game.gameSettings.fov = fovRecoveryPending = lowFov;
+                fovRecoveryPending -= lowFov - Game.gameSettings.fov;
+                Game.gameSettings.fov = lowFov;
             }
             if (Game.gameSettings.sensitivity <= lowSensitivity) {
-                sensitivityRecoveryPending += Game.gameSettings.sensitivity;
+                sensitivityRecoveryPending -= lowSensitivity - Game.gameSettings.sensitivity;
                 Game.gameSettings.sensitivity = lowSensitivity;
             }
         }
@@ -446,7 +447,7 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
 
         } else {
 
-            if (scoping) {
+            if (scopeActive) {
                 playScopeOut();
                 scopeActive = false;
             }
