@@ -23,14 +23,14 @@ public interface ConfigHolder extends ConfigBase {
             if (createIfMissing() && !file.exists()) {
                 save(instance);
             }
-            BufferedReader reader = new BufferedReader(new FileReader(file));
             String line;
             // Lines keep their breaks, so a // comment ends with its line.
             String out = "";
-            while ((line = reader.readLine()) != null) {
-                out = out.concat(line).concat("\n");
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                while ((line = reader.readLine()) != null) {
+                    out = out.concat(line).concat("\n");
+                }
             }
-            reader.close();
             ConfigParser2 parser = new ConfigParser2(out);
             parser.parse();
             ConfigValues data = parser.getData();
