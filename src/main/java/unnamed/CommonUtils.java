@@ -49,10 +49,10 @@ public class CommonUtils {
 
     public <T> void registerEvents(Object listener)
     {
-        cpw.mods.fml.common.i.a_4().a().e(listener);
+        cpw.mods.fml.common.i.a_4().a().d(listener);
     }
     public static <T> void registerEventsStatic(Object listener) {
-        EventBusProvider.bus.e(listener);
+        EventBusProvider.bus.d(listener);
     }
     /**
      * Needs an accessible no-arg constructor; on failure the trace is printed and null returned.
@@ -81,10 +81,10 @@ public class CommonUtils {
     }
     public static void unregisterEvents(Object listener)
     {
-        cpw.mods.fml.common.i.a_4().a().d(listener);
+        cpw.mods.fml.common.i.a_4().a().e(listener);
     }
     public static void unregisterEventsStatic(Object listener) {
-        EventBusProvider.bus.d(listener);
+        EventBusProvider.bus.e(listener);
     }
     public static  <T> T createAndRegisterAll(Class<T> clazz)
     {
