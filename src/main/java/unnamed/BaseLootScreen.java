@@ -175,13 +175,13 @@ public class BaseLootScreen extends TabbedScreen implements ScreenListener, Life
 		}
 		// The popup is drawn last, over a dimmed panel, so it sits above the slots.
 		if (dialog != null) {
-			Renderer.drawRect(Layout.scaleX(149F), Layout.scaleY(77F), Layout.scaleX(1773F),
-					Layout.scaleY(1003F), ColorPalette.SHADOW, 0.75F);
+			Renderer.drawRect(Layout.scaleX(149F), Layout.scaleY(77F), Layout.scale(1624F),
+					Layout.scale(926F), ColorPalette.SHADOW, 0.75F);
 			dialog.draw(xo, yo, pt);
 		}
 		if (confirmDialog != null) {
-			Renderer.drawRect(Layout.scaleX(149F), Layout.scaleY(77F), Layout.scaleX(1773F),
-					Layout.scaleY(1003F), ColorPalette.SHADOW, 0.75F);
+			Renderer.drawRect(Layout.scaleX(149F), Layout.scaleY(77F), Layout.scale(1624F),
+					Layout.scale(926F), ColorPalette.SHADOW, 0.75F);
 			confirmDialog.draw(xo, yo, pt);
 		}
 		Renderer.endFrame();
