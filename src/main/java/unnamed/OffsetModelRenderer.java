@@ -18,18 +18,21 @@ public class OffsetModelRenderer implements RenderStrategy {
 		Vector3f size = model.getScale();
 		
 		GL11.glPushMatrix();
-		GL11.glTranslatef(trans.x, trans.y, trans.z);
-		GL11.glRotatef(rot.y, 0, 1, 0);
-		GL11.glRotatef(rot.x, 1, 0, 0);
-		GL11.glRotatef(rot.z, 0, 0, 1);
+		try {
+			GL11.glTranslatef(trans.x, trans.y, trans.z);
+			GL11.glRotatef(rot.y, 0, 1, 0);
+			GL11.glRotatef(rot.x, 1, 0, 0);
+			GL11.glRotatef(rot.z, 0, 0, 1);
 		
-		// Offset comes after rotation and before scale, so it moves along the part's rotated axes
-		// and is not multiplied by size or scale.
-		GL11.glTranslatef(offset.x, offset.y, offset.z);
+			// Offset comes after rotation and before scale, so it moves along the part's rotated axes
+			// and is not multiplied by size or scale.
+			GL11.glTranslatef(offset.x, offset.y, offset.z);
 		
-		GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
-		model.drawBlock(entry);
-		GL11.glPopMatrix();
+			GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
+			model.drawBlock(entry);
+		} finally {
+			GL11.glPopMatrix();
+		}
 	}
 
 	@Override

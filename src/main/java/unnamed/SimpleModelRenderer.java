@@ -16,21 +16,24 @@ public class SimpleModelRenderer implements RenderStrategy {
 		Vector3f scl = entry.getScale();
 		
 		GL11.glPushMatrix();
-        GL11.glTranslatef(trans.x, trans.y, trans.z);
-        
-        BlockModel model = entry.getModel();
-        Vector3f size = model.getScale();
-        // Rotation order is Y, X, Z; reordering changes the final pose whenever more than one
-        // angle is non-zero.
-        GL11.glRotatef(rot.y, 0, 1, 0);
-        GL11.glRotatef(rot.x, 1, 0, 0);
-        GL11.glRotatef(rot.z, 0, 0, 1);
-        
-        // Model size is folded into the scale: a part scale of 2 on a model sized 0.5 draws at
-        // 1.0.
-        GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
-        model.drawBlock(entry);
-        GL11.glPopMatrix();
+		try {
+			GL11.glTranslatef(trans.x, trans.y, trans.z);
+		
+			BlockModel model = entry.getModel();
+			Vector3f size = model.getScale();
+			// Rotation order is Y, X, Z; reordering changes the final pose whenever more than one
+			// angle is non-zero.
+			GL11.glRotatef(rot.y, 0, 1, 0);
+			GL11.glRotatef(rot.x, 1, 0, 0);
+			GL11.glRotatef(rot.z, 0, 0, 1);
+		
+			// Model size is folded into the scale: a part scale of 2 on a model sized 0.5 draws at
+			// 1.0.
+			GL11.glScalef(size.x * scl.x, size.y * scl.y, size.z * scl.z);
+			model.drawBlock(entry);
+		} finally {
+			GL11.glPopMatrix();
+		}
 	}
 
 	@Override
