@@ -102,6 +102,8 @@ class HudOverlayTest {
         objectives.add(new NbtString("Rounds: 2/3"));
         objectives.add(new NbtString("Diary (прочитано)"));
         objectives.add(new NbtString("Radio: Not Found"));
+        objectives.add(new NbtString("Wolves: 6/3"));
+        objectives.add(new NbtString("Talk: 0/0"));
         quest.put("ObjectiveList", objectives);
         hud.updateQuest(quest);
 
@@ -109,6 +111,7 @@ class HudOverlayTest {
         assertTrue(drawn.containsAll(List.of("1", "37", "50%", "С", "Ю", "Find the lamp")), drawn.toString());
         assertTrue(drawn.contains("Перезарядитесь"), "one round of eight asks for a reload");
         assertTrue(drawn.containsAll(List.of("§aLamps: 3/3", "§oRounds: 2/3", "§aDiary (прочитано)", "§oRadio: Not Found")));
+        assertTrue(drawn.containsAll(List.of("§aWolves: 6/3", "§aTalk: 0/0")), "past or zero totals are done");
 
         gun.getTag().putInt("ammo", 8);
         ChatGui.hideWeaponHud = ChatGui.hideCompass = ChatGui.hideQuestLog = true;
@@ -221,6 +224,25 @@ class HudOverlayTest {
         frame();
         assertNull(mc.currentScreen);
         assertEquals(1, Booted.sent(mark, UseItemPacket.class).size(), "key 2 uses the second sector's item once");
+
+        // a broken (personal, unowned) stack in the third sector: key 3 asks first, confirming uses that stack, not the hovered
+        FoodItem ration = new FoodItem("ration", SoundEffect.FOOD_USE);
+        ration.getTags().add(ItemTags.PERSONAL);
+        ItemBase.register(9303, ration);
+        HudTest.deliver(QuickUseInitPacket.class, Unpooled.buffer().writeInt(2).writeInt(1).writeInt(9302).writeInt(2).writeInt(9303));
+        GameClient.instance.getWallet().getRegistry().setStack(6, new ItemStack2(ration, 1));
+        openQuickUseMenu();
+        mark = GameServer.sent.size();
+        key(4, true);
+        frame();
+        key(4, false);
+        key(QUICK_USE_KEY, false);
+        frame();
+        assertEquals(0, Booted.sent(mark, UseItemPacket.class).size(), "nothing is used before the popup's confirmation");
+        mc.popup.onOpen();
+        List<io.netty.buffer.ByteBuf> used = Booted.sent(mark, UseItemPacket.class);
+        assertEquals(1, used.size());
+        assertEquals(6, used.get(0).readInt(), "the broken stack's inventory slot");
     }
 
     @Test
@@ -389,7 +411,7 @@ class HudOverlayTest {
     }
 
     @Test
-    void aKillPlaysOneSoundAndMarksTheVictimAHitShowsTheTargetsBar() {
+    void aKillPlaysOneSoundAndMarksTheVictimAHitShowsTheTargetsBar() throws IOException {
         EntityPlayer2 victim = new EntityPlayer2(mc.world);
         victim.name = "Khan";
         mc.world.entities.put(victim.getEntityId(), victim);
@@ -407,5 +429,10 @@ class HudOverlayTest {
         frame();
         assertTrue(((FileSound) played.get(1)).path.endsWith("canceled.ogg"));
         assertFalse(drawn.contains("Khan"), "a cancelled hit clears the marks");
+        victim.isDead = true;
+        mc.run(2);
+        deliver(HudPackets.Kill.class, victim.getEntityId(), true, false, false);
+        frame();
+        assertEquals(2, played.size(), "a report on an entity gone from the world marks nothing and plays nothing");
     }
 }
