@@ -294,11 +294,15 @@ class BlocksTest {
         part.setFloat("scaleX", 1);
         part.setFloat("scaleY", 2);
         part.setFloat("scaleZ", 1);
+        NbtCompound untyped = new NbtCompound();
+        untyped.setString("model", "box");
         ValueList parts = new ValueList();
+        parts.add(untyped);
         parts.add(part);
         NbtCompound model = new NbtCompound();
         model.put("Parts", parts);
         update(5, 64, 0, model);
+        assertEquals(1, frame.getParts().size(), "a part with no render type left out, the rest applied");
         assertEquals(2.0, frame.getParts().get(0).getBounds().maxY, 1e-6, "the box turned and scaled as placed");
         mc.runFrame();
         assertEquals(2 * 36, vertices.size(), "the model, then again in the blended pass");

@@ -179,6 +179,16 @@ class LightingTest {
         mc.runTick();
         assertEquals("Неверное значение в поле", player.receivedChat.get(player.receivedChat.size() - 1).getText());
         assertSame(gui, mc.currentScreen);
+
+        for (int i = 0; i < "0.205x".length(); i++) Keyboard.addEvent(14, (char) 0, true);
+        Keyboard.addEvent(4, '3', true);
+        mc.runTick();
+        mark = GameServer.sent.size();
+        end = System.currentTimeMillis() + 2000;
+        while (sentSince(mark).stream().noneMatch(message -> ((TransformMessage) message).getOffsetX() > 10.3F) && System.currentTimeMillis() < end) {
+            mc.runFrame();
+        }
+        assertEquals(50.0F, ((TransformMessage) sentSince(mark).get(sentSince(mark).size() - 1)).getOffsetX(), "\"3\" is past the field's 0..1: the most power, 50");
         Keyboard.addEvent(1, (char) 0, true);
         mc.runTick();
         assertNull(mc.currentScreen);

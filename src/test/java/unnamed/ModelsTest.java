@@ -229,7 +229,12 @@ class ModelsTest {
 
         player.capabilities.isCreativeMode = true;
         ModelPlacementHandler.activeModel = null;
+        ItemStack2 unknown = boxStack(1);
+        unknown.getTag().setString("Model", "no_such_model");
+        player.setHeldItem(unknown);
         game.hitResult = highlight(player).hitResult;
+        game.runFrame();
+        player.setHeldItem(stack);
         game.runFrame();
         game.hitResult = null;
         assertSame(ModelLoader3.getModel("box"), ModelPlacementHandler.activeModel.getModel());
