@@ -158,6 +158,33 @@ class MenusTest {
     }
 
     @Test
+    void aLongFriendsListScrollsDownToItsLastRow() throws IOException {
+        // eleven friends and a request: the request is the twelfth row, below the panel until the list is scrolled
+        Object[] reply = new Object[15];
+        reply[0] = 11;
+        for (int i = 1; i <= 11; i++) reply[i] = "friend" + i;
+        reply[12] = 0;
+        reply[13] = 1;
+        reply[14] = "asker";
+        GameServer.setReply(CORE, Booted.id(FriendListRequest.class), body(reply));
+        PdaScreen pda = new PdaScreen();
+        mc.displayScreen(pda);
+        click(200, 30, 0);
+        FriendsScreen friends = assertInstanceOf(FriendsScreen.class, pda.getContent());
+        assertEquals(12, friends.entries.size());
+        for (int i = 0; i < 5; i++) {
+            Mouse.addWheel(-120);
+            mc.run(1);
+        }
+        // scrolled to the end, the request's row is in the panel, at the foot: its menu accepts it
+        click(300, 800, 1);
+        assertNotNull(friends.contextMenu);
+        int from = GameServer.sent.size();
+        choose(320, 860);
+        assertEquals("asker", sent(from, AcceptRequestPacket.class).get(0).readUTF());
+    }
+
+    @Test
     void openProfileShowsThePlayersProfileFromTheServerInThePda() throws IOException {
         GameServer.setReply(CORE, Booted.id(FriendListRequest.class), body(1, "ally", 0, 1, "asker"));
         ByteArrayOutputStream answer = new ByteArrayOutputStream();

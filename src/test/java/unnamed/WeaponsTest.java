@@ -152,6 +152,21 @@ class WeaponsTest {
         assertFalse(WeaponBase.scoping);
         assertEquals(70.0F, game.gameSettings.fov);
         assertEquals(0.5F, game.gameSettings.sensitivity, 0.001F);
+
+        // let go before the scope is in: it sounds out, and the view widens back to the base and no further
+        sounds = game.getSoundManager().played.size();
+        Mouse.setButton(1, true);
+        game.run(3);
+        Mouse.setButton(1, false);
+        float widest = 0.0F;
+        for (int i = 0; i < 30; i++) {
+            game.run(1);
+            widest = Math.max(widest, game.gameSettings.fov);
+        }
+        assertEquals(70.0F, widest);
+        assertEquals(70.0F, game.gameSettings.fov);
+        assertEquals(List.of("metro:sounds/scope_in.ogg", "metro:sounds/scope_out.ogg"), game.getSoundManager().played.subList(sounds, game.getSoundManager().played.size())
+                .stream().map(sound -> ((FileSound) sound).path).toList());
     }
 
     @Test
@@ -401,6 +416,11 @@ class WeaponsTest {
                 game.run(20);
                 assertTrue(renderer.isIdle() && renderer.kickback <= 0.0F, "the flash and the recoil are over");
             }
+            // a click in the very tick a new gun is taken up, before a frame has given its stack a tag, fires it too
+            holding(new ItemStack2(ClientWeapons.ak, 1));
+            leftClick();
+            assertInstanceOf(ShellCasingEntity.class, game.world.getLoadedEntities().get(0));
+            game.run(20);
         } finally {
             inventory.setStack(0, null);
             inventory.setStack(1, null);
@@ -549,7 +569,7 @@ class WeaponsTest {
         deliverEffect(0, out -> particle(out, "sheet.png"));
         SpriteParticle particle = assertInstanceOf(SpriteParticle.class, game.effectRenderer.particles.get(game.effectRenderer.particles.size() - 1));
         assertEquals(72.0, particle.posY);
-        deliverEffect(1, out -> {
+        java.util.function.Consumer<ByteBuf> spark = out -> {
             out.writeInt(7);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
@@ -558,7 +578,15 @@ class WeaponsTest {
                 throw new java.io.UncheckedIOException(e);
             }
             out.writeShort(bytes.size()).writeBytes(bytes.toByteArray());
-        });
+        };
+        deliverEffect(1, spark);
         assertSame(followed, EntityTracker.instance.entitiesById.get(7).followedEntity);
+
+        // the same id again: the new effect takes the old one's place, which is no longer drawn
+        AttachedEntity first = EntityTracker.instance.entitiesById.get(7);
+        deliverEffect(1, spark);
+        AttachedEntity second = EntityTracker.instance.entitiesById.get(7);
+        assertTrue(second != first && game.getEffectManager().shouldKeep(second));
+        assertFalse(game.getEffectManager().shouldKeep(first), "the old effect is taken off");
     }
 }
