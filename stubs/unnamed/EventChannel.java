@@ -16,7 +16,7 @@ public class EventChannel {
     }
 
     public void register(Object handler) {
-        bus.d(handler);
+        bus.register(handler);
     }
 
     public void sendToServer(CustomPayloadPacket packet) {

@@ -12,7 +12,7 @@ public class KeyRegistry {
     }
 
     static {
-        cpw.mods.fml.common.i.a_4().a().d(new KeyRegistry());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new KeyRegistry());
     }
 
     @SubscribeEvent

@@ -45,7 +45,7 @@ public class Minecraft {
         if (connection == null) connection = new NetworkManager();
         if (world != null && !connection.connected) {
             connection.connected = true;
-            cpw.mods.fml.common.i.a_4().a().post(new NetworkEvent.Connected(connection));
+            cpw.mods.fml.common.FMLCommonHandler.instance().bus().post(new NetworkEvent.Connected(connection));
         }
         if (world == null) connection.connected = false;
         this.world = world;
@@ -71,17 +71,17 @@ public class Minecraft {
 
     public void runTick() {
         ticks++;
-        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.Start());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().post(new TickEvents.Start());
         gameRenderer.getMouseOver(1.0F);
         playerTick(TickEvents.TickPhase.START);
         playerTick(TickEvents.TickPhase.END);
         if (world != null) world.getWorldInfo().time++;
-        cpw.mods.fml.common.i.a_4().a().post(new TickEvents.End());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().post(new TickEvents.End());
         while (currentScreen != null && org.lwjglx.input.Keyboard.next()) {
             KeyRegistry.pressBindings();
             currentScreen.handleKeyboardInput();
         }
-        while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.i.a_4().a().post(new KeyInputEvent());
+        while (org.lwjglx.input.Keyboard.next()) cpw.mods.fml.common.FMLCommonHandler.instance().bus().post(new KeyInputEvent());
         // in the game, a number key picks the player's held slot
         if (currentScreen == null && player != null) {
             for (int slot = 0; slot < ingameGui.keyBindings.length; slot++) while (ingameGui.keyBindings[slot].isPressed()) player.inventory.currentItem = slot;
@@ -90,7 +90,7 @@ public class Minecraft {
             EventBusProvider.bus.post(new MouseWheelEvent(org.lwjglx.input.Mouse.getEventDWheel()));
             if (currentScreen == null && world != null && player != null && hitResult != null && org.lwjglx.input.Mouse.getEventButton() == 1 && org.lwjglx.input.Mouse.getEventButtonState()) EventBusProvider.bus.post(new PlayerInteractEvent(player, hitResult));
             if (currentScreen != null) currentScreen.handleMouseInput();
-            else cpw.mods.fml.common.i.a_4().a().post(new MouseInputEvent());
+            else cpw.mods.fml.common.FMLCommonHandler.instance().bus().post(new MouseInputEvent());
         }
         if (world != null) world.updateEntities();
         if (world != null) world.updateTileEntities();
@@ -182,7 +182,7 @@ public class Minecraft {
 
     /** The player ticks with the world it is in. */
     private void playerTick(TickEvents.TickPhase phase) {
-        if (world != null && player != null && player.world == world) cpw.mods.fml.common.i.a_4().a().post(new TickEvents.PlayerTick(phase, player));
+        if (world != null && player != null && player.world == world) cpw.mods.fml.common.FMLCommonHandler.instance().bus().post(new TickEvents.PlayerTick(phase, player));
     }
 
     public final TextureManager renderEngine = new TextureManager();
@@ -256,7 +256,7 @@ public class Minecraft {
     }
 
     {
-        cpw.mods.fml.common.i.a_4().a().d(this);
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(this);
     }
 
     /** The client's texture atlas under the names the HUD calls it by. */

@@ -34,7 +34,7 @@ public class AdvancedBlockEntityRenderer extends TileEntityRenderer {
         try {
             this.renderAt((RenderableBlockEntity) entityIn, x, y, z);
         } catch (Exception e) {
-            cpw.mods.fml.common.l.a(entityIn.toString() + " " + entityIn.getOwner().getName());
+            cpw.mods.fml.common.FMLLog.warning(entityIn.toString() + " " + entityIn.getOwner().getName());
             e.printStackTrace();
         }
     }

@@ -5,42 +5,45 @@ import com.google.common.eventbus.Subscribe;
 
 import cpw.mods.fml.common.ModMetadata;
 import cpw.mods.fml.common.launcher.FMLTweaker;
+import cpw.mods.fml.common.DummyModContainer;
+import cpw.mods.fml.common.LoadController;
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 
 import java.io.File;
 
-public class AmbientMod extends cpw.mods.fml.common.f implements cpw.mods.fml.relauncher.i {
+public class AmbientMod extends DummyModContainer implements IFMLLoadingPlugin {
 	static final String MOD_ID = "ambient";
 	
 	public static AmbientMod INSTANCE;
 	
 	@Override
-	public boolean a(EventBus bus, cpw.mods.fml.common.v controller) {
+	public boolean registerBus(EventBus bus, LoadController controller) {
 		// Registering here is what lets the @Subscribe methods below receive bus events.
 		bus.register(this);
 		return true;
 	}
 	
 	@Override
-	public String a_11() {
+	public String getModContainerClass() {
 		return this.getClass().getName();
 	}
 	
 	@Override
-	public File a_4() {
+	public File getSource() {
 		return new File(FMLTweaker.getJarLocation());
 	}
 	
 	@Override
-	public Class<?> a_9() {
+	public Class<?> getCustomResourcePackClass() {
 		// The resource pack class follows the jar location: a directory gets the folder pack,
 		// anything else the file pack.
-		return this.a_4().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
+		return this.getSource().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
 	}
 	
 	public AmbientMod() {
 		super(new ModMetadata());
 		// Metadata is created in the super call, so the id can only be set afterwards.
-		this.a().modId = MOD_ID;
+		this.getMetadata().modId = MOD_ID;
 	}
 	
 	@Subscribe
@@ -58,7 +61,7 @@ public class AmbientMod extends cpw.mods.fml.common.f implements cpw.mods.fml.re
 		CommonUtils.createAndRegisterAll(ZoneDebugRenderer.class);
 		
 		SharedInstances.sharedInstance.attach(INSTANCE);
-		EventBusProvider.bus.d(INSTANCE);
+		EventBusProvider.bus.register(INSTANCE);
 		
 		CallbackHolder.checkCallback = (w, x, y, z) -> AudioZoneRegistry.findZone(w, x, y, z) != null;
 	}

@@ -5,49 +5,52 @@ import com.google.common.eventbus.Subscribe;
 
 import cpw.mods.fml.common.ModMetadata;
 import cpw.mods.fml.common.launcher.FMLTweaker;
+import cpw.mods.fml.common.DummyModContainer;
+import cpw.mods.fml.common.LoadController;
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 
 import java.io.File;
 import java.util.Map;
 
 import org.apache.logging.log4j.Logger;
 
-public class BetterFoliageMod extends cpw.mods.fml.common.f implements cpw.mods.fml.relauncher.i
+public class BetterFoliageMod extends DummyModContainer implements IFMLLoadingPlugin
 {
     public static BetterFoliageMod instance;
     public static Logger logger;
     public static File configDir;
 
     @Override
-    public String a_11()
+    public String getModContainerClass()
     {
         return getClass().getName();
     }
 
     @Override
-    public File a_4()
+    public File getSource()
     {
         return new File(FMLTweaker.getJarLocation());
     }
 
     @Override
-    public Class<?> a_9()
+    public Class<?> getCustomResourcePackClass()
     {
         // A directory means the classes run unpacked, so the development proxy is picked. A jar
         // gets the release proxy.
-        if(a_4().isDirectory()) return FolderResourcePack.class;
+        if(getSource().isDirectory()) return FolderResourcePack.class;
         else return FileResourcePack.class;
     }
 
     public BetterFoliageMod()
     {
         super(new ModMetadata());
-        a().modId = "BetterFoliage";
+        getMetadata().modId = "BetterFoliage";
         // The static instance is set once the mod id is assigned.
         instance = this;
     }
 
     @Override
-    public boolean a(EventBus bus, cpw.mods.fml.common.v controller) {
+    public boolean registerBus(EventBus bus, LoadController controller) {
         // Registering on the bus is what delivers the @Subscribe events below.
         bus.register(this);
         return true;

@@ -5,10 +5,13 @@ import com.google.common.eventbus.Subscribe;
 
 import cpw.mods.fml.common.ModMetadata;
 import cpw.mods.fml.common.launcher.FMLTweaker;
+import cpw.mods.fml.common.DummyModContainer;
+import cpw.mods.fml.common.LoadController;
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 
 import java.io.File;
 
-public class ChatMod extends cpw.mods.fml.common.f implements cpw.mods.fml.relauncher.i {
+public class ChatMod extends DummyModContainer implements IFMLLoadingPlugin {
 
     public static ChatMod instance;
 
@@ -20,30 +23,30 @@ public class ChatMod extends cpw.mods.fml.common.f implements cpw.mods.fml.relau
     private ChatChannelManager chatManager;
 
     @Override
-    public boolean a(EventBus bus, cpw.mods.fml.common.v proxy) {
+    public boolean registerBus(EventBus bus, LoadController proxy) {
         bus.register(this);
         return true;
     }
 
     @Override
-    public String a_11() {
+    public String getModContainerClass() {
         return getClass().getName();
     }
 
     @Override
-    public File a_4() {
+    public File getSource() {
         return new File(FMLTweaker.getJarLocation());
     }
 
     @Override
-    public Class<?> a_9() {
+    public Class<?> getCustomResourcePackClass() {
         // A directory location gives DirectorySource. Anything else is treated as a jar.
-        return a_4().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
+        return getSource().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
     }
 
     public ChatMod() {
         super(new ModMetadata());
-        a().modId = channelId;
+        getMetadata().modId = channelId;
     }
 
     @Subscribe

@@ -41,7 +41,7 @@ public class ClientSetup {
         BlockFilter.splitConfigEntries(LEAVES_LIST, excludes, includes);
         leaves = new BlockFilter();
         leaves.loadClassLists(includes.toArray(new String[0]), excludes.toArray(new String[0]));
-        EventBusProvider.bus.d(leaves);
+        EventBusProvider.bus.register(leaves);
 
         textureRules = new TextureRuleResolver();
         textureRules.loadRules(LEAF_TEXTURES);
@@ -54,8 +54,8 @@ public class ClientSetup {
         RenderRegistry.registerBlockHandler(leavesRenderType, renderer);
 
         wind = new WindSway();
-        cpw.mods.fml.common.i.a_4().a().d(wind);
-        EventBusProvider.bus.d(wind);
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(wind);
+        EventBusProvider.bus.register(wind);
     }
 
     /** The render type the game draws the block with, as the foliage core mod patches it: the leaves renderer's for a block of the leaves filter, else the block's own. */

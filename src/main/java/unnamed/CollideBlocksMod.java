@@ -5,6 +5,9 @@ import com.google.common.eventbus.Subscribe;
 
 import cpw.mods.fml.common.ModMetadata;
 import cpw.mods.fml.common.launcher.FMLTweaker;
+import cpw.mods.fml.common.DummyModContainer;
+import cpw.mods.fml.common.LoadController;
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 
 import java.io.File;
 
@@ -14,24 +17,24 @@ import org.lwjglx.input.Keyboard;
  * Registers the collide block, item, tile entity and renderer, and toggles bounds display from the
  * keyboard.
  */
-public class CollideBlocksMod extends cpw.mods.fml.common.f implements cpw.mods.fml.relauncher.i
+public class CollideBlocksMod extends DummyModContainer implements IFMLLoadingPlugin
 {
     static final String MOD_ID = "cldblockscmn";
 
     @Override
-    public String a_11()
+    public String getModContainerClass()
     {
         return getClass().getName();
     }
 
     @Override
-    public File a_4()
+    public File getSource()
     {
         return new File(FMLTweaker.getJarLocation());
     }
 
     @Override
-    public boolean a(EventBus bus, cpw.mods.fml.common.v controller)
+    public boolean registerBus(EventBus bus, LoadController controller)
     {
         // Registering this object lets its @Subscribe methods receive bus events.
         bus.register(this);
@@ -39,10 +42,10 @@ public class CollideBlocksMod extends cpw.mods.fml.common.f implements cpw.mods.
     }
 
     @Override
-    public Class<?> a_9()
+    public Class<?> getCustomResourcePackClass()
     {
         // The setup class depends on whether the jar location is a directory.
-        if (a_4().isDirectory())
+        if (getSource().isDirectory())
         {
             return FolderResourcePack.class;
         } else
@@ -54,7 +57,7 @@ public class CollideBlocksMod extends cpw.mods.fml.common.f implements cpw.mods.
     public CollideBlocksMod()
     {
         super(new ModMetadata());
-        a().modId = MOD_ID;
+        getMetadata().modId = MOD_ID;
     }
 
     /**
@@ -78,7 +81,7 @@ public class CollideBlocksMod extends cpw.mods.fml.common.f implements cpw.mods.
     {
         // Needed because CollideBlock returns render type -1 and draws nothing itself.
         TileEntityRegistry.register(CollideTileEntity.class, new CollideRenderer());
-        cpw.mods.fml.common.i.a_4().a().d(this);
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(this);
     }
 
     @SubscribeEvent

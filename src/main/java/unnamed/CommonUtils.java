@@ -19,7 +19,7 @@ public class CommonUtils {
 
     public CommonUtils() {
         // Any one of three checks is enough to mark the side as server.
-        if (EnvironmentInfo.serverSide || EnvironmentInfo.isServerEnvironment() || cpw.mods.fml.common.i.a_4().a_5() == Side.SERVER) {
+        if (EnvironmentInfo.serverSide || EnvironmentInfo.isServerEnvironment() || cpw.mods.fml.common.FMLCommonHandler.instance().getSide() == Side.SERVER) {
             serverSide = true;
         }
     }
@@ -29,7 +29,7 @@ public class CommonUtils {
      */
     public static boolean isServerSide()
     {
-        return cpw.mods.fml.common.i.a_4().a_5() == Side.SERVER;
+        return cpw.mods.fml.common.FMLCommonHandler.instance().getSide() == Side.SERVER;
     }
 
     /**
@@ -49,10 +49,10 @@ public class CommonUtils {
 
     public <T> void registerEvents(Object listener)
     {
-        cpw.mods.fml.common.i.a_4().a().d(listener);
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(listener);
     }
     public static <T> void registerEventsStatic(Object listener) {
-        EventBusProvider.bus.d(listener);
+        EventBusProvider.bus.register(listener);
     }
     /**
      * Needs an accessible no-arg constructor; on failure the trace is printed and null returned.
@@ -61,7 +61,7 @@ public class CommonUtils {
     {
         try {
             Object obj = cls.newInstance();
-            EventBusProvider.bus.d(obj);
+            EventBusProvider.bus.register(obj);
             return (T) obj;
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
@@ -72,7 +72,7 @@ public class CommonUtils {
     {
         try {
             Object obj = cls.newInstance();
-            cpw.mods.fml.common.i.a_4().a().d(obj);
+            cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(obj);
             return (T) obj;
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
@@ -81,17 +81,17 @@ public class CommonUtils {
     }
     public static void unregisterEvents(Object listener)
     {
-        cpw.mods.fml.common.i.a_4().a().e(listener);
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().unregister(listener);
     }
     public static void unregisterEventsStatic(Object listener) {
-        EventBusProvider.bus.e(listener);
+        EventBusProvider.bus.unregister(listener);
     }
     public static  <T> T createAndRegisterAll(Class<T> clazz)
     {
         try {
             Object obj = clazz.newInstance();
-            cpw.mods.fml.common.i.a_4().a().d(obj);
-            EventBusProvider.bus.d(obj);
+            cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(obj);
+            EventBusProvider.bus.register(obj);
             return (T) obj;
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();

@@ -1,8 +1,9 @@
 package unnamed;
 
 import cpw.mods.fml.common.ModMetadata;
+import cpw.mods.fml.common.DummyModContainer;
 
-public abstract class EntityCulling extends cpw.mods.fml.common.f {
+public abstract class EntityCulling extends DummyModContainer {
 
     /**
      * Set eagerly to an EntityCullingImpl; initThreads reassigns it to whichever instance calls
@@ -32,7 +33,7 @@ public abstract class EntityCulling extends cpw.mods.fml.common.f {
 
     public EntityCulling() {
         super(new ModMetadata());
-        a().modId = "entityculling";
+        getMetadata().modId = "entityculling";
     }
 
     /**

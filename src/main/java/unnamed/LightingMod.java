@@ -5,38 +5,41 @@ import com.google.common.eventbus.Subscribe;
 
 import cpw.mods.fml.common.ModMetadata;
 import cpw.mods.fml.common.launcher.FMLTweaker;
+import cpw.mods.fml.common.DummyModContainer;
+import cpw.mods.fml.common.LoadController;
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 
 import java.io.File;
 
-public class LightingMod extends cpw.mods.fml.common.f implements cpw.mods.fml.relauncher.i {
+public class LightingMod extends DummyModContainer implements IFMLLoadingPlugin {
   public static LightingMod instance;
 
   public LightingMod() {
     super(new ModMetadata());
-    this.a().modId = "lighting";
+    this.getMetadata().modId = "lighting";
   }
 
   @Override
-  public String a_11() {
+  public String getModContainerClass() {
     return this.getClass().getName();
   }
 
   @Override
-  public File a_4() {
+  public File getSource() {
     return new File(FMLTweaker.getJarLocation());
   }
 
   @Override
-  public boolean a(EventBus bus, cpw.mods.fml.common.v controller) {
+  public boolean registerBus(EventBus bus, LoadController controller) {
     // Registering itself lets the @Subscribe methods below receive lifecycle events.
     bus.register(this);
     return true;
   }
 
   @Override
-  public Class<?> a_9() {
+  public Class<?> getCustomResourcePackClass() {
     // An unpacked directory selects DevCoreClass; a packed jar selects ReleaseCoreClass.
-    return this.a_4().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
+    return this.getSource().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
   }
 
   @Subscribe
@@ -45,12 +48,12 @@ public class LightingMod extends cpw.mods.fml.common.f implements cpw.mods.fml.r
     instance = this;
     LightingFacade.register(KindedMessageHandler.class, KindedMessage.class, cpw.mods.fml.relauncher.Side.CLIENT);
     LightingFacade.register(TransformMessageHandler.class, TransformMessage.class, cpw.mods.fml.relauncher.Side.CLIENT);
-    cpw.mods.fml.common.i.a_4().a().d(new RenderHandler());
+    cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new RenderHandler());
     // LightUpdateListener goes on this bus and on EventBusProvider.bus, as two separate instances.
-    cpw.mods.fml.common.i.a_4().a().d(new LightUpdateListener());
-    EventBusProvider.bus.d(new LightClearHandler());
-    EventBusProvider.bus.d(new LightUpdateListener());
-    EventBusProvider.bus.d(new LightBoxRenderer());
+    cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new LightUpdateListener());
+    EventBusProvider.bus.register(new LightClearHandler());
+    EventBusProvider.bus.register(new LightUpdateListener());
+    EventBusProvider.bus.register(new LightBoxRenderer());
   }
 
   @Subscribe

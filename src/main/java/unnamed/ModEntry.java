@@ -4,34 +4,36 @@ import com.google.common.eventbus.EventBus;
 import com.google.common.eventbus.Subscribe;
 
 import cpw.mods.fml.common.launcher.FMLTweaker;
+import cpw.mods.fml.common.LoadController;
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 
 import java.io.File;
 
 /**
  * Mod entry point. It hooks the culling logic into the loader and the tick events.
  */
-public class ModEntry extends EntityCulling implements cpw.mods.fml.relauncher.i {
+public class ModEntry extends EntityCulling implements IFMLLoadingPlugin {
 
     @Override
-    public String a_11() {
+    public String getModContainerClass() {
         return getClass().getName();
     }
 
     @Override
-    public File a_4() {
+    public File getSource() {
         // The mod's own jar or folder, taken from the tweaker.
         return new File(FMLTweaker.getJarLocation());
     }
 
     @Override
-    public Class<?> a_9() {
+    public Class<?> getCustomResourcePackClass() {
         // A directory location is loaded as a folder resource pack, and anything else as a file
         // pack.
-        return a_4().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
+        return getSource().isDirectory() ? FolderResourcePack.class : FileResourcePack.class;
     }
 
     @Override
-    public boolean a(EventBus bus, cpw.mods.fml.common.v controller) {
+    public boolean registerBus(EventBus bus, LoadController controller) {
         // Registers on the loader bus and always reports success.
         bus.register(this);
         return true;
@@ -52,7 +54,7 @@ public class ModEntry extends EntityCulling implements cpw.mods.fml.relauncher.i
             KeyRegistry.register(toggleKeyBinding);
         }
         EventBusProvider.bus.register(this);
-        cpw.mods.fml.common.i.a_4().a().d(this);
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(this);
     }
 
     @SubscribeEvent

@@ -7,6 +7,7 @@ import cpw.mods.fml.common.DummyModContainer;
 import cpw.mods.fml.common.LoadController;
 import cpw.mods.fml.common.ModMetadata;
 import cpw.mods.fml.common.launcher.FMLTweaker;
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,9 +15,9 @@ import java.io.IOException;
 /**
  * Mod container; its source and resource pack both come from the loader jar location.
  */
-public class MutantsMod extends DummyModContainer implements cpw.mods.fml.relauncher.i {
+public class MutantsMod extends DummyModContainer implements IFMLLoadingPlugin {
     @Override
-    public String a_11()
+    public String getModContainerClass()
     {
         return getClass().getName();
     }

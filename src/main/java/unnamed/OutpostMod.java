@@ -5,6 +5,9 @@ import com.google.common.eventbus.Subscribe;
 
 import cpw.mods.fml.common.ModMetadata;
 import cpw.mods.fml.common.launcher.FMLTweaker;
+import cpw.mods.fml.common.DummyModContainer;
+import cpw.mods.fml.common.LoadController;
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 
 import java.io.File;
 import java.util.HashMap;
@@ -12,24 +15,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, cpw.mods.fml.relauncher.i {
+public class OutpostMod extends DummyModContainer implements ClientModule, IFMLLoadingPlugin {
 
     public static final String MOD_ID = "outpost";
     public static OutpostMod instance;
 
     @Override
-    public boolean a(EventBus bus, cpw.mods.fml.common.v event) {
+    public boolean registerBus(EventBus bus, LoadController event) {
         bus.register(this);
         return true;
     }
 
     @Override
-    public String a_11() {
+    public String getModContainerClass() {
         return this.getClass().getName();
     }
 
     @Override
-    public File a_4() {
+    public File getSource() {
         return new File(FMLTweaker.getJarLocation());
     }
 
@@ -38,8 +41,8 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
      * file pack class.
      */
     @Override
-    public Class<?> a_9() {
-        if (a_4().isDirectory())
+    public Class<?> getCustomResourcePackClass() {
+        if (getSource().isDirectory())
             return FolderResourcePack.class;
         else
             return FileResourcePack.class;
@@ -47,7 +50,7 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
 
     public OutpostMod() {
         super(new ModMetadata());
-        a().modId = MOD_ID;
+        getMetadata().modId = MOD_ID;
     }
 
     public static OutpostProxy proxy = new DefaultOutpostProxy();
@@ -70,7 +73,7 @@ public class OutpostMod extends cpw.mods.fml.common.f implements ClientModule, c
         this.rewardChestBlock = new OutpostRewardChestBlock();
         this.clientHandler = new OutpostClientHandler();
         EntityRegistry.register(EntityOutpostCreature.class, "EntityOutpostCreature", 78, MOD_ID, 64, 3, true);
-        EventBusProvider.bus.d(this);
+        EventBusProvider.bus.register(this);
     }
 
     /** The controllers found belong to the world they were found in. */

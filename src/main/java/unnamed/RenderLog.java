@@ -1,6 +1,6 @@
 package unnamed;
 
-import cpw.mods.fml.common.l;
+import cpw.mods.fml.common.FMLLog;
 
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
@@ -15,14 +15,14 @@ public class RenderLog {
      * Logs under the "FMLRenderAccessLibrary" channel with no format arguments.
      */
     public static void log(Level level, String message) {
-        l.log("FMLRenderAccessLibrary", level, message, new Object[0]);
+        FMLLog.log("FMLRenderAccessLibrary", level, message, new Object[0]);
     }
 
     /**
      * Goes through FML's default logger, not the named channel used by log().
      */
     public static void logWithCause(Level level, String message, Throwable throwable) {
-        l.log(level, throwable, message);
+        FMLLog.log(level, throwable, message);
     }
 
     /**

@@ -5,6 +5,6 @@ import cpw.mods.fml.common.eventhandler.EventBus;
 /** The client's shared event bus: attach registers a subscriber, post hands it events. */
 public class SharedData extends EventBus {
     public void attach(Object subscriber) {
-        d(subscriber);
+        register(subscriber);
     }
 }

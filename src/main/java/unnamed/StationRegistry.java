@@ -46,7 +46,7 @@ public class StationRegistry {
 	public static RadioTrack createStation(String path, int id, int delay) {
 		// A sound is created only when this check is true; otherwise the track is silent and must
 		// not be played.
-		boolean side = cpw.mods.fml.common.i.a_4().a_5().am();
+		boolean side = cpw.mods.fml.common.FMLCommonHandler.instance().getSide().isClient();
 		
 		if(side)
 			return createSoundStation(path, id, delay);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cpw.mods.fml.common.f;
+import cpw.mods.fml.common.DummyModContainer;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -16,9 +16,9 @@ import ru.cazmusw.Start;
  * finds the ids the booted client's channel gives packets, for the tests that send or deliver them.
  */
 final class Booted {
-    private static List<f> containers;
+    private static List<DummyModContainer> containers;
 
-    static synchronized List<f> containers() throws ReflectiveOperationException {
+    static synchronized List<DummyModContainer> containers() throws ReflectiveOperationException {
         if (containers == null) {
             containers = Start.boot();
         }

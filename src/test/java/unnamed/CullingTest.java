@@ -60,7 +60,7 @@ class CullingTest {
         try {
             entry.config.useDynamicCenter = true;
             com.google.common.eventbus.EventBus loaderBus = new com.google.common.eventbus.EventBus();
-            assertTrue(entry.a(loaderBus, new LoadController()));
+            assertTrue(entry.registerBus(loaderBus, new LoadController()));
             loaderBus.post(new InitializationEvent());
             assertTrue(KeyRegistry.keys.contains(entry.toggleKeyBinding));
 
@@ -69,8 +69,8 @@ class CullingTest {
             assertTrue(entry.entityCuller.forceRefresh, "tick end came through the loader's game bus");
             assertEquals(0, entry.debugCountC, "the reset came through the game bus");
         } finally {
-            cpw.mods.fml.common.i.a_4().a().e(entry);
-            EventBusProvider.bus.e(entry);
+            cpw.mods.fml.common.FMLCommonHandler.instance().bus().unregister(entry);
+            EventBusProvider.bus.unregister(entry);
             EntityCulling.instance = booted;
         }
     }
@@ -113,13 +113,13 @@ class CullingTest {
         runUntil(() -> behind.culled && tileBehind.culled);
 
         Drawn drawn = new Drawn();
-        EventBusProvider.bus.d(drawn);
+        EventBusProvider.bus.register(drawn);
         mc.gameSettings.debugOverlayEnabled = true;
         mc.fontRenderer.drawn.clear();
         try {
             mc.run(1);
         } finally {
-            EventBusProvider.bus.e(drawn);
+            EventBusProvider.bus.unregister(drawn);
             mc.gameSettings.debugOverlayEnabled = false;
         }
         assertEquals(List.of(open), drawn.entities);

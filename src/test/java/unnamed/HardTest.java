@@ -102,11 +102,11 @@ class HardTest {
     private final Listener listener = new Listener();
 
     private void listen(Runnable action) {
-        EventBusProvider.bus.d(listener);
+        EventBusProvider.bus.register(listener);
         try {
             action.run();
         } finally {
-            EventBusProvider.bus.e(listener);
+            EventBusProvider.bus.unregister(listener);
         }
     }
 

@@ -83,7 +83,7 @@ class NetworkTest {
         GameClient.network.getChannel().onMessage(new NetworkEvent.ClientCustomPacket(
                 new CustomPayloadPacket(new PayloadBuffer(Unpooled.wrappedBuffer(payload(id(ShowEntityHandler.class), 42))), "other")));
         assertEquals(1, seen.events.size());
-        SharedInstances.sharedInstance.e(seen);
+        SharedInstances.sharedInstance.unregister(seen);
     }
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cpw.mods.fml.common.f;
+import cpw.mods.fml.common.DummyModContainer;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import ru.cazmusw.Start;
 class StartTest {
     @Test
     void bootLoadsTheContainersAndRunsTicks() throws Exception {
-        List<f> loaded = Booted.containers();
+        List<DummyModContainer> loaded = Booted.containers();
         assertTrue(loaded.get(0) instanceof ClientMod);
         assertEquals(ClientMod.getInstance(), loaded.get(0));
         int before = Minecraft.getInstance().ticks;

@@ -92,9 +92,9 @@ class WeaponsTest {
         holding(new ItemStack2(ClientWeapons.ak, 1));
         int arms = HeldItemBase.handRenderer.rightArmsDrawn;
         WatchListener watch = new WatchListener();
-        EventBusProvider.bus.d(watch);
+        EventBusProvider.bus.register(watch);
         assertEquals(2 * 36 + WATCH, verticesOfOneFrame(), "the body and the bolt of the shipped ak.tlo, a unit cube each");
-        EventBusProvider.bus.e(watch);
+        EventBusProvider.bus.unregister(watch);
         assertEquals(arms + 1, HeldItemBase.handRenderer.rightArmsDrawn, "and the hands");
         assertEquals(1, watch.asked, "with the watch on the wrist, whose display asks for a timer to show");
 

@@ -125,7 +125,7 @@ public class WorldTest {
         Path file = Path.of("resources/cache/map/region/r.0.0.mca");
         writeRegion(file, 0, 0, chunk(0, 0, 1, 2, 3, 200));
         LoadListener listener = new LoadListener();
-        EventBusProvider.bus.d(listener);
+        EventBusProvider.bus.register(listener);
         ClientWorld world = new ClientWorld();
         mc.world = world;
         mc.player = player(8, 64, 8);
@@ -155,7 +155,7 @@ public class WorldTest {
         } finally {
             Start.run(0);
             Thread.sleep(600);
-            EventBusProvider.bus.e(listener);
+            EventBusProvider.bus.unregister(listener);
             Files.delete(file);
             for (Path dir = file.getParent(); dir != null && dir.toFile().delete(); dir = dir.getParent()) {
             }

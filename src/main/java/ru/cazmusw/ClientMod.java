@@ -5,6 +5,8 @@ import com.google.common.eventbus.Subscribe;
 
 import cpw.mods.fml.common.ModMetadata;
 import cpw.mods.fml.common.launcher.FMLTweaker;
+import cpw.mods.fml.common.DummyModContainer;
+import cpw.mods.fml.common.LoadController;
 
 import java.io.File;
 
@@ -129,7 +131,7 @@ import unnamed.ArmorRenderer;
 /**
  * The client's main mod: creates the client state and registers what no other container registers.
  */
-public class ClientMod extends cpw.mods.fml.common.f {
+public class ClientMod extends DummyModContainer {
     private static ClientMod instance;
 
     /** The selection channel is open from the start: the server may send a selection before anything else uses it. */
@@ -137,7 +139,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
 
     public ClientMod() {
         super(new ModMetadata());
-        a().modId = "client";
+        getMetadata().modId = "client";
         instance = this;
     }
 
@@ -166,20 +168,20 @@ public class ClientMod extends cpw.mods.fml.common.f {
      */
     @Subscribe
     public void registerArmorRenderers(PreInitEvent event) {
-        EventBusProvider.bus.d(new BracersRenderHandler());
-        EventBusProvider.bus.d(new ArmorRenderHandler());
-        EventBusProvider.bus.d(new PlayerMarkerRenderer());
+        EventBusProvider.bus.register(new BracersRenderHandler());
+        EventBusProvider.bus.register(new ArmorRenderHandler());
+        EventBusProvider.bus.register(new PlayerMarkerRenderer());
         RenderRegistry2.register(OtherPlayer.class, new ArmorRenderer());
     }
 
     @Override
-    public boolean a(EventBus bus, cpw.mods.fml.common.v controller) {
+    public boolean registerBus(EventBus bus, LoadController controller) {
         bus.register(this);
         return true;
     }
 
     @Override
-    public File a_4() {
+    public File getSource() {
         return new File(FMLTweaker.getJarLocation());
     }
 
@@ -188,9 +190,9 @@ public class ClientMod extends cpw.mods.fml.common.f {
     public void onPreLoad(PreLoadEvent event) {
         new GameClient();
         WeCuiClient cui = new WeCuiClient();
-        EventBusProvider.bus.d(cui);
+        EventBusProvider.bus.register(cui);
         // The game's loader posts the joining of a server (NetworkEvent.Connected) on its own game bus.
-        cpw.mods.fml.common.i.a_4().a().d(cui);
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(cui);
         RenderRegistry2.register(EntityLivingBase.class, new ZombieRenderer());
     }
 
@@ -203,8 +205,8 @@ public class ClientMod extends cpw.mods.fml.common.f {
         Registry.register(RenderableBlockEntity.class, "modelBlockEntity");
         TileEntityRegistry.register(RenderableBlockEntity.class, new AdvancedBlockEntityRenderer());
         ItemRendererRegistry.register(ModelBlocks.MODEL_ITEM, new AmbientItemRenderer());
-        EventBusProvider.bus.d(new ModelPlacementHandler());
-        EventBusProvider.bus.d(new HelpOverlayRenderer());
+        EventBusProvider.bus.register(new ModelPlacementHandler());
+        EventBusProvider.bus.register(new HelpOverlayRenderer());
     }
 
     /** The model placement item's requests to the game server: a model on the block grid, or placed freely. */
@@ -232,7 +234,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
     /** The client's own packets on its channel: the handlers of what the server sends, and the requests. */
     @Subscribe
     public void registerNetworkPackets(PreInitEvent event) {
-        GameClient.network.getRegistry().register(a().modId, new ShowEntityHandler(), new UseItemPacket(), new IntPacketMessage(), new IntReplyMessage(), new ResetRequestHandler());
+        GameClient.network.getRegistry().register(getMetadata().modId, new ShowEntityHandler(), new UseItemPacket(), new IntPacketMessage(), new IntReplyMessage(), new ResetRequestHandler());
     }
 
     /** The player's data from the game server: snapshots, profiles, syncs and game-server packets, and the client's requests. */
@@ -303,16 +305,16 @@ public class ClientMod extends cpw.mods.fml.common.f {
     public void registerHud(InitEvent event) {
         GameClient.widgets = new WidgetManager();
         GameClient.widgets.addWidget(AimIndicator.getInstance());
-        cpw.mods.fml.common.i.a_4().a().d(AimIndicator.getInstance());
-        cpw.mods.fml.common.i.a_4().a().d(GameClient.getNotificationOverlay());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(AimIndicator.getInstance());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(GameClient.getNotificationOverlay());
         // The HUD overlay draws in the hotbar's place and counts the ticks; its quick-use key is in the game's key list.
         HudOverlay hud = new HudOverlay();
         GameClient.widgets.addWidget(hud);
-        cpw.mods.fml.common.i.a_4().a().d(hud);
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(hud);
         KeyRegistry.register(Minecraft.getInstance().ingameGui.keyBinding);
         // The number keys pick the quick-use menu's slots; the host's mouse input clicks on the widgets.
         for (KeyBind key : Minecraft.getInstance().ingameGui.keyBindings) KeyRegistry.register(key);
-        cpw.mods.fml.common.i.a_4().a().d(GameClient.widgets);
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(GameClient.widgets);
     }
 
     /**
@@ -323,7 +325,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
     @Subscribe
     public void registerHudPackets(PreInitEvent event) {
         HudPackets.Layout layout = new HudPackets.Layout();
-        EventBusProvider.bus.d(layout);
+        EventBusProvider.bus.register(layout);
         GameClient.network.getRegistry().register("hud", new HudPackets.Quest(), new HudPackets.Zones(), new HudPackets.ZoneNotice(), new HudPackets.Kill(), new HudPackets.AimTarget(),
                 new HudPackets.Income(), new HudPackets.Balance(), new HudPackets.Group(), new HudPackets.Radiation(), new HudPackets.Capture(), new HudPackets.Protection(),
                 new HudPackets.Region(), new HudPackets.Warning(), layout, new HudPackets.Screen());
@@ -338,7 +340,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
     /** The players' configured model layers are drawn with the player; a player's configuration downloads when it is first drawn. */
     @Subscribe
     public void registerPlayerConfigs(InitEvent event) {
-        EventBusProvider.bus.d(new ConfigRegistry());
+        EventBusProvider.bus.register(new ConfigRegistry());
     }
 
     /**
@@ -362,8 +364,8 @@ public class ClientMod extends cpw.mods.fml.common.f {
     /** What the player uses (items, NPCs, blocks, workstations, caravans) goes to the quest handlers; a caravan's lock is picked tick by tick. */
     @Subscribe
     public void registerQuestHandlers(InitEvent event) {
-        EventBusProvider.bus.d(new QuestEventHandler());
-        cpw.mods.fml.common.i.a_4().a().d(CaravanPicker.INSTANCE);
+        EventBusProvider.bus.register(new QuestEventHandler());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(CaravanPicker.INSTANCE);
     }
 
     /**
@@ -379,7 +381,7 @@ public class ClientMod extends cpw.mods.fml.common.f {
     /** The client's keys (PDA, night vision, map, animation) are registered with the game and checked each tick. */
     @Subscribe
     public void registerKeys(InitEvent event) {
-        cpw.mods.fml.common.i.a_4().a().d(new KeyBindings().registerKeys());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new KeyBindings().registerKeys());
     }
 
     /** The attachment screen's packets: the player's inventory it asks for, and the attachments it puts on and takes off. */
@@ -402,19 +404,19 @@ public class ClientMod extends cpw.mods.fml.common.f {
     /** Esc in the game opens the client's pause menu in place of the game's. */
     @Subscribe
     public void registerPauseMenu(InitEvent event) {
-        EventBusProvider.bus.d(new PauseMenuHandler());
+        EventBusProvider.bus.register(new PauseMenuHandler());
     }
 
     /** The inventory key opens the client's inventory grid in place of the game's inventory screen. */
     @Subscribe
     public void registerInventoryScreen(InitEvent event) {
-        EventBusProvider.bus.d(new InventoryScreenHandler());
+        EventBusProvider.bus.register(new InventoryScreenHandler());
     }
 
     /** The attack button fires the held gun or swings the held melee weapon (the reload key is among the client's keys). */
     @Subscribe
     public void registerWeaponInput(InitEvent event) {
-        cpw.mods.fml.common.i.a_4().a().d(new WeaponInputHandler());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new WeaponInputHandler());
     }
 
     /** The game server's effects in the world: the sprite particles it describes and the effects it attaches. */

@@ -1,7 +1,7 @@
 package ru.cazmusw;
 
 import cpw.mods.fml.common.Loader;
-import cpw.mods.fml.common.f;
+import cpw.mods.fml.common.DummyModContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class Start {
     public static boolean running;
 
     /** Every container the client loads, its own main mod first. */
-    static final List<Class<? extends f>> CONTAINERS = new ArrayList<>();
+    static final List<Class<? extends DummyModContainer>> CONTAINERS = new ArrayList<>();
 
     static {
         CONTAINERS.add(ClientMod.class);
@@ -40,7 +40,7 @@ public class Start {
         System.exit(0);
     }
 
-    public static List<f> boot() throws ReflectiveOperationException {
+    public static List<DummyModContainer> boot() throws ReflectiveOperationException {
         running = true;
         return new Loader().load(CONTAINERS);
     }

@@ -1,43 +1,35 @@
-// Stand-in for the mod loader's plain mod container (host: Forge/FML), under its readable member names.
+// Stand-in for the mod loader's plain mod container (host: Forge/FML). It holds the metadata; the loader stand-in calls
+// the rest.
 package cpw.mods.fml.common;
 
 import com.google.common.eventbus.EventBus;
 
 import java.io.File;
 
-public class DummyModContainer extends f {
+public class DummyModContainer {
+    private final ModMetadata metadata;
+
     public DummyModContainer(ModMetadata metadata) {
-        super(metadata);
+        this.metadata = metadata;
     }
 
+    /** The container's metadata. */
     public ModMetadata getMetadata() {
-        return a();
+        return metadata;
     }
 
-    public File getSource() {
-        return null;
-    }
-
-    public Class<?> getCustomResourcePackClass() {
-        return null;
-    }
-
+    /** Registers the container on its loader bus; true marks it active. */
     public boolean registerBus(EventBus bus, LoadController controller) {
         return false;
     }
 
-    @Override
-    public boolean a(EventBus bus, v controller) {
-        return registerBus(bus, controller instanceof LoadController lc ? lc : new LoadController());
+    /** The container's source: its jar or folder. */
+    public File getSource() {
+        return null;
     }
 
-    @Override
-    public File a_4() {
-        return getSource();
-    }
-
-    @Override
-    public Class<?> a_9() {
-        return getCustomResourcePackClass();
+    /** The resource pack class for the source. */
+    public Class<?> getCustomResourcePackClass() {
+        return null;
     }
 }

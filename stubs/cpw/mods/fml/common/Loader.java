@@ -14,17 +14,17 @@ import unnamed.PreLoadEvent;
 import unnamed.SetupEvent;
 
 public class Loader {
-    private record Loaded(f container, EventBus bus) {
+    private record Loaded(DummyModContainer container, EventBus bus) {
     }
 
     private final List<Loaded> loaded = new ArrayList<>();
 
-    public List<f> load(List<Class<? extends f>> containers) throws ReflectiveOperationException {
-        for (Class<? extends f> type : containers) {
-            f container = type.getDeclaredConstructor().newInstance();
-            EventBus bus = new EventBus(container.a().modId);
-            boolean active = container.a(bus, new LoadController());
-            System.out.println("[Loader] loaded container " + container.a().modId + " (" + type.getName() + ")" + (active ? "" : ", inactive"));
+    public List<DummyModContainer> load(List<Class<? extends DummyModContainer>> containers) throws ReflectiveOperationException {
+        for (Class<? extends DummyModContainer> type : containers) {
+            DummyModContainer container = type.getDeclaredConstructor().newInstance();
+            EventBus bus = new EventBus(container.getMetadata().modId);
+            boolean active = container.registerBus(bus, new LoadController());
+            System.out.println("[Loader] loaded container " + container.getMetadata().modId + " (" + type.getName() + ")" + (active ? "" : ", inactive"));
             loaded.add(new Loaded(container, bus));
         }
         post(mod -> new PreLoadEvent());
@@ -33,15 +33,15 @@ public class Loader {
         post(mod -> new InitEvent());
         post(mod -> new InitializationEvent());
         unnamed.Minecraft.getInstance().refreshResources();
-        List<f> result = new ArrayList<>();
+        List<DummyModContainer> result = new ArrayList<>();
         loaded.forEach(entry -> result.add(entry.container));
         return result;
     }
 
     private void post(java.util.function.Function<String, Object> event) {
         for (Loaded entry : loaded) {
-            Object posted = event.apply(entry.container.a().modId);
-            System.out.println("[Loader] posted " + posted.getClass().getSimpleName() + " to " + entry.container.a().modId);
+            Object posted = event.apply(entry.container.getMetadata().modId);
+            System.out.println("[Loader] posted " + posted.getClass().getSimpleName() + " to " + entry.container.getMetadata().modId);
             entry.bus.post(posted);
         }
     }

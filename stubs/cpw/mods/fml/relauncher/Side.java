@@ -5,12 +5,12 @@ public enum Side {
     CLIENT, SERVER;
 
     /** True on the client. */
-    public boolean am() {
+    public boolean isClient() {
         return this == CLIENT;
     }
 
-    /** Another name of am(). */
+    /** Another name of isClient(). */
     public boolean isDay() {
-        return am();
+        return isClient();
     }
 }

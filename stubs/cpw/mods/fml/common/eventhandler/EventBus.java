@@ -1,5 +1,5 @@
-// Stand-in for the game's event bus (host: Forge/FML). d registers an object's @SubscribeEvent methods, e unregisters it,
-// post hands an event to every registered method whose parameter type accepts it, highest priority first.
+// Stand-in for the game's event bus (host: Forge/FML). register takes an object's @SubscribeEvent methods, unregister
+// drops them, post hands an event to every registered method whose parameter type accepts it, highest priority first.
 package cpw.mods.fml.common.eventhandler;
 
 import java.lang.reflect.InvocationTargetException;
@@ -16,7 +16,7 @@ public class EventBus {
 
     private final List<Handler> handlers = new ArrayList<>();
 
-    public synchronized void d(Object target) {
+    public synchronized void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe != null && method.getParameterCount() == 1) {
@@ -26,11 +26,7 @@ public class EventBus {
         handlers.sort(Comparator.comparingInt(Handler::priority));
     }
 
-    public void register(Object target) {
-        d(target);
-    }
-
-    public synchronized void e(Object target) {
+    public synchronized void unregister(Object target) {
         handlers.removeIf(handler -> handler.target == target);
     }
 

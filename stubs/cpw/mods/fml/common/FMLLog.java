@@ -1,9 +1,9 @@
-// Stand-in for the mod loader's log (host: Forge/FML's FMLLog).
+// Stand-in for the mod loader's log (host: Forge/FML).
 package cpw.mods.fml.common;
 
-public class l {
+public class FMLLog {
     /** Logs a message at warning level. */
-    public static void a(String message) {
+    public static void warning(String message) {
         System.err.println("[FML] " + message);
     }
 

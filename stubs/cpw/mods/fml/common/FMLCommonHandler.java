@@ -4,21 +4,21 @@ package cpw.mods.fml.common;
 import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.relauncher.Side;
 
-public class i {
-    private static final i INSTANCE = new i();
+public class FMLCommonHandler {
+    private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
     private final EventBus bus = new EventBus();
 
-    public static i a_4() {
+    public static FMLCommonHandler instance() {
         return INSTANCE;
     }
 
     /** The loader's game bus. */
-    public EventBus a() {
+    public EventBus bus() {
         return bus;
     }
 
     /** The side this program runs on: always the client. */
-    public Side a_5() {
+    public Side getSide() {
         return Side.CLIENT;
     }
 }
