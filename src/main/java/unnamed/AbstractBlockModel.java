@@ -84,46 +84,46 @@ public abstract class AbstractBlockModel implements BlockModel {
         // turn by rotation.y. Inventory and ground use a quarter of it with no turn; a factor of
         // 2, for example, gives 0.5.
         float factor = this.renderer.getScaleFactor();
-        GL11.glScalef((float) this.baseScale.x * factor, (float) this.baseScale.y * factor, (float) this.baseScale.z * factor);
-        GL11.glRotatef((float) this.rotation.y, 0.0F, 1.0F, 0.0F);
+        GL11.glScalef(this.baseScale.x * factor, this.baseScale.y * factor, this.baseScale.z * factor);
+        GL11.glRotatef(this.rotation.y, 0.0F, 1.0F, 0.0F);
         this.drawModel((BlockEntityPart) null);
     }
 
     @Override
     public void renderInInventory() {
         float factor = 0.25F * this.renderer.getScaleFactor();
-        GL11.glScalef((float) this.baseScale.x * factor, (float) this.baseScale.y * factor, (float) this.baseScale.z * factor);
+        GL11.glScalef(this.baseScale.x * factor, this.baseScale.y * factor, this.baseScale.z * factor);
         this.drawModel((BlockEntityPart) null);
     }
 
     @Override
     public void renderOnGround() {
         float factor = 0.25F * this.renderer.getScaleFactor();
-        GL11.glScalef((float) this.baseScale.x * factor, (float) this.baseScale.y * factor, (float) this.baseScale.z * factor);
+        GL11.glScalef(this.baseScale.x * factor, this.baseScale.y * factor, this.baseScale.z * factor);
         this.drawModel((BlockEntityPart) null);
     }
 
     @Override
     public void renderAsEntity() {
         float factor = this.renderer.getScaleFactor();
-        GL11.glScalef((float) this.baseScale.x * factor, (float) this.baseScale.y * factor, (float) this.baseScale.z * factor);
-        GL11.glRotatef((float) this.rotation.y, 0.0F, 1.0F, 0.0F);
+        GL11.glScalef(this.baseScale.x * factor, this.baseScale.y * factor, this.baseScale.z * factor);
+        GL11.glRotatef(this.rotation.y, 0.0F, 1.0F, 0.0F);
         this.drawModel((BlockEntityPart) null);
     }
 
     @Override
     public void renderAsItemFrame() {
         float factor = this.renderer.getScaleFactor();
-        GL11.glScalef((float) this.baseScale.x * factor, (float) this.baseScale.y * factor, (float) this.baseScale.z * factor);
-        GL11.glRotatef((float) this.rotation.y, 0.0F, 1.0F, 0.0F);
+        GL11.glScalef(this.baseScale.x * factor, this.baseScale.y * factor, this.baseScale.z * factor);
+        GL11.glRotatef(this.rotation.y, 0.0F, 1.0F, 0.0F);
         this.drawModel((BlockEntityPart) null);
     }
 
     @Override
     public void renderFirstPerson() {
         float factor = this.renderer.getScaleFactor();
-        GL11.glScalef((float) this.baseScale.x * factor, (float) this.baseScale.y * factor, (float) this.baseScale.z * factor);
-        GL11.glRotatef((float) this.rotation.y, 0.0F, 1.0F, 0.0F);
+        GL11.glScalef(this.baseScale.x * factor, this.baseScale.y * factor, this.baseScale.z * factor);
+        GL11.glRotatef(this.rotation.y, 0.0F, 1.0F, 0.0F);
         this.drawModel((BlockEntityPart) null);
     }
 

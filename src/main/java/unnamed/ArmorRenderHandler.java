@@ -25,7 +25,7 @@ public class ArmorRenderHandler {
                     ArmorRenderer2 armorRenderer = ArmorMod.getArmor(stack.getItem().getName());
                     // Only the item's first slot chooses the branch in renderOnEntity.
                     if(armorRenderer != null)
-                        armorRenderer.renderOnEntity(((BaseRenderer)event.getRenderer()).getHandModel(), (ItemRegistry.Slot)armor.getSlots().get(0), entity, stack);
+                        armorRenderer.renderOnEntity(((BaseRenderer)event.getRenderer()).getHandModel(), armor.getSlots().get(0), entity, stack);
                 }
             }
         }

@@ -30,7 +30,7 @@ public class ArmorRenderer extends LivingEntityRenderer {
 
                 // model is cast to HandModel, which matches the model passed in the constructor.
                 // Only the item's first slot is used.
-                armor.renderOnEntity((HandModel) mainModel, (ItemRegistry.Slot) item.getSlots().get(0), holder, equip);
+                armor.renderOnEntity(mainModel, item.getSlots().get(0), holder, equip);
             }
             
         }

@@ -188,7 +188,7 @@ public class AttachmentScreen extends WeaponPreviewScreen {
       } else {
          this.selectedType = type;
          if (this.itemStack != null && this.itemStack.getItem() instanceof ModelLoader2) {
-            Collection<AttachmentSlots> allowedAttachmentSlots = (Collection<AttachmentSlots>) ((ModelLoader2) this.itemStack.getItem()).getAttachments();
+            Collection<AttachmentSlots> allowedAttachmentSlots = ((ModelLoader2) this.itemStack.getItem()).getAttachments();
             if (this.modMode) {
                // In modMode the index is a running counter, not an inventory key.
                int aIndex = 0;

@@ -14,7 +14,7 @@ public class BreakBlockGoal extends BlockGoal {
     @Override
     public boolean canUse() {
         // Requires the mobGriefing game rule and a target block that is not air.
-        return !super.canUse() ? false : ((ChunkPos2) this.owner).world.getGameRules().getBoolean("mobGriefing") && !this.targetBlock.isAir(((ChunkPos2) this.owner).world, this.targetX, this.targetY, this.targetZ);
+        return !super.canUse() ? false : this.owner.world.getGameRules().getBoolean("mobGriefing") && !this.targetBlock.isAir(this.owner.world, this.targetX, this.targetY, this.targetZ);
     }
 
     @Override
@@ -28,13 +28,13 @@ public class BreakBlockGoal extends BlockGoal {
         double dist = this.owner.distanceSq(this.targetX, this.targetY, this.targetZ);
         // Stops after 240 ticks, once the block is gone, or when the owner is 2 or more blocks
         // away (4 squared).
-        return this.breakProgress <= 240 && !this.targetBlock.isAir(((ChunkPos2) this.owner).world, this.targetX, this.targetY, this.targetZ) && dist < 4.0;
+        return this.breakProgress <= 240 && !this.targetBlock.isAir(this.owner.world, this.targetX, this.targetY, this.targetZ) && dist < 4.0;
     }
 
     @Override
     public void resetTask() {
         super.resetTask();
-        ((ChunkPos2) this.owner).world.sendBlockBreakProgress(this.owner.getEntityId(), this.targetX, this.targetY, this.targetZ, -1);
+        this.owner.world.sendBlockBreakProgress(this.owner.getEntityId(), this.targetX, this.targetY, this.targetZ, -1);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class BreakBlockGoal extends BlockGoal {
         super.updateTask();
 
         if (this.owner.getRandom().nextInt(20) == 0) {
-            ((ChunkPos2) this.owner).world.playEvent(1010, this.targetX, this.targetY, this.targetZ, 0);
+            this.owner.world.playEvent(1010, this.targetX, this.targetY, this.targetZ, 0);
             this.owner.swingArm();
         }
 
@@ -51,15 +51,15 @@ public class BreakBlockGoal extends BlockGoal {
         // when it changes.
         int stage = (int) ((float) this.breakProgress / 240.0F * 10.0F);
         if (stage != this.lastStage) {
-            ((ChunkPos2) this.owner).world.sendBlockBreakProgress(this.owner.getEntityId(), this.targetX, this.targetY, this.targetZ, stage);
+            this.owner.world.sendBlockBreakProgress(this.owner.getEntityId(), this.targetX, this.targetY, this.targetZ, stage);
             this.lastStage = stage;
         }
 
         // The equality check means the block is removed exactly once, on the 240th tick.
         if (this.breakProgress == 240) {
-            ((ChunkPos2) this.owner).world.setBlock(this.targetX, this.targetY, this.targetZ, Blocks.AIR);
-            ((ChunkPos2) this.owner).world.playEvent(1012, this.targetX, this.targetY, this.targetZ, 0);
-            ((ChunkPos2) this.owner).world.playEvent(2001, this.targetX, this.targetY, this.targetZ, Block.getId(this.targetBlock));
+            this.owner.world.setBlock(this.targetX, this.targetY, this.targetZ, Blocks.AIR);
+            this.owner.world.playEvent(1012, this.targetX, this.targetY, this.targetZ, 0);
+            this.owner.world.playEvent(2001, this.targetX, this.targetY, this.targetZ, Block.getId(this.targetBlock));
         }
     }
 }

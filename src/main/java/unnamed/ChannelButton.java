@@ -52,13 +52,13 @@ public class ChannelButton extends Button {
 
         // The font grows with width. A button drawn at half its nominal width uses 9 instead of
         // 18.
-        float scale = (float)w / (float)nominalWidth;
+        float scale = w / (float)nominalWidth;
 
         DrawUtil.drawText(
                 "Bender",
                 label,
-                x + (float)w / 2.0F,
-                (float)(y + (float)h / 2.0F + mouseY) - yoffset,
+                x + w / 2.0F,
+                (y + h / 2.0F + mouseY) - yoffset,
                 18.0F * scale,
                 color,
                 TextAlign.Alignment.CENTERED);

@@ -28,7 +28,7 @@ public class ContainerSync extends AbstractPacket {
     @Override
     public AbstractPacket read(ByteBuf buf) {
         int id = buf.readInt();
-        EntityPlayer entity = ((EntityPlayer2) Minecraft.getInstance().player).world.getEntityById(id);
+        EntityPlayer entity = Minecraft.getInstance().player.world.getEntityById(id);
         // Fields are read only for a ContainerEntity. An ordinal outside LootRarity.values()
         // throws.
         if (entity instanceof ContainerEntity) {

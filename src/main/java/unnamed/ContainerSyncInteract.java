@@ -29,7 +29,7 @@ public class ContainerSyncInteract extends AbstractPacket {
     public AbstractPacket read(ByteBuf buf) {
         int id = buf.readInt();
         Minecraft mc = Minecraft.getInstance();
-        EntityPlayer entity = ((EntityPlayer2) mc.player).world.getEntityById(id);
+        EntityPlayer entity = mc.player.world.getEntityById(id);
         // The string is read only when the id resolves to a ContainerEntity. Otherwise it stays
         // unread in the buffer.
         if (entity instanceof ContainerEntity) {

@@ -95,7 +95,7 @@ public class ElementCanvas extends GuiBase {
      * Replaces the layout and rebuilds the elements immediately.
      */
     public void loadLayout(NbtCompound compound) {
-        this.layout = (OverlayData) (new OverlayData()).readFromNbt(compound);
+        this.layout = (new OverlayData()).readFromNbt(compound);
         this.reload();
     }
 }

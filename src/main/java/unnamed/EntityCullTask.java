@@ -68,7 +68,7 @@ public class EntityCullTask implements Runnable {
                 // Nearest entities are handled first, so an early break still covers the closest
                 // ones.
                 Iterator iterator = client.world.getLoadedEntities().stream()
-                        .sorted(Comparator.comparingDouble(x -> Minecraft.getMinecraft().player.getDistanceSq((EntityPlayer) x))).iterator();
+                        .sorted(Comparator.comparingDouble(x -> Minecraft.getMinecraft().player.getDistanceSq(x))).iterator();
                 while (iterator.hasNext()) {
                     EntityPlayer entity;
                     try {

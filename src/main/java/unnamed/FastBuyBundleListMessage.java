@@ -37,7 +37,7 @@ public class FastBuyBundleListMessage extends AbstractPacket {
 		if(stationId == -1 || Minecraft.getInstance().world.getEntityById(stationId) == null)
 			screen.setStation(null);
 		else
-			screen.setStation((Station)((ProjectileHolder)Minecraft.getInstance().world.getEntityById(stationId)).station);
+			screen.setStation(((ProjectileHolder)Minecraft.getInstance().world.getEntityById(stationId)).station);
 		Minecraft.getInstance().displayScreen(screen);
 		return this;
 	}

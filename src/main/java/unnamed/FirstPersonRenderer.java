@@ -348,7 +348,7 @@ public class FirstPersonRenderer extends LayerRenderer
 					GL11.glTranslatef(0.015F, 0.0375F, -0.0025F);
 				}
 				
-				((HandModel)model).swingProgress = 0.0F;
+				model.swingProgress = 0.0F;
 				model.render(entity, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
 				model.north.render(0.0625F);
 				restoreLayer();

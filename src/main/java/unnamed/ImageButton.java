@@ -192,7 +192,7 @@ public class ImageButton extends ClickEvent implements Clickable {
     @Override
     public ComponentData toData() {
         // Position and size are truncated to int.
-        ButtonData data = new ButtonData(this.id, this.text != null ? this.text : this.displayString, (int) this.xPosition, (int) this.yPosition, (int) this.width, (int) this.height, this.texturePath, this.texOffsetX, this.texOffsetY);
+        ButtonData data = new ButtonData(this.id, this.text != null ? this.text : this.displayString, this.xPosition, this.yPosition, this.width, this.height, this.texturePath, this.texOffsetX, this.texOffsetY);
         data.setHoverText(this.tooltip);
         data.setColor(this.color);
         data.setAlpha(this.alpha);

@@ -44,7 +44,7 @@ public class Inventory {
         captureSlots = new InventorySlot[2];
         commonSlots = new InventorySlot[4];
         // Compound keys are ignored. Only each entry's "Slot" byte decides placement.
-        for (String sKey : (Set<String>) l.keySet()) {
+        for (String sKey : l.keySet()) {
             NbtCompound ll = l.getCompound(sKey);
             // & 255 reads the byte as unsigned: a stored -1 becomes 255, which falls in no range
             // and is skipped.

@@ -36,13 +36,13 @@ public class ItemRenderUtil {
 				GL11.glScalef(-scale, scale, scale);
 				ColorState.apply(pitch, expFactorH0, roll);
 				GL11.glRotatef(yaw, 0, 1, 0);
-				((HandModel) layer.model).showExtras = false;
+				layer.model.showExtras = false;
 				// The offset is saved, zeroed for a still pose, then restored, so the shared model
 				// keeps its live value.
-				final float animationOffset = ((HandModel) layer.model).animationOffset;
-				((HandModel) layer.model).animationOffset = 0;
+				final float animationOffset = layer.model.animationOffset;
+				layer.model.animationOffset = 0;
 				layer.model.render(particleEffect, 0, 0, 0, 0, 0, 0.0625f);
-				((HandModel) layer.model).animationOffset = animationOffset;
+				layer.model.animationOffset = animationOffset;
 				EventBusProvider.bus.post(event);
 				GL11.glDepthMask(false);
 				GL11.glDisable(2929);

@@ -30,7 +30,7 @@ public class KedrRenderer extends FirstPersonItemRenderer {
             Textures.models.kedr.bind(buffer, false, 0);
             ModelRegistry.render("kedr", buffer);
             // The bolt moves back along z by 0.4 per unit of recoilKick.
-            GL11.glTranslatef(0.0F, 0.0F, (float) (recoilKick * -0.4F));
+            GL11.glTranslatef(0.0F, 0.0F, recoilKick * -0.4F);
             ModelRegistry.render("zatvor", buffer);
             RenderHelper.finish(buffer);
         GL11.glPopMatrix();

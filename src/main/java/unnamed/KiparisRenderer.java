@@ -31,7 +31,7 @@ public class KiparisRenderer
             Textures.models.kiparis.bind(buffer, false, 0);
             ModelRegistry.render("kiparis", buffer);
             // The bolt moves back along z by 0.3 per unit of recoilKick.
-            GL11.glTranslatef(0.0F, 0.0F, (float) (recoilKick * -0.3F));
+            GL11.glTranslatef(0.0F, 0.0F, recoilKick * -0.3F);
             ModelRegistry.render("zatvor", buffer);
             RenderHelper.finish(buffer);
         GL11.glPopMatrix();

@@ -70,7 +70,7 @@ public class MessageScreen extends PlayerContext {
     public void setCountdown(int countdown) {
         this.countdown = countdown;
 
-        for (ClickEvent button : (List<ClickEvent>) this.buttons) {
+        for (ClickEvent button : this.buttons) {
             button.enabled = false;
         }
     }
@@ -83,7 +83,7 @@ public class MessageScreen extends PlayerContext {
         --this.countdown;
 
         if (this.countdown == 0) {
-            for (ClickEvent button : (List<ClickEvent>) this.buttons) {
+            for (ClickEvent button : this.buttons) {
                 button.enabled = true;
             }
         }

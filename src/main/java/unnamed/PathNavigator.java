@@ -146,7 +146,7 @@ public class PathNavigator {
         BlockPos pos = this.getEntityPosition();
         end = this.path.getCurrentPathLength();
         for (int i = this.path.getCurrentPathIndex(); i < this.path.getCurrentPathLength(); ++i) {
-            if (((PathPoint)this.path.getPathPointFromIndex(i)).blockY == (int)pos.y) continue;
+            if (this.path.getPathPointFromIndex(i).blockY == (int)pos.y) continue;
             end = i;
             break;
         }
@@ -197,7 +197,7 @@ public class PathNavigator {
         // In water with climbing enabled, y is the first non-water block above the feet. If none
         // is found within 17 checks, it falls back to minY.
         if (this.entity.isInWater() && this.canClimb) {
-            int y = (int)((Entity)this.entity).boundingBox.minY;
+            int y = (int)this.entity.boundingBox.minY;
             block = this.world.getBlock(MathHelper.floorDouble(this.entity.posX), y, MathHelper.floorDouble(this.entity.posZ));
             int attempts = 0;
             do {
@@ -207,9 +207,9 @@ public class PathNavigator {
                 ++y;
                 block = this.world.getBlock(MathHelper.floorDouble(this.entity.posX), y, MathHelper.floorDouble(this.entity.posZ));
             } while (++attempts <= 16);
-            return (int)((Entity)this.entity).boundingBox.minY;
+            return (int)this.entity.boundingBox.minY;
         }
-        return (int)(((Entity)this.entity).boundingBox.minY + 0.5);
+        return (int)(this.entity.boundingBox.minY + 0.5);
     }
 
     public boolean canNavigate() {
@@ -225,7 +225,7 @@ public class PathNavigator {
     public void truncatePathAtBlock() {
         // Only applies while the entity is out of sight of the sky. The path is then cut to i - 1
         // points at the first sky-visible point i.
-        if (this.world.canSeeSky(MathHelper.floorDouble(this.entity.posX), (int)(((Entity)this.entity).boundingBox.minY + 0.5), MathHelper.floorDouble(this.entity.posZ))) {
+        if (this.world.canSeeSky(MathHelper.floorDouble(this.entity.posX), (int)(this.entity.boundingBox.minY + 0.5), MathHelper.floorDouble(this.entity.posZ))) {
             return;
         }
         for (int i = 0; i < this.path.getCurrentPathLength(); ++i) {

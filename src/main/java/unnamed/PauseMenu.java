@@ -149,7 +149,7 @@ implements Lifecycle {
         this.buttons.forEach(button -> ((ButtonWidget) button).setDisabled(this.popup != null));
         this.drawControls(mouseX, mouseY, partialTicks);
         if (this.popup != null) {
-            DrawUtil.drawRect(HudScale.scale(0.0f), HudScale.scale(0.0f), (float)HudScale.screenWidth, (float)HudScale.screenHeight, 0, 0.75f);
+            DrawUtil.drawRect(HudScale.scale(0.0f), HudScale.scale(0.0f), HudScale.screenWidth, HudScale.screenHeight, 0, 0.75f);
             this.popup.draw(mouseX, mouseY, partialTicks);
         }
         this.renderOverlay(mouseX, mouseY, partialTicks);

@@ -199,7 +199,7 @@ public class PlayerMarkerRenderer {
         RenderRegistry3 theRenderGlobal = RenderRegistry3.instance;
         if (Minecraft.isHudEnabled() && (entity != theRenderGlobal.viewEntity) && !entity.isInvisibleTo(
                 mg.player) && entity.rider == null) {
-            float distance = entity.distanceTo((EntityPlayer) theRenderGlobal.viewEntity);
+            float distance = entity.distanceTo(theRenderGlobal.viewEntity);
 
             if (distance <= maxDistance) {
                 float[] arr = new float[3];
@@ -217,7 +217,7 @@ public class PlayerMarkerRenderer {
                     // Shifts left by half the text width to centre the text.
                     x -= DrawUtil.getTextWidth("BenderBold", text, scale) / 2.0F;
 
-                    DrawUtil.drawText("BenderBold", text, (float) x, (float) y, scale, ColorPalette.HIGHLIGHT, ColorPalette.TEXT_OUTLINE, 2.0F);
+                    DrawUtil.drawText("BenderBold", text, x, y, scale, ColorPalette.HIGHLIGHT, ColorPalette.TEXT_OUTLINE, 2.0F);
                 }
             }
         }

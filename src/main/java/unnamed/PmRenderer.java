@@ -31,7 +31,7 @@ public class PmRenderer
             ModelRegistry.render("pm", buffer);
             // The slide moves along x, not z, by 0.4 per unit of recoilKick. For example, a
             // recoilKick of 0.5 gives 0.2.
-            GL11.glTranslatef((float) recoilKick * 0.4f, 0, 0);
+            GL11.glTranslatef(recoilKick * 0.4f, 0, 0);
             ModelRegistry.render("zatvor", buffer);
             RenderHelper.finish(buffer);
         GL11.glPopMatrix();

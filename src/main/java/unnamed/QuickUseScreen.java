@@ -71,7 +71,7 @@ public class QuickUseScreen extends PlayerContext {
         // First pass draws the base sector for every slot. These availability rules must stay
         // identical to the second pass, or a sector can be highlighted but not selectable.
         for (int i = 0; i < QuickUseLayout.SLOT_COUNT; i++) {
-            ItemBase key = (ItemBase) quickUse.getSlots().get(i);
+            ItemBase key = quickUse.getSlots().get(i);
             // 1 means usable, that is, at least one item is in the inventory. Each branch below
             // can only lower it to 0.
             int isNull = GameClient.session.getPlayer().getInventory().count(key) > 0 ? 1 : 0;
@@ -125,7 +125,7 @@ public class QuickUseScreen extends PlayerContext {
         // entries. Empty slots are null.
         if (!quickUse.getSlots().isEmpty()) {
             for (int i = 0; i < QuickUseLayout.SLOT_COUNT; i++) {
-                ItemBase key = (ItemBase) quickUse.getSlots().get(i);
+                ItemBase key = quickUse.getSlots().get(i);
                 int count = GameClient.session.getPlayer().getInventory().count(key);
 
                 int isNull = count > 0 ? 1 : 0;

@@ -45,9 +45,9 @@ public class SettingsSlider extends GuiComponent {
     }
 
     protected void drawLabels(Minecraft mc, int x, int y) {
-        DrawUtil.drawText("Bender", label, this.posX + Layout.scale(13), this.posY + (float) height / 2, 20, ColorPalette.TEXT);
+        DrawUtil.drawText("Bender", label, this.posX + Layout.scale(13), this.posY + height / 2, 20, ColorPalette.TEXT);
 
-        DrawUtil.drawText("Bender", valueText, this.posX + width - Layout.scale(302), this.posY + (float) height / 2, 18, ColorPalette.TEXT, TextAlign.Alignment.CENTERED);
+        DrawUtil.drawText("Bender", valueText, this.posX + width - Layout.scale(302), this.posY + height / 2, 18, ColorPalette.TEXT, TextAlign.Alignment.CENTERED);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SettingsSlider extends GuiComponent {
             float knobWidth = Layout.scale(8);
             float knobHeight = Layout.scale(28);
 
-            DrawUtil.fillRect(this.posX + width - Layout.scale(268) + value * Layout.scale(246), this.posY + (float) height / 2 - knobHeight / 2, knobWidth, knobHeight, ColorPalette.TEXT);
+            DrawUtil.fillRect(this.posX + width - Layout.scale(268) + value * Layout.scale(246), this.posY + height / 2 - knobHeight / 2, knobWidth, knobHeight, ColorPalette.TEXT);
         }
     }
 

@@ -185,7 +185,7 @@ public class Soldier {
     public Soldier readFrom(NbtReader s) throws IOException {
         NbtCompound tag;
         try {
-            tag = (NbtCompound) NbtIo.read(s.readUTF());
+            tag = NbtIo.read(s.readUTF());
         } catch (NbtException e) {
             e.printStackTrace();
             tag = new NbtCompound();

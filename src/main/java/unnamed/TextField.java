@@ -61,7 +61,7 @@ public class TextField extends LightTextField implements Clickable, Savable, Key
 
     @Override
     public ComponentData toData() {
-        TextFieldData data = new TextFieldData(this.id, (int) (this.x - CustomGuiScreen.guiLeft), (int) (this.y - CustomGuiScreen.guiTop), (int) this.width, (int) this.height);
+        TextFieldData data = new TextFieldData(this.id, this.x - CustomGuiScreen.guiLeft, this.y - CustomGuiScreen.guiTop, this.width, this.height);
         data.setText(this.getText());
         data.setHoverText(this.tooltip);
         data.setColor(this.color);
