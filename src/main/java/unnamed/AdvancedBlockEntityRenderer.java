@@ -51,20 +51,20 @@ public class AdvancedBlockEntityRenderer extends TileEntityRenderer {
         }
 
         // For the bounds overlay, lighting, texturing and depth writes are turned off. Blending is
-        // turned on (3042 is GL_BLEND) with GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA (770 and 771),
+        // turned on with GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA,
         // so the translucent lines blend over the scene and do not write depth.
         if (game.debug.showBounds) {
             RenderBuffer buffer = RenderManager.getBuffer(true);
             buffer.setLighting(false);
             buffer.setTexturing(false);
             buffer.setDepthMask(false);
-            GL11.glEnable(3042);
-            GL11.glBlendFunc(770, 771);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             this.renderAllParts(entity, x, y, z);
-            // 3553 is GL_TEXTURE_2D. Blending goes back off, and the buffer returns to lighting,
+            // Texturing goes back on and blending off, and the buffer returns to lighting,
             // texturing and depth writes on.
-            GL11.glEnable(3553);
-            GL11.glDisable(3042);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glDisable(GL11.GL_BLEND);
             buffer.setLighting(true);
             buffer.setTexturing(true);
             buffer.setDepthMask(true);

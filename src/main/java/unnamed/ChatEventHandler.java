@@ -28,7 +28,7 @@ public class ChatEventHandler {
                 }
                 // Without key 42 held, one step scrolls 7 lines. With it held, one step scrolls a
                 // single line.
-                if (!Keyboard.isKeyDown(42)) {
+                if (!Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) {
                     scrollDelta *= 7;
                 }
                 ChatMod.instance.getChatManager().getRenderer(ChatGui.activeChannel).scroll(scrollDelta);

@@ -81,13 +81,13 @@ public class ElementCanvas extends GuiBase {
             element = (OverlayElement) iterator.next();
             // GL state is set before each element and restored after it, so one element's drawing
             // does not leak into the next.
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             Options.glBlendFunc(770, 771, 1, 0);
-            GL11.glDisable(3008);
+            GL11.glDisable(GL11.GL_ALPHA_TEST);
             element.render(this.game, partialTicks);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            GL11.glDisable(2896);
-            GL11.glEnable(3008);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
         }
     }
 

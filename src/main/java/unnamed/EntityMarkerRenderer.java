@@ -209,32 +209,32 @@ public class EntityMarkerRenderer extends ModelProvider {
                         } catch (Exception e) {
                             continue;
                         }
-                        // 3042 is GL_BLEND; the blend function is (1,1) for additive layers and
-                        // (770,771) for alpha blending.
-                        GL11.glEnable(3042);
-                        if (layer.isAdditive()) GL11.glBlendFunc(1, 1);
-                        else GL11.glBlendFunc(770, 771);
-                        // 516 is GL_GREATER, and 0.003921569 is 1/255, so only fully transparent
+                        // The blend function is (GL_ONE, GL_ONE) for additive layers and
+                        // (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA) for alpha blending.
+                        GL11.glEnable(GL11.GL_BLEND);
+                        if (layer.isAdditive()) GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
+                        else GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+                        // 0.003921569 is 1/255, so only fully transparent
                         // texels are discarded.
-                        GL11.glAlphaFunc(516, 0.003921569F);
+                        GL11.glAlphaFunc(GL11.GL_GREATER, 0.003921569F);
                         if (layer.isUnlit()) {
-                            GL11.glDisable(2896);
+                            GL11.glDisable(GL11.GL_LIGHTING);
                             Minecraft.getInstance().gameRenderer.disableLightmap(0.0);
                         }
 
                         GL11.glColor4f(1.0F, 1.0F, 1.0F, layer.getAlpha());
                         GL11.glDepthMask(!m.isFirstPerson());
                         // The modelview matrix is pushed before switching to the texture matrix
-                        // and popped after switching back to 5888, so push and pop act on the same
+                        // and popped after switching back to GL_MODELVIEW, so push and pop act on the same
                         // stack.
                         GL11.glPushMatrix();
-                        // 5890 is GL_TEXTURE. Translating it scrolls the overlay by ticks * 0.001
+                        // Translating the texture matrix scrolls the overlay by ticks * 0.001
                         // * scroll, e.g. 500 ticks with scrollU 2 shifts U by 1.0.
-                        GL11.glMatrixMode(5890);
+                        GL11.glMatrixMode(GL11.GL_TEXTURE);
                         GL11.glLoadIdentity();
                         GL11.glTranslatef((float)m.info.ticks * 0.001F * layer.getScrollU(), (float)m.info.ticks * 0.001F * layer.getScrollV(), 0.0F);
                         GL11.glScalef(layer.getScaleU(), layer.getScaleV(), 1.0F);
-                        GL11.glMatrixMode(5888);
+                        GL11.glMatrixMode(GL11.GL_MODELVIEW);
                         // Layer scale 1 gives 1.005, drawing the overlay slightly larger than the
                         // base model.
                         float scale = 1.005F * layer.getScale();
@@ -250,15 +250,15 @@ public class EntityMarkerRenderer extends ModelProvider {
                         // The texture matrix is reset to identity so later draws are not scrolled.
                         // The fixed state is then restored, ending with the alpha test back at
                         // 0.1.
-                        GL11.glMatrixMode(5890);
+                        GL11.glMatrixMode(GL11.GL_TEXTURE);
                         GL11.glLoadIdentity();
-                        GL11.glMatrixMode(5888);
-                        GL11.glEnable(2896);
+                        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+                        GL11.glEnable(GL11.GL_LIGHTING);
                         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                         GL11.glDepthFunc(515);
                         GL11.glDepthMask(true);
-                        GL11.glDisable(3042);
-                        GL11.glAlphaFunc(516, 0.1F);
+                        GL11.glDisable(GL11.GL_BLEND);
+                        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
                         Minecraft.getInstance().gameRenderer.enableLightmap(0.0);
                     }
                 } catch (Exception e) {

@@ -384,7 +384,7 @@ public abstract class FirstPersonItemRenderer extends WeaponBase {
         GL11.glRotatef(flash3rdRotation.y, 0.0f, 1.0f, 0.0f);
         // These constants are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, and they are set on every
         // pass.
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         if (!isFlashSuppressed) {
             renderFlash(aimed ? 0.7f : itemRenderState.fade, itemRenderState.spinAngle, itemStack);
         }

@@ -46,7 +46,7 @@ public class FirstPersonRenderer extends LayerRenderer
 			return false;
 		}
 		
-		// 770/771 are GL_SRC_ALPHA/GL_ONE_MINUS_SRC_ALPHA, giving normal alpha blending. The
+		// GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA give normal alpha blending. The
 		// additive branch instead brightens whatever is underneath.
 		GL11.glEnable(GL11.GL_BLEND);
 		
@@ -57,12 +57,12 @@ public class FirstPersonRenderer extends LayerRenderer
 		
 		else
 		{
-			GL11.glBlendFunc(770, 771);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		
 		// GL_GREATER with 1/255 keeps every pixel whose alpha is above zero. restoreLayer sets the
 		// cutoff back to 0.1.
-		GL11.glAlphaFunc(516, 0.003921569F);
+		GL11.glAlphaFunc(GL11.GL_GREATER, 0.003921569F);
 		
 		if(layer.unlit)
 		{
@@ -78,9 +78,9 @@ public class FirstPersonRenderer extends LayerRenderer
 		GL11.glDepthMask(!entity.isHidden());
 		GL11.glPushMatrix();
 		
-		// 5890 is GL_TEXTURE. The scroll and scale apply to texture coordinates, and restoreLayer
+		// The scroll and scale apply to texture coordinates, and restoreLayer
 		// resets them to identity.
-		GL11.glMatrixMode(5890);
+		GL11.glMatrixMode(GL11.GL_TEXTURE);
 		GL11.glLoadIdentity();
 		
 		// Scroll the texture over time
@@ -93,9 +93,9 @@ public class FirstPersonRenderer extends LayerRenderer
 		// layer is drawn.
 		layer.animationTick += 1L;
 		
-		// 5888 is GL_MODELVIEW. The matrix pushed above holds this offset and scale until
+		// The matrix pushed above holds this offset and scale until
 		// restoreLayer pops it.
-		GL11.glMatrixMode(5888);
+		GL11.glMatrixMode(GL11.GL_MODELVIEW);
 		
 		GL11.glTranslatef(layer.offsetX, layer.offsetY, layer.offsetZ);
 		GL11.glScalef(layer.scale, layer.scale, layer.scale);
@@ -114,7 +114,7 @@ public class FirstPersonRenderer extends LayerRenderer
 		GL11.glEnable(GL11.GL_LIGHTING);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GL11.glDisable(GL11.GL_BLEND);
-		GL11.glAlphaFunc(516, 0.1F);
+		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		GL11.glDepthMask(true);
 		
 		Minecraft.getInstance().gameRenderer.disableLightmap(0.0D);
@@ -180,8 +180,7 @@ public class FirstPersonRenderer extends LayerRenderer
 		// The camera and hand are only placed while cameraTimer is not positive.
 		if(gameRenderer.cameraTimer <= 0)
 		{
-			// 5889 is GL_PROJECTION.
-			GL11.glMatrixMode(5889);
+			GL11.glMatrixMode(GL11.GL_PROJECTION);
 			GL11.glLoadIdentity();
 			
 			float swayX = 0.07F;
@@ -202,7 +201,7 @@ public class FirstPersonRenderer extends LayerRenderer
 				GL11.glScalef(1.0F, 0.6666667F, 1.0F);
 			}
 			
-			GL11.glMatrixMode(5888);
+			GL11.glMatrixMode(GL11.GL_MODELVIEW);
 			GL11.glLoadIdentity();
 			
 			if(minecraft.gameSettings.leftHanded)

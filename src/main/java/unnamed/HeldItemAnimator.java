@@ -124,11 +124,11 @@ public abstract class HeldItemAnimator extends HeldItemBase implements DisplayCo
         GL11.glScalef(gunScale.x, gunScale.y, gunScale.z);
         // This capability is switched on just around renderModel and off again before the hands
         // are drawn. The blend function is set only outside the secondary pass.
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         if (!RenderManager.secondaryPass)
-            GL11.glBlendFunc(770, 771);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         renderModel();
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
         GL11.glPopMatrix();
         // The right arm is drawn before the left.
         renderRightHand();

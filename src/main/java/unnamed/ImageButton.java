@@ -136,7 +136,7 @@ public class ImageButton extends ClickEvent implements Clickable {
             GL11.glTranslatef((float) CustomGuiScreen.guiLeft + this.xPosition - minU * (float) textureWidth * this.scale, (float) CustomGuiScreen.guiTop + this.yPosition - minV * (float) textureHeight * this.scale, (float) this.id);
             GL11.glScalef(this.scale, this.scale, 1.0f);
             this.texture.bind();
-            GL11.glBlendFunc(770, 771);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             Tessellator tessellator = Tessellator.instance;
             tessellator.startDrawingQuads();
             tessellator.setNormal(1.0f, 1.0f, 1.0f);
@@ -158,7 +158,7 @@ public class ImageButton extends ClickEvent implements Clickable {
             GL11.glScalef(this.scale, this.scale, 1.0f);
             mc.getTextureManager().bindTexture(buttonTextures);
             int hoverState = this.getHoverState(this.hovered);
-            GL11.glBlendFunc(770, 771);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             // The left half comes from the strip's start and the right half ends at 200, so both
             // outer edges of the strip are kept. Each hover state picks a row 20 pixels further
             // down from 46.

@@ -26,11 +26,11 @@ public class ItemRenderUtil {
 				final EntityPlayer2 particleEffect = (EntityPlayer2) entity;
 				final LayerRenderer layer = (LayerRenderer) renderer;
 				Minecraft.getInstance().getTextureManager().bindTexture(particleEffect.getTexture());
-				// 2929 and 3008 are GL_DEPTH_TEST and GL_ALPHA_TEST. Both are enabled for the draw
+				// The depth and alpha tests are enabled for the draw
 				// and disabled again before the pop.
 				GL11.glDepthMask(true);
-				GL11.glEnable(2929);
-				GL11.glEnable(3008);
+				GL11.glEnable(GL11.GL_DEPTH_TEST);
+				GL11.glEnable(GL11.GL_ALPHA_TEST);
 				GL11.glPushMatrix();
 				GL11.glTranslatef(x, y, z);
 				GL11.glScalef(-scale, scale, scale);
@@ -45,15 +45,15 @@ public class ItemRenderUtil {
 				layer.model.animationOffset = animationOffset;
 				EventBusProvider.bus.post(event);
 				GL11.glDepthMask(false);
-				GL11.glDisable(2929);
-				GL11.glDisable(3008);
+				GL11.glDisable(GL11.GL_DEPTH_TEST);
+				GL11.glDisable(GL11.GL_ALPHA_TEST);
 				GL11.glPopMatrix();
 				RenderManager.restore();
 			} else if (renderer instanceof ProjectileLayerRenderer) {
 				final BadgeSource particleEffect2 = (BadgeSource) entity;
 				GL11.glDepthMask(true);
-				GL11.glEnable(2929);
-				GL11.glEnable(3008);
+				GL11.glEnable(GL11.GL_DEPTH_TEST);
+				GL11.glEnable(GL11.GL_ALPHA_TEST);
 				GL11.glPushMatrix();
 				GL11.glTranslatef(x, y + HudScale.scale(200.0f), z + 1000.0f);
 				GL11.glScalef(-scale, -scale, scale);
@@ -65,8 +65,8 @@ public class ItemRenderUtil {
 				ColorState.apply(1, 1, 1);
 				RenderManager.overlay.enable();
 				GL11.glDepthMask(false);
-				GL11.glDisable(2929);
-				GL11.glDisable(3008);
+				GL11.glDisable(GL11.GL_DEPTH_TEST);
+				GL11.glDisable(GL11.GL_ALPHA_TEST);
 				GL11.glPopMatrix();
 				RenderManager.restore();
 			}
@@ -109,17 +109,17 @@ public class ItemRenderUtil {
 		GL11.glTranslatef(buttonWidth - shiftX, buttonHeight - shiftY, 0.0F);
         GL11.glScalef(scale, scale, 1.0F);
 		GL11.glDepthMask(true);
-		GL11.glEnable(2929);
+		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		itemRenderer.renderItem(game.fontRenderer, game.getTextureManager(), particleEffect, 0.0f, 0.0f);
 		// These states are left set for later drawing: alpha blending on, depth test, alpha test
-		// and lighting (2896) off, depth writes off. glPopMatrix restores only the matrix.
-		GL11.glBlendFunc(770, 771);
-		GL11.glDisable(2929);
-		GL11.glDisable(3008);
-		GL11.glEnable(3042);
-		GL11.glAlphaFunc(516, 0.001f);
+		// and lighting off, depth writes off. glPopMatrix restores only the matrix.
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glAlphaFunc(GL11.GL_GREATER, 0.001f);
 		GL11.glDepthMask(false);
-		GL11.glDisable(2896);
+		GL11.glDisable(GL11.GL_LIGHTING);
 		// This re-enables lighting only in the case that turned it off above.
 		if (guiElementProperty != null) {
           GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);

@@ -77,10 +77,10 @@ public class ModelPlacementHandler {
             // Depth test off lets the markers show through geometry, and the (SRC_ALPHA, ONE)
             // blend adds their colour. The end of this block restores the blend function and depth
             // test but leaves blending enabled.
-            GL11.glDisable(2929);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
             GL11.glDepthMask(true);
-            GL11.glEnable(3042);
-            GL11.glBlendFunc(770, 1);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
 
             if (entity instanceof RenderableBlockEntity) {
                 RenderableBlockEntity rbe = (RenderableBlockEntity)entity;
@@ -98,7 +98,7 @@ public class ModelPlacementHandler {
                     GL11.glPushMatrix();
                     // Subtracting RenderOffset turns world coordinates into camera-relative ones.
                     GL11.glTranslatef(block.xCoord + offset.x - (float) RenderOffset.offsetX, block.yCoord + offset.y - (float) RenderOffset.offsetY, block.zCoord + offset.z - (float) RenderOffset.offsetZ);
-                    GL11.glBegin(7);
+                    GL11.glBegin(GL11.GL_QUADS);
                     GL11.glNormal3f(0.0F, 1.0F, 0.0F);
                     GL11.glVertex3f(width, height, length);
                     GL11.glVertex3f(width, height, -length);
@@ -142,7 +142,7 @@ public class ModelPlacementHandler {
                     RenderableBlockEntity block = part.getBlock();
                     Vector3f offset = part.getTranslation();
                     GL11.glTranslatef(block.xCoord + offset.x - (float) RenderOffset.offsetX, block.yCoord + offset.y - (float) RenderOffset.offsetY, block.zCoord + offset.z - (float) RenderOffset.offsetZ);
-                    GL11.glBegin(7);
+                    GL11.glBegin(GL11.GL_QUADS);
                     GL11.glNormal3f(0.0F, 1.0F, 0.0F);
                     GL11.glVertex3f(width, height, length);
                     GL11.glVertex3f(width, height, -length);
@@ -186,7 +186,7 @@ public class ModelPlacementHandler {
             GL11.glColor4f(0.5F, 0.5F, 0.5F, 0.5F);
             GL11.glPushMatrix();
             GL11.glTranslatef((float) target.blockX - (float) RenderOffset.offsetX + 0.5F, (float) target.blockY - (float) RenderOffset.offsetY + 0.5F, (float) target.blockZ - (float) RenderOffset.offsetZ + 0.5F);
-            GL11.glBegin(7);
+            GL11.glBegin(GL11.GL_QUADS);
             GL11.glNormal3f(0.0F, 1.0F, 0.0F);
             GL11.glVertex3f(width, height, length);
             GL11.glVertex3f(width, height, -length);
@@ -219,18 +219,18 @@ public class ModelPlacementHandler {
             GL11.glVertex3f(-width, -height, -length);
             GL11.glEnd();
             GL11.glPopMatrix();
-            GL11.glBlendFunc(770, 771);
-            GL11.glEnable(2929);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
         }
     }
 
     private void drawBlockOutline(EntityPlayer2 player, HitResult target, float partialTicks, BoundingBox box) {
         if (target.type == HitResult.Type.BLOCK) {
-            GL11.glEnable(3042);
-            GL11.glBlendFunc(770, 771);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
             GL11.glLineWidth(2.0F);
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             GL11.glDepthMask(false);
             // Growing by 0.002 puts the lines just outside the faces so they are not hidden by
             // them. With depth writes off, the lines hide nothing drawn later.
@@ -242,8 +242,8 @@ public class ModelPlacementHandler {
             double camZ = player.prevPosZ + (player.posZ - player.prevPosZ) * (double)partialTicks;
             drawBox(box.grow(expand, expand, expand).offset(-camX, -camY, -camZ));
             GL11.glDepthMask(true);
-            GL11.glEnable(3553);
-            GL11.glDisable(3042);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glDisable(GL11.GL_BLEND);
         }
     }
 
@@ -313,11 +313,11 @@ public class ModelPlacementHandler {
     }
 
     private static void renderPlacementModel(ItemStack2 stack, HitResult target) {
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         // GL_GREATER with 0.1 discards fragments whose alpha is 0.1 or less.
-        GL11.glAlphaFunc(516, 0.1F);
-        GL11.glDisable(3553);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         // Depth writes stay off while the translucent preview is drawn and are restored after the
         // flush.
         GL11.glDepthMask(false);
@@ -334,7 +334,7 @@ public class ModelPlacementHandler {
         // held outside the editor screen. It writes into the hit result itself, so the placement
         // check and both render paths below see the snapped position: x and z at the block centre
         // (4.7 becomes 4.5) and y floored.
-        if(Keyboard.isKeyDown(42) && !(session.currentScreen instanceof EditorScreen) || modes == BlockBase.RenderType.STANDARD) {
+        if(Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && !(session.currentScreen instanceof EditorScreen) || modes == BlockBase.RenderType.STANDARD) {
             target.blockPos = BlockPos.create((double)MathHelper.floor(target.blockPos.x) + 0.5D, (double)MathHelper.floor(target.blockPos.y), (double)MathHelper.floor(target.blockPos.z) + 0.5D);
         }
 
@@ -467,9 +467,9 @@ public class ModelPlacementHandler {
         buffer.setTexturing(true);
 
         RenderManager.end();
-        GL11.glBlendFunc(770, 771);
-        GL11.glDisable(3042);
-        GL11.glEnable(3553);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glDepthMask(true);
     }
 
@@ -807,7 +807,7 @@ public class ModelPlacementHandler {
 
         // Key 56 zeroes all rotations after the key handling above, so it overrides any rotation
         // key held in the same frame.
-        if(Keyboard.isKeyDown(56)) {
+        if(Keyboard.isKeyDown(Keyboard.KEY_LMENU)) {
             activeModel.getRotation().x = 0F;
             activeModel.getRotation().y = 0F;
             activeModel.getRotation().z = 0F;

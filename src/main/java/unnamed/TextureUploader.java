@@ -244,8 +244,8 @@ public class TextureUploader {
     }
 
     public static void setFilters(int minValue, int magValue) {
-        GL11.glTexParameteri(3553, 10241, minValue);
-        GL11.glTexParameteri(3553, 10240, magValue);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, minValue);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, magValue);
     }
 
     public static void setAnisotropy(float f1) {
@@ -254,11 +254,11 @@ public class TextureUploader {
 
     public static void setBlurMipmap(boolean blur, boolean mipmap) {
         if (blur) {
-            GL11.glTexParameteri(3553, 10241, mipmap ? '\u2703' : '\u2601');
-            GL11.glTexParameteri(3553, 10240, '\u2601');
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, mipmap ? '\u2703' : '\u2601');
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, '\u2601');
         } else {
-            GL11.glTexParameteri(3553, 10241, mipmap ? '\u2702' : '\u2600');
-            GL11.glTexParameteri(3553, 10240, '\u2600');
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, mipmap ? '\u2702' : '\u2600');
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, '\u2600');
         }
     }
 
@@ -323,7 +323,7 @@ public class TextureUploader {
         // Level range parameters are set only when mipmaps are requested, so a single-level
         // texture keeps its defaults.
         if (mipmapLevels > 0) {
-            GL11.glTexParameteri(3553, 33085, mipmapLevels);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, 33085, mipmapLevels);
             GL11.glTexParameterf(3553, 33082, 0.0F);
             GL11.glTexParameterf(3553, 33083, mipmapLevels);
             GL11.glTexParameterf(3553, 34049, 0.0F);
@@ -371,11 +371,11 @@ public class TextureUploader {
 
     public static void setWrapMode(boolean clamp) {
         if (clamp) {
-            GL11.glTexParameteri(3553, 10242, '\u812f');
-            GL11.glTexParameteri(3553, 10243, '\u812f');
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, 10242, '\u812f');
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, 10243, '\u812f');
         } else {
-            GL11.glTexParameteri(3553, 10242, 10497);
-            GL11.glTexParameteri(3553, 10243, 10497);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, 10242, 10497);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, 10243, 10497);
         }
     }
 
@@ -404,7 +404,7 @@ public class TextureUploader {
     }
 
     static void bindTexture(int texture) {
-        GL11.glBindTexture(3553, texture);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
     }
 
     public static int[] readTexturePixels(ResourceManager resourceManager, ResourceLocation sprite) throws IOException {

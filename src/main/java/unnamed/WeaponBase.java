@@ -660,10 +660,10 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
             return;
         }
         RenderBuffer renderBuffer = RenderManager.getBuffer(true);
-        GL11.glDisable(2884);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 1);
-        GL11.glAlphaFunc(516, 1.0E-6F);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 1.0E-6F);
         GL11.glDepthMask(false);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glRotatef(rotation, 0.0F, 0.0F, 1.0F);
@@ -703,10 +703,10 @@ public abstract class WeaponBase extends HeldItemBase implements DisplayContext,
         tess.addVertex(-5.0, -5.0, 1.0, this.flashU0, this.flashV0);
         tess.draw();
         // Restores the render state changed above so later draws are not affected.
-        GL11.glAlphaFunc(516, 0.1f);
-        GL11.glDisable(3042);
-        GL11.glBlendFunc(770, 771);
-        GL11.glEnable(2884);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1f);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glDepthMask(true);
         // Kickback decays once per drawn flash, not per tick.

@@ -143,11 +143,10 @@ public class WeaponPreviewScreen extends TabbedScreen {
       }
       DisplayContext display_item;
       if ((display_item = ItemRendererRegistry.getRenderer(itemStack, DisplayContext.Mode.INVENTORY)) != null) {
-            // 3042 is GL_BLEND and 2929 is GL_DEPTH_TEST.
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             GL11.glDepthMask(true);
-            GL11.glEnable(2929);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
             if (display_item instanceof FirstPersonItemRenderer) {
                FirstPersonItemRenderer renderer = (FirstPersonItemRenderer)display_item;
                float scale = min / 20.0F;
@@ -201,7 +200,7 @@ public class WeaponPreviewScreen extends TabbedScreen {
       }
       // Depth writes are turned off before the overlays are drawn.
       GL11.glDepthMask(false);
-      GL11.glEnable(3042);
+      GL11.glEnable(GL11.GL_BLEND);
       GL11.glPopMatrix();
       GL11.glPushMatrix();
       // Contents are drawn at z 2000 and the info panel at 1100, both above the model at up to
