@@ -67,21 +67,21 @@ public class QuickUseScreen extends PlayerContext {
 
         // 1 when the player has armor or a boost. SuccessChargeableItem slots count as usable only
         // then.
-        int isCharges = !GameClient.session.getPlayer().hasArmor() && !GameClient.session.getPlayer().hasBoost() ? 0 : 1;
+        int chargeable = !GameClient.session.getPlayer().hasArmor() && !GameClient.session.getPlayer().hasBoost() ? 0 : 1;
         // First pass draws the base sector for every slot. These availability rules must stay
         // identical to the second pass, or a sector can be highlighted but not selectable.
         for (int i = 0; i < QuickUseLayout.SLOT_COUNT; i++) {
             ItemBase key = quickUse.getSlots().get(i);
             // 1 means usable, that is, at least one item is in the inventory. Each branch below
             // can only lower it to 0.
-            int isNull = GameClient.session.getPlayer().getInventory().count(key) > 0 ? 1 : 0;
+            int usable = GameClient.session.getPlayer().getInventory().count(key) > 0 ? 1 : 0;
 
             if (key instanceof SuccessChargeableItem) {
-                isNull = (isNull != 0 && isCharges != 0) ? 1 : 0;
+                usable = (usable != 0 && chargeable != 0) ? 1 : 0;
             } else if (key instanceof PersonalArmorItem && GameClient.session.getPlayer().hasGasMask()) {
-                isNull = (isNull != 0 && GameClient.session.getPlayer().isGasMaskWorn()) ? 1 : 0;
+                usable = (usable != 0 && GameClient.session.getPlayer().isGasMaskWorn()) ? 1 : 0;
             } else if (key instanceof Unit && GameClient.session.getPlayer().hasArmor()) {
-                isNull = (isNull != 0 && GameClient.session.getPlayer().isArmorWorn(key)) ? 1 : 0;
+                usable = (usable != 0 && GameClient.session.getPlayer().isArmorWorn(key)) ? 1 : 0;
             } else if (key instanceof AttachmentItem) {
                 ItemStack2 mainItem = game.player.inventory.getStack(ItemRegistry.Slot.MAIN_WEAPON.getIndex());
                 ItemStack2 addItem = game.player.inventory.getStack(ItemRegistry.Slot.ADD_WEAPON.getIndex());
@@ -90,9 +90,9 @@ public class QuickUseScreen extends PlayerContext {
                 // either slot the attachment is unusable. In any other case the count alone
                 // decides.
                 if (mainItem != null && mainItem.getItem() instanceof MultiWeapon) {
-                    isNull = (isNull != 0 && ((MultiWeapon) mainItem.getItem()).getAttachments().contains(key)) ? 1 : 0;
+                    usable = (usable != 0 && ((MultiWeapon) mainItem.getItem()).getAttachments().contains(key)) ? 1 : 0;
                 } else if (mainItem == null && addItem == null) {
-                    isNull = 0;
+                    usable = 0;
                 }
             }
 
@@ -102,12 +102,12 @@ public class QuickUseScreen extends PlayerContext {
             float endAngle = AngleUtil.normalize(startAngle + QuickUseLayout.SLOT_ANGLE);
 
             int fill = 0;
-            if (AngleUtil.isInSector(startAngle, endAngle) && isNull != 0) {
+            if (AngleUtil.isInSector(startAngle, endAngle) && usable != 0) {
                 fill = 1;
             }
 
             int sectorFill = ColorPalette.SECTOR_FILL;
-            if (isNull != 0 && fill != 0) {
+            if (usable != 0 && fill != 0) {
                 sectorFill = ColorPalette.SECTOR_HOVER;
             }
             DrawUtil.drawSector(
@@ -128,22 +128,22 @@ public class QuickUseScreen extends PlayerContext {
                 ItemBase key = quickUse.getSlots().get(i);
                 int count = GameClient.session.getPlayer().getInventory().count(key);
 
-                int isNull = count > 0 ? 1 : 0;
+                int usable = count > 0 ? 1 : 0;
 
                 if (key instanceof SuccessChargeableItem) {
-                    isNull = (isNull != 0 && isCharges != 0) ? 1 : 0;
+                    usable = (usable != 0 && chargeable != 0) ? 1 : 0;
                 } else if (key instanceof PersonalArmorItem && GameClient.session.getPlayer().hasGasMask()) {
-                    isNull = (isNull != 0 && GameClient.session.getPlayer().isGasMaskWorn()) ? 1 : 0;
+                    usable = (usable != 0 && GameClient.session.getPlayer().isGasMaskWorn()) ? 1 : 0;
                 } else if (key instanceof Unit && GameClient.session.getPlayer().hasArmor()) {
-                    isNull = (isNull != 0 && GameClient.session.getPlayer().isArmorWorn(key)) ? 1 : 0;
+                    usable = (usable != 0 && GameClient.session.getPlayer().isArmorWorn(key)) ? 1 : 0;
                 } else if (key instanceof AttachmentItem) {
                     ItemStack2 mainItem = game.player.inventory.getStack(ItemRegistry.Slot.MAIN_WEAPON.getIndex());
                     ItemStack2 addItem = game.player.inventory.getStack(ItemRegistry.Slot.ADD_WEAPON.getIndex());
 
                     if (mainItem != null && mainItem.getItem() instanceof MultiWeapon) {
-                        isNull = (isNull != 0 && ((MultiWeapon) mainItem.getItem()).getAttachments().contains(key)) ? 1 : 0;
+                        usable = (usable != 0 && ((MultiWeapon) mainItem.getItem()).getAttachments().contains(key)) ? 1 : 0;
                     } else if (mainItem == null && addItem == null) {
-                        isNull = 0;
+                        usable = 0;
                     }
                 }
 
@@ -157,10 +157,10 @@ public class QuickUseScreen extends PlayerContext {
                 // the slot is usable and either overheat is zero or containsSlot(key) holds.
                 // Otherwise it selects null. Sectors that are not hovered never change the
                 // selection.
-                int isDisabled = (AngleUtil.isInSector(startAngle, endAngle) && isNull != 0 && (GameClient.session.getPlayer().getOverheat() == 0 || quickUse.containsSlot(key))) ? 1 : 0;
+                int selectable = (AngleUtil.isInSector(startAngle, endAngle) && usable != 0 && (GameClient.session.getPlayer().getOverheat() == 0 || quickUse.containsSlot(key))) ? 1 : 0;
 
                 if (AngleUtil.isInSector(startAngle, endAngle)) {
-                    if (isDisabled != 0) {
+                    if (selectable != 0) {
                         quickUse.select(key);
                     } else {
                         quickUse.select((ItemBase) null);
@@ -169,7 +169,7 @@ public class QuickUseScreen extends PlayerContext {
 
                 // Occupied but unusable slots are covered with the warning fill. Null slots are
                 // skipped.
-                if (isNull == 0 && key != null) {
+                if (usable == 0 && key != null) {
                     DrawUtil.drawSector(
                             HudScale.centerX, HudScale.centerY,
                             HudScale.scale(QuickUseLayout.OUTER_RADIUS),
@@ -283,13 +283,13 @@ public class QuickUseScreen extends PlayerContext {
         warnings.clear();
 
         if (!quickUse.getSlots().isEmpty()) {
-            int isCharges = !GameClient.session.getPlayer().hasArmor() && !GameClient.session.getPlayer().hasBoost() ? 0 : 1;
+            int chargeable = !GameClient.session.getPlayer().hasArmor() && !GameClient.session.getPlayer().hasBoost() ? 0 : 1;
             for (int i = 0; i < quickUse.getSlots().size(); i++) {
                 ItemBase key = quickUse.getSlots().get(i);
 
 
                 if (key instanceof SuccessChargeableItem) {
-                    if (isCharges == 0) {
+                    if (chargeable == 0) {
                         warnings.add(new SlotWarning(
                                 WarningMessage.SLOT_CONFLICT_HEADER.getText() + (i + 1),
                                 WarningMessage.FILTER_CONFLICT.getText()));

@@ -41,7 +41,7 @@ public class TargetChaseGoal extends Goal implements ChaseGoal {
             // set back, so the order of these three lines matters.
             this.owner.getAttribute(MobAttributes.FOLLOW_RANGE).setBaseValue(this.owner.stats.followRange);
             this.path = this.owner.getNavigator().getPath(candidate);
-            this.owner.getAttribute(MobAttributes.FOLLOW_RANGE).setBaseValue(AttributeDefaults.NORMAL_SPEED);
+            this.owner.getAttribute(MobAttributes.FOLLOW_RANGE).setBaseValue(AttributeDefaults.FOLLOW_RANGE);
             return this.path != null;
         }
     }

@@ -129,7 +129,7 @@ class MutantsAiTest {
         npc.config.chaseMode = 0;
         world.updateEntities();
         assertTrue(npc.isRunning(goal));
-        assertEquals(AttributeDefaults.NORMAL_SPEED, npc.getAttribute(MobAttributes.FOLLOW_RANGE).getValue());
+        assertEquals(AttributeDefaults.FOLLOW_RANGE, npc.getAttribute(MobAttributes.FOLLOW_RANGE).getValue());
         assertSame(player, npc.getLookHelper().lookTarget);
         assertTrue(npc.posX > 0.5, "moved along its path");
         assertEquals(20.0F, player.health);
