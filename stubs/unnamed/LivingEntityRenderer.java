@@ -1,5 +1,6 @@
 // Stand-in for the game's biped mob renderer (host: Minecraft). Rendering runs the pre-render hook, binds the entity's
-// texture, runs the current model and the four armour passes, then draws the held item through its item's renderer.
+// texture, runs the current model and the four armour passes, then draws the held item through its item's renderer, and
+// posts the living entity render event.
 package unnamed;
 
 public abstract class LivingEntityRenderer extends EntityRendererBase {
@@ -69,11 +70,12 @@ public abstract class LivingEntityRenderer extends EntityRendererBase {
         this(model, shadowSize, 1.0F);
     }
 
-    /** Draws the living entity, then what it holds and wears. */
+    /** Draws the living entity, then what it holds and wears, then posts the render event. */
     @Override
     public void doRender(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
         if (entity instanceof Entity living) renderLiving(living, partialTicks);
         if (entity instanceof ChunkPos2 living) renderEquipment(living, partialTicks);
+        if (entity instanceof ChunkPos2 living) EventBusProvider.bus.post(new EntityRenderEvent(living, this, x, y, z));
     }
 
     /** Draws what the entity holds, as the game's biped renderer does (what it wears: nothing here). */

@@ -14,10 +14,11 @@ public class ArmorMod {
     private static final Map<String, ArmorRenderer2> materials = Map.of(armorMaterial, new ArmorModel(armorMaterial));
 
     /**
-     * The armour renderer of the item registered under the name (the model of a modelled item), else that of the
-     * material of that name, else none.
+     * The armour renderer of the item registered under the name (the model of a modelled item, that of an armour
+     * item's material), else that of the material of that name, else none.
      */
     public static ArmorRenderer2 getArmor(String name) {
-        return Registry.findItem(name) instanceof ModeledItem item ? item.getModel() : materials.get(name);
+        ItemBase found = Registry.findItem(name);
+        return found instanceof ModeledItem item ? item.getModel() : materials.get(found instanceof ArmorItem armor ? armor.getMaterialName() : name);
     }
 }

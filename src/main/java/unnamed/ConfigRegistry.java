@@ -30,13 +30,15 @@ public class ConfigRegistry {
         return configs.get(name);
     }
 
-    /** The player's layers are drawn with the player. */
+    /** A player's layers are drawn with that player. */
     @SubscribeEvent
-    public void renderPlayer(PlayerRenderEvent event) {
-        EntityPlayer2 player = Minecraft.getInstance().player;
+    public void renderPlayer(EntityRenderEvent event) {
+        if (!(event.getEntity() instanceof EntityPlayer2 player)) {
+            return;
+        }
         CompositeRenderer composite = player.getName() == null ? null : get(player.getName());
         if (composite != null) {
-            composite.render(model, player, 0.0625F, event.partialTicks);
+            composite.render(model, player, 0.0625F, Timer.getPartialTicks());
         }
     }
 }

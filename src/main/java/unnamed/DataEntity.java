@@ -4,7 +4,7 @@ public class DataEntity extends NoOpEntity {
     /**
      * Data tracker slot holding the string.
      */
-    public static final int DATA_SLOT = 32;
+    public static final int DATA_SLOT = 31;
     private String stringData;
 
     public DataEntity(World world) {
@@ -21,7 +21,7 @@ public class DataEntity extends NoOpEntity {
     @Override
     public void entityInit() {
         super.entityInit();
-        // Both constructors get slot 32, empty until a string is set.
+        // Both constructors get slot 31, empty until a string is set.
         this.getDataTracker().addEntry(DATA_SLOT, "");
     }
 

@@ -69,8 +69,11 @@ public class HttpPipelineSender extends Thread {
             writeString(outputStream, hd);
         }
 
-        // An empty line ends the header block.
+        // An empty line ends the header block; the body, if any, follows it.
         writeString(outputStream, CRLF);
+        if (request.getBody() != null) {
+            outputStream.write(request.getBody());
+        }
     }
 
     public void writeString(OutputStream out, String s) throws IOException {

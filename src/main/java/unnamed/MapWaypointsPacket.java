@@ -110,9 +110,8 @@ public class MapWaypointsPacket extends AbstractPacket {
                         for (int xi = 0; xi < quests; xi++) {
                             questIcons.add(PacketIo.readString(in));
                         }
-                        // setEntries is called again here with the quest names, after the reward
-                        // items were set above.
-                        outpostMarker.setEntries(questNames).setDescriptions(questDescriptions).setIcons(questIcons);
+                        // The quest names go beside the reward items set above.
+                        outpostMarker.setQuestNames(questNames).setDescriptions(questDescriptions).setIcons(questIcons);
                     }
                     mapData.getWaypoints().add(outpostMarker);
                 } else {
@@ -141,7 +140,7 @@ public class MapWaypointsPacket extends AbstractPacket {
                         for (int xi = 0; xi < quests; xi++) {
                             questIcons.add(PacketIo.readString(in));
                         }
-                        outpostMarker.setEntries(questNames).setDescriptions(questDescriptions).setIcons(questIcons);
+                        outpostMarker.setQuestNames(questNames).setDescriptions(questDescriptions).setIcons(questIcons);
                     }
                     mapData.getWaypoints().add(outpostMarker);
                 }

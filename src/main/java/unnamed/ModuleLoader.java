@@ -14,7 +14,7 @@ public class ModuleLoader {
     public static final List<MetroItem> modules = Collections.synchronizedList(new ArrayList<>());
 
     public static void loadAll() {
-        loadFrom(ModuleLoader.class);
+        loadFrom(ClientItems.class);
     }
 
     public static void parseFlags(MetroItem m, String[] flags) {

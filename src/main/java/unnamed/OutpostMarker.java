@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * A mark on the map at a world position: its name, outpost type, reward and icon size, the raid and required level,
- * and what its tooltip lists (reward items, or quest names with their descriptions and icons).
+ * and what its tooltip lists (reward items, and quest names with their descriptions and icons).
  */
 public class OutpostMarker {
 
@@ -26,6 +26,7 @@ public class OutpostMarker {
     private int requiredLevel;
     private int layer;
     private List<?> entries = new ArrayList<>();
+    private List<String> questNames = new ArrayList<>();
     private List<String> descriptions = new ArrayList<>();
     private List<String> icons = new ArrayList<>();
 
@@ -104,9 +105,14 @@ public class OutpostMarker {
         return this;
     }
 
-    /** The tooltip's lines: reward items (SlotEntry) or quest names. */
+    /** The tooltip's reward items (SlotEntry). */
     public OutpostMarker setEntries(List<?> entries) {
         this.entries = entries;
+        return this;
+    }
+
+    public OutpostMarker setQuestNames(List<String> questNames) {
+        this.questNames = questNames;
         return this;
     }
 
@@ -146,6 +152,10 @@ public class OutpostMarker {
 
     public List<?> getEntries() {
         return entries;
+    }
+
+    public List<String> getQuestNames() {
+        return questNames;
     }
 
     public int getIconSize() {

@@ -68,11 +68,11 @@ public class RedstoneWireRenderer extends BlockRendererBase
 	public void renderBlockInWorld(int x, int y, int z)
 	{
 		this.state = (RedstoneWire) this.tileEntity;
-		this.context.renderingRedstone = true;
 
 		// Nothing is drawn for a wire without a partner.
 		if (!(WireLogic.getPartner(this.state) == null))
 		{
+			this.context.renderingRedstone = true;
 			// This must run first, because it sets facing, the parts, the connection flags and
 			// textures, which every render step below reads.
 			updateState();

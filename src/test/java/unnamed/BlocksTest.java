@@ -384,7 +384,9 @@ class BlocksTest {
 
         place(ModBlocks.redstoneWire, 0, 64, 0, 0).applyData(wire(2, 1));
         vertices.clear();
-        draw(ModBlocks.redstoneWire, 0, 64, 0);
+        BlockRenderContext context = new BlockRenderContext(world);
+        assertTrue(RenderLog.shouldRenderBlock(context, world, 0, 64, 0, ModBlocks.redstoneWire, ModBlocks.redstoneWire.getRenderTypeId()));
         assertEquals(0, vertices.size(), "a part without its partner draws nothing");
+        assertFalse(context.renderingRedstone, "and leaves the blocks drawn after it as they are");
     }
 }

@@ -59,7 +59,7 @@ class LeftoversTest {
     }
 
     @Test
-    void aPlayersConfigurationDownloadsWhenItIsFirstDrawnAndIsDrawnWithThePlayer() throws Exception {
+    void anotherPlayersConfigurationDownloadsWhenItIsFirstDrawnAndIsDrawnWithThatPlayer() throws Exception {
         Booted.containers();
         String json = "{\"layers\": [{\"textureSize\": [4, 2], \"texture\": \"" + png() + "\", \"elements\": ["
                 + "{\"attachTo\": 1, \"at\": [0, -2, 0], \"boxes\": [[-1, -1, -1, 2, 2, 2]]}]},"
@@ -68,12 +68,16 @@ class LeftoversTest {
         HttpServer server = serve(Map.of("/configs/Hatter.json", json), asked);
         String savedUrl = ConfigRegistry.baseUrl;
         EntityPlayer2 savedPlayer = mc.player;
+        ClientWorld savedWorld = mc.world;
         try {
             ConfigRegistry.baseUrl = base(server) + "/configs/";
-            EntityPlayer2 player = new EntityPlayer2();
+            mc.world = new ClientWorld();
+            mc.player = new EntityPlayer2(mc.world);
+            OtherPlayer player = new OtherPlayer(mc.world);
             player.name = "Hatter";
-            mc.player = player;
-            mc.run(1);
+            player.setPosition(0, 64, 3);
+            mc.world.spawnEntity(player);
+            mc.runFrame();
             long deadline = System.currentTimeMillis() + 5000;
             while (ConfigRegistry.get("Hatter") == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(10);
@@ -90,7 +94,8 @@ class LeftoversTest {
             assertTrue(layers[1].isUseLiveTexture());
 
             int drawn = layers[0].elements[0].part.renders;
-            mc.run(2);
+            mc.runFrame();
+            mc.runFrame();
             // drawn each frame once registered; the layer's image went to the texture manager under its location
             assertEquals(drawn + 2, layers[0].elements[0].part.renders);
             assertEquals(drawn + 2, layers[1].elements[0].part.renders);
@@ -100,6 +105,7 @@ class LeftoversTest {
             server.stop(0);
             ConfigRegistry.baseUrl = savedUrl;
             mc.player = savedPlayer;
+            mc.world = savedWorld;
         }
     }
 

@@ -180,7 +180,7 @@ class MutantsTest {
     }
 
     @Test
-    void aDataEntityIsRegisteredAndKeepsItsStringInSlot32() throws Exception {
+    void aDataEntityIsRegisteredAndKeepsItsString() throws Exception {
         Booted.containers();
         ClientWorld world = new ClientWorld();
         DataEntity named = new DataEntity(world, "first");

@@ -213,11 +213,11 @@ class NetworkTest {
             headers.put("X-Name", "é");
             connection.addRequest(new PendingRequest(new HttpRequest("example", 80, Proxy.NO_PROXY, HttpRequest.METHOD_GET, "/a",
                     HttpRequest.VERSION_1_1, headers, null), null));
-            connection.addRequest(new PendingRequest(new HttpRequest("example", 80, Proxy.NO_PROXY, HttpRequest.METHOD_HEAD, "/b",
-                    HttpRequest.VERSION_1_0, new LinkedHashMap<>(), null), null));
+            connection.addRequest(new PendingRequest(new HttpRequest("example", 80, Proxy.NO_PROXY, HttpRequest.METHOD_POST, "/b",
+                    HttpRequest.VERSION_1_0, new LinkedHashMap<>(), "hi".getBytes(StandardCharsets.US_ASCII)), null));
             HttpPipelineSender sender = new HttpPipelineSender(connection);
             sender.start();
-            String expected = "GET /a HTTP/1.1\r\nHost: example\r\nX-Name: ?\r\n\r\nHEAD /b HTTP/1.0\r\n\r\n";
+            String expected = "GET /a HTTP/1.1\r\nHost: example\r\nX-Name: ?\r\n\r\nPOST /b HTTP/1.0\r\n\r\nhi";
             try (Socket socket = server.accept()) {
                 socket.setSoTimeout(5000);
                 InputStream in = socket.getInputStream();

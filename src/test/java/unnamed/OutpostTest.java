@@ -241,7 +241,7 @@ class OutpostTest {
         MapData map = (MapData) ScreenKind.MAP.getModule();
         map.getWaypoints().add(OutpostMarker.create());
 
-        ByteBuf packet = waypointsPacket().writeInt(3);
+        ByteBuf packet = waypointsPacket().writeInt(4);
         entry(packet, 1, 9, 5, "Outpost", 0, 0);
         entry(packet, 0, -1, 6, "Rewards", 4, 0);
         stack(packet, 1);
@@ -250,10 +250,13 @@ class OutpostTest {
         stack(packet, 5);
         entry(packet, 0, -1, 7, "Quests", 0, 2);
         for (String s : new String[] {"q1", "q2", "d1", "d2", "i1", "i2"}) PacketIo.writeString(packet, s);
+        entry(packet, 0, -1, 8, "Both", 1, 1);
+        stack(packet, 4);
+        for (String s : new String[] {"q3", "d3", "i3"}) PacketIo.writeString(packet, s);
         GameServer.deliver("xlvscore", ByteBufUtil.getBytes(packet));
 
         List<OutpostMarker> waypoints = map.getWaypoints();
-        assertEquals(4, waypoints.size());
+        assertEquals(5, waypoints.size());
         OutpostRewardWaypoint chest = (OutpostRewardWaypoint) waypoints.get(0);
         OutpostWaypoint outpost = (OutpostWaypoint) waypoints.get(1);
         assertEquals(List.of(31, 41, 51), List.of(chest.getX(), chest.getY(), chest.getZ()));
@@ -262,8 +265,10 @@ class OutpostTest {
         assertEquals(OutpostType.WORLD_BOSS, outpost.getKind());
         List<?> rewards = waypoints.get(2).getEntries();
         assertEquals(List.of(5, 3), rewards.stream().map(e -> ((SlotEntry) e).getStack().getQuality()).toList());
-        assertEquals(List.of("q1", "q2"), waypoints.get(3).getEntries());
+        assertEquals(List.of("q1", "q2"), waypoints.get(3).getQuestNames());
         assertEquals("Quests", waypoints.get(3).getName());
+        assertEquals(List.of(4), waypoints.get(4).getEntries().stream().map(e -> ((SlotEntry) e).getStack().getQuality()).toList());
+        assertEquals(List.of("q3"), waypoints.get(4).getQuestNames(), "the rewards and the quests both kept");
     }
 
     @Test

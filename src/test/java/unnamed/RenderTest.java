@@ -115,6 +115,12 @@ class RenderTest {
         mc.world = null;
         mc.runFrame();
         assertEquals(before + 6, Tessellator.instance.drawCalls);
+        // armour of a material: its material's set, on the NPC and with the hand
+        mc.player.name = "me";
+        npc.setEquipment(3, new ItemStack2(ClientItems.cycleArmor, 1));
+        mc.player.inventory.armorInventory[ItemRegistry.Slot.BODY.getIndex() - 36] = new ItemStack2(ClientItems.cycleArmor, 1);
+        frame(npc);
+        assertEquals(before + 12, Tessellator.instance.drawCalls);
     }
 
     /** A model that keeps the entities it drew. */

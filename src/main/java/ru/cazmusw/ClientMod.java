@@ -152,7 +152,7 @@ public class ClientMod extends DummyModContainer {
     public void registerItems(PreInitEvent event) throws IllegalAccessException {
         ClientItems.fillUnitRegistry();
         UnitRegistry.registerAll();
-        ModuleLoader.loadFrom(ClientItems.class);
+        ModuleLoader.loadAll();
         Registry.register(ClientItems.blockItem, ClientItems.blockItem.getName());
     }
 
