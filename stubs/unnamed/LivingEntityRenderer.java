@@ -74,8 +74,10 @@ public abstract class LivingEntityRenderer extends EntityRendererBase {
     @Override
     public void doRender(EntityPlayer entity, double x, double y, double z, float yaw, float partialTicks) {
         if (entity instanceof Entity living) renderLiving(living, partialTicks);
-        if (entity instanceof ChunkPos2 living) renderEquipment(living, partialTicks);
-        if (entity instanceof ChunkPos2 living) EventBusProvider.bus.post(new EntityRenderEvent(living, this, x, y, z));
+        if (entity instanceof ChunkPos2 living) {
+            renderEquipment(living, partialTicks);
+            EventBusProvider.bus.post(new EntityRenderEvent(living, this, x, y, z));
+        }
     }
 
     /** Draws what the entity holds, as the game's biped renderer does (what it wears: nothing here). */
